@@ -1,0 +1,6 @@
+package com.jalnevia.mindpower
+
+/**
+ * Sealed, so `when` over dialog states is exhaustive.
+ */
+sealed interface DialogState

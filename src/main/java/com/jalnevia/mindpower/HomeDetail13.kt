@@ -1,0 +1,13 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+import com.jalnevia.mindpower.feature.home.navigation.HomeDestination
+
+/**
+ * Callback that passes the Int unchanged into HomeDestination.detail to build the route.
+ */
+internal class HomeDetail13(private val navController: NavHostController) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        navController.navigate(HomeDestination.detail(p1))
+    }
+}

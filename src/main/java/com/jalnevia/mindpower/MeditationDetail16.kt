@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+import com.jalnevia.mindpower.feature.meditation.navigation.MeditationDestination
+
+internal class MeditationDetail16(private val navController: NavHostController) : (Int, String?) ->
+Unit {
+    override fun invoke(p1: Int, p2: String?) {
+        // A null second argument becomes "", so detail(3, null) builds detail(3, "").
+        navController.navigate(MeditationDestination.detail(p1, p2 ?: ""))
+    }
+}

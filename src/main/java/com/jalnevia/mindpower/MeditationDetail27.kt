@@ -1,0 +1,14 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+import com.jalnevia.mindpower.feature.meditation.navigation.MeditationDestination
+
+internal class MeditationDetail27(private val navController: NavHostController) : (Int, String) ->
+Unit {
+    /**
+     * The second argument is non-null here, so it is passed without a "" substitution.
+     */
+    override fun invoke(p1: Int, p2: String) {
+        navController.navigate(MeditationDestination.detail(p1, p2))
+    }
+}

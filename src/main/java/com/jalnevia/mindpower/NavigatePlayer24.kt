@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+
+/**
+ * Callback taking two Ints that opens the fixed player_route string.
+ */
+internal class NavigatePlayer24(private val navController: NavHostController) : (Int, Int) -> Unit {
+    override fun invoke(p1: Int, p2: Int) {
+        navController.navigate("player_route")
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+import com.jalnevia.mindpower.feature.profile.navigation.ProfileDestination
+
+class NavigateToReminderList(private val navController: NavHostController) : (Int) -> Unit {
+
+    /**
+     * categoryId is embedded into the route that ProfileDestination builds.
+     */
+    override fun invoke(categoryId: Int) =
+        navController.navigate(ProfileDestination.createReminderList(categoryId))
+}

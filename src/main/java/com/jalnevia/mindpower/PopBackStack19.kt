@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower
+
+import androidx.navigation.NavHostController
+
+/**
+ * Callback that pops one entry; it does nothing when there is nothing to pop.
+ */
+internal class PopBackStack19(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalnevia.mindpower.core.data.model
+
+import com.jalnevia.mindpower.core.database.entities.ReminderActivityEntity
+import com.jalnevia.mindpower.core.database.entities.ReminderEntity
+import com.jalnevia.mindpower.core.model.ReminderActivity
+import com.jalnevia.mindpower.core.network.model.ReminderActivitiesModel
+import com.jalnevia.mindpower.core.network.model.ReminderModel
+
+fun ReminderModel.asEntity() = ReminderEntity(
+    id = id,
+    activity = activity,
+    description = description,
+    time = time,
+    day = day
+)
+
+/**
+ * The image URL is filled from the model's key field.
+ */
+fun ReminderActivitiesModel.asEntity() = ReminderActivityEntity(
+    id = id,
+    name = name,
+    description = description,
+    imageUrl = key,
+    language = language
+)
+
+/**
+ * Uses the same field mapping as the entity, including the image URL taken from key.
+ */
+fun ReminderActivitiesModel.asExternalModel() = ReminderActivity(
+    id = id,
+    name = name,
+    description = description,
+    imageUrl = key,
+    language = language
+)

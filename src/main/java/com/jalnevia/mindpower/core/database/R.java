@@ -1,0 +1,5 @@
+package com.jalnevia.mindpower.core.database;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,25 @@
+@file:JvmName("AudioEntityKt")
+
+package com.jalnevia.mindpower.core.database.entities
+
+import com.jalnevia.mindpower.core.model.Audio
+
+/**
+ * localFileName fills both localImageUrl and localUrl. A null sort becomes 0 and a null favorite
+ * becomes false.
+ */
+fun AudioEntity.asExternalModel(): Audio {
+    return Audio(
+        id = id,
+        name = name,
+        description = description,
+        imageUrl = imageUrl,
+        localImageUrl = localFileName,
+        url = url,
+        localUrl = localFileName,
+        duration = duration,
+        backgroundMusic = backgroundMusic,
+        sort = sort?:0,
+        favorite = favorite?:false
+    )
+}

@@ -1,0 +1,18 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Row in bagua_wish. Images point to its id through bagua_wish_id.
+ */
+@Entity(tableName = "bagua_wish")
+data class BaguaWishEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "id")
+    val id: Int,
+
+    @ColumnInfo(name = "name")
+    val name: String
+)

@@ -1,0 +1,17 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room fills images with every ImageFileEntity whose bagua_wish_id equals wish.id. The list is
+ * empty when there are none.
+ */
+data class BaguaWishWithImages(
+    @Embedded val wish: BaguaWishEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "bagua_wish_id"
+    )
+    val images: List<ImageFileEntity>
+)

@@ -1,0 +1,40 @@
+@file:JvmName("CategoryEntityKt")
+
+package com.jalnevia.mindpower.core.database.entities
+
+import com.jalnevia.mindpower.core.model.Category
+
+/**
+ * Content lists are always empty here; CategoryWithAll carries them. selectionPriority keeps the
+ * raw base. orderPriority is base plus both priorities, e.g. 10 + 2 + 1 = 13.
+ */
+fun CategoryEntity.asExternalModel() = Category(
+    id = id,
+    image = image,
+    name = name,
+    description = description,
+    language = language,
+    meditations = emptyList(),
+    moods = emptyList(),
+    keys = emptyList(),
+    books = emptyList(),
+    articles = emptyList(),
+    notifications = emptyList(),
+    selectionPriority = orderPriority,
+    ignoreUserSelection = ignoreUserSelection,
+    orderPriority = orderPriority.plus(primaryPriority).plus(secondaryPriority),
+    primaryPriority = primaryPriority,
+    secondaryPriority = secondaryPriority
+)
+
+/**
+ * Drops ignoreUserSelection and both priority fields.
+ */
+fun CategoryEntity.asEntityUpdate() = CategoryEntityUpdate(
+    id = id,
+    image = image,
+    name = name,
+    description = description,
+    language = language,
+    orderPriority = orderPriority
+)

@@ -1,0 +1,42 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.jalnevia.mindpower.core.model.Category
+
+/**
+ * Room fills meditations with every MeditationEntity whose categoryId equals this category's id.
+ */
+data class CategoryWithMeditations(
+    @Embedded
+    val category: CategoryEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "categoryId"
+    )
+    val meditations: List<MeditationEntity>,
+)
+
+/**
+ * Only meditations are carried over, in the order Room returned them. All other content lists stay
+ * empty. Priority uses the same three-field sum as the full mapping.
+ */
+fun CategoryWithMeditations.asExternalModel() = Category(
+    id = category.id,
+    image = category.image,
+    name = category.name,
+    description = category.description,
+    meditations = this.meditations.map {
+        it.asExternalModel()
+    },
+    moods = listOf(),
+    articles = listOf(),
+    books = listOf(),
+    keys = listOf(),
+    affirmations = listOf(),
+    language = category.language,
+    ignoreUserSelection = category.ignoreUserSelection,
+
+    orderPriority = category.orderPriority,
+    priority = category.orderPriority + category.primaryPriority + category.secondaryPriority
+)

@@ -1,0 +1,41 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.jalnevia.mindpower.core.model.Category
+
+/**
+ * Room fills moods with every MoodEntity whose categoryId equals this category's id.
+ */
+data class CategoryWithMoods(
+    @Embedded
+    val category: CategoryEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "categoryId"
+    )
+    val moods: List<MoodEntity>,
+)
+
+/**
+ * Only moods are carried over, unsorted. All other content lists stay empty. Priority is the same
+ * three-field sum.
+ */
+fun CategoryWithMoods.asExternalModel() = Category(
+    id = category.id,
+    image = category.image,
+    name = category.name,
+    description = category.description,
+    meditations = listOf(),
+    moods = this.moods.map {
+        it.asExternalModel()
+    },
+    articles = listOf(),
+    books = listOf(),
+    keys = listOf(),
+    affirmations = listOf(),
+    language = category.language,
+    orderPriority = category.orderPriority,
+    ignoreUserSelection = category.ignoreUserSelection,
+    priority = category.orderPriority + category.primaryPriority + category.secondaryPriority
+)

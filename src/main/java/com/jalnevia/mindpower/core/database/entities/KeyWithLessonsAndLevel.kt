@@ -1,0 +1,40 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.jalnevia.mindpower.core.model.Key
+
+/**
+ * Room fills levels and lessons with rows whose keyId equals key.id. Either list is empty when
+ * there are none.
+ */
+data class KeyWithLessonsAndLevel(
+    @Embedded val key: KeyEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "keyId"
+    )
+    val levels: List<LevelEntity>,
+    @Relation(
+        entity = LessonEntity::class,
+        parentColumn = "id",
+        entityColumn = "keyId"
+    )
+    val lessons: List<LessonWithAudiosAndTerms>
+)
+
+/**
+ * Only the first level in the list is used. An empty list gives a null level.
+ */
+fun KeyWithLessonsAndLevel.asExternalModel() = Key(
+    id = key.id,
+    purpose = key.purpose,
+    keyName = key.keyName.checkForNewLines(),
+    image = key.image,
+    videoId = key.videoId,
+    type = key.type,
+    shortDescription = key.shortDescription,
+    counter = key.counter,
+    level = levels.firstOrNull()?.asExternalModel(),
+    totalLessons = key.totalLessons
+)

@@ -1,0 +1,25 @@
+package com.jalnevia.mindpower.core.database.entities
+
+import com.jalnevia.mindpower.core.model.LessonAudio
+
+/**
+ * A missing lessonLocked counts as locked. A missing lessonId or keyId becomes 0, and a missing
+ * favorite becomes false.
+ */
+fun LessonAudioEntity.asExternalModel() = LessonAudio(
+    id = id,
+    audioName = displayName,
+    audioTitle = title,
+    audioUrl = fileUrl,
+    imageUrl = imageUrl,
+    duration = duration,
+    backgroundMusic = backgroundMusic,
+    favorite = favorite ?: false,
+    lessonId = lessonId ?: 0,
+    keyName = keyName ?: "",
+    paymentPageUrl = paymentPageUrl ?: "",
+    lessonLocked = lessonLocked ?: true,
+    saved = saved,
+    localFileName = localFileName,
+    keyId = keyId ?: 0,
+)

@@ -1,0 +1,27 @@
+package com.jalnevia.mindpower.core.media;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static int duration_format = 2131951866;
+
+        public static int duration_unknown = 2131951867;
+
+        public static int error_media_not_found = 2131951876;
+
+        public static int generic_error = 2131951966;
+
+        public static int notification_channel = 2131952239;
+
+        public static int notification_channel_description = 2131952240;
+
+        public static int player_pitсh_title = 2131952305;
+
+        public static int player_speed_title = 2131952306;
+
+        private string() {
+        }
+    }
+}

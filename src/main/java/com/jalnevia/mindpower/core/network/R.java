@@ -1,0 +1,6 @@
+package com.jalnevia.mindpower.core.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalnevia.mindpower.core.ui.components.bars
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+
+import com.jalnevia.mindpower.core.ui.R
+
+/**
+ * Styled like DeleteButtonText: white text with default style, callable only inside a RowScope.
+ */
+@Composable
+fun RowScope.CancelButtonText() {
+    Text(
+        text = stringResource(R.string.btn_cancel),
+        color = Color.White
+    )
+}

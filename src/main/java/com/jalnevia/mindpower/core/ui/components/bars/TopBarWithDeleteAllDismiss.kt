@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower.core.ui.components.bars
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Cancel path: it closes the dialog and leaves the delete callback uncalled.
+ */
+private class TopBarWithDeleteAllDismiss(private val showDialog: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        showDialog.value = false
+    }
+}

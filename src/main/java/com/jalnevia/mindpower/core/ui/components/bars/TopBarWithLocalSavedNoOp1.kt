@@ -1,0 +1,9 @@
+package com.jalnevia.mindpower.core.ui.components.bars
+
+/**
+ * Handler with no effect; as an object it holds no state.
+ */
+private object TopBarWithLocalSavedNoOp1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalnevia.mindpower.core.work.di
+
+import android.content.Context
+
+import com.jalnevia.mindpower.core.work.WorkHelper
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+object WorkModule {
+
+    /**
+     * This binding is unscoped, so every injection creates a new WorkHelper on the application
+     * context.
+     */
+    @Provides
+    fun provideWorkHelper(
+        @ApplicationContext context: Context,
+    ): WorkHelper {
+        return WorkHelper(context)
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalnevia.mindpower.core.work.workers
+
+import android.content.Context
+import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.jalnevia.mindpower.core.data.repository.KeyRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+class KeysWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val keyRepository: KeyRepository,
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        return@withContext try {
+            // Both fetches run concurrently; awaitAll rethrows the first exception from either,
+            // which reaches the catch below.
+            listOf(
+                async { keyRepository.fetchKeys() },
+                async { keyRepository.fetchTrailers() },
+            ).awaitAll().all { it }
+
+            Log.w(TAG, "keys sync success!")
+            Result.success()
+        } catch (e: Exception) {
+            Log.e(TAG, "keys ::doWork() failed. $e")
+            // Any exception asks WorkManager to schedule another attempt instead of ending the
+            // work.
+            Result.retry()
+        }
+    }
+
+    companion object {
+        private const val TAG = "KeysWorker"
+    }
+}

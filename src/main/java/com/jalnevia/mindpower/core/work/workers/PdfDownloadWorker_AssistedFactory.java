@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower.core.work.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Context and WorkerParameters come from WorkManager; other dependencies come from the graph.
+ */
+@AssistedFactory
+public interface PdfDownloadWorker_AssistedFactory extends WorkerAssistedFactory<PdfDownloadWorker> {
+}

@@ -1,0 +1,23 @@
+package com.jalnevia.mindpower.feature.billing.di
+
+import android.content.Context
+import com.jalnevia.mindpower.feature.billing.BillingClientWrapper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object BillingModule {
+
+    /**
+     * One wrapper per singleton component, built on the application context so it never holds an
+     * Activity.
+     */
+    @Singleton
+    @Provides
+    fun provideBilling(@ApplicationContext context: Context): BillingClientWrapper {
+        return BillingClientWrapper(context)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.jalnevia.mindpower.feature.key.ui.screens.details
+
+/**
+ * Forwards the chosen switcher index to item.onFeedbackTabClick unchanged.
+ */
+internal class KeyFeedbackTabFeedbackClick(
+    private val item: KeyFeedbackTabItem,
+) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        item.onFeedbackTabClick(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalnevia.mindpower.feature.key.ui.screens.details
+
+class KeyFeedbackTabFirstItemsKey(
+    private val key: Function2<Int, Any, Any>,
+    private val items: List<Any>,
+) : Function1<Int, Any> {
+    /**
+     * The lazy item key comes from the position and the item at that position.
+     */
+    override fun invoke(p1: Int): Any {
+        return key(
+            p1,
+            items[p1]
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalnevia.mindpower.feature.key.ui.screens.details
+
+internal object LessonItemsNullKey : (Any?) -> Any? {
+    /**
+     * Always returns null, whatever the item.
+     */
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,27 @@
+package com.jalnevia.mindpower.feature.lock.ui.screens.firstCreatePin;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies this view model's key string to the Dagger set.
+ */
+public final class FirstCreatePinViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FirstCreatePinViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, because a @Provides result may not be null.
+    return Preconditions.checkNotNullFromProvides(FirstCreatePinViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final FirstCreatePinViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FirstCreatePinViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalnevia.mindpower.feature.profile.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import com.jalnevia.mindpower.feature.profile.ui.screens.calibration.CalibrationScreen
+import com.jalnevia.mindpower.feature.profile.ui.screens.calibration.CalibrationViewModel
+
+/**
+ * Builds the same CalibrationScreen as CalibrationRoute, with navToHome as its only navigation
+ * callback.
+ */
+class CalibrationHomeRoute(
+    private val profileItem: ProfileItem
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val viewModel: CalibrationViewModel = hiltViewModel()
+        CalibrationScreen(
+            navToHome = profileItem.navToHome,
+            viewModel = viewModel,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalnevia.mindpower.feature.profile.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditorScreen
+import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditorViewModel
+
+/**
+ * Same screen, callbacks and view model lookup as PhotoEditorRouteWithTrue. The only difference is
+ * that it passes isEdit = false to PhotoEditorScreen.
+ */
+class PhotoEditorRouteWithFalse(
+    private val profileItem: ProfileItem
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val viewModel: PhotoEditorViewModel = hiltViewModel()
+        PhotoEditorScreen(
+            navBack = profileItem.navBack,
+            viewModel = viewModel,
+            isEdit = false
+        )
+    }
+}

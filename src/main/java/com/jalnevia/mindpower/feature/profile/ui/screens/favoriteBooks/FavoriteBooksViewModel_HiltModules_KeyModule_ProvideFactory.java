@@ -1,0 +1,28 @@
+package com.jalnevia.mindpower.feature.profile.ui.screens.favoriteBooks;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FavoriteBooksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FavoriteBooksViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws if KeyModule.provide() returns null, so a null key never
+    // enters the set.
+    return Preconditions.checkNotNullFromProvides(FavoriteBooksViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays creating the single shared instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final FavoriteBooksViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FavoriteBooksViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,96 @@
+package com.jalnevia.mindpower.feature.profile.ui.screens.profileSettings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.jalnevia.mindpower.core.ui.components.AuthSnackBar
+import com.jalnevia.mindpower.core.ui.theme.appMagenta
+import com.jalnevia.mindpower.feature.profile.R
+
+/**
+ * The SnackbarData argument is never read, so every snackbar shown through this slot says "Saved!"
+ * in green, whatever message was passed to the host state.
+ */
+internal val `lambda-1`: @Composable (SnackbarData) -> Unit = @Composable {
+    AuthSnackBar(
+        icon = painterResource(R.drawable.ic_navigate_next),
+        message = "Saved!",
+        feedbackColor = Color.Green,
+        padding = 120.dp
+    )
+}
+
+/**
+ * Every host built here reuses lambda-1 as its snackbar, so all of them render the same fixed
+ * message.
+ */
+internal val `lambda-2`: @Composable (SnackbarHostState) -> Unit = @Composable {
+    SnackbarHost(hostState = it, snackbar = `lambda-1`)
+}
+
+/**
+ * The RowScope receiver lets this label sit directly in a button's content row.
+ */
+internal val `lambda-3`: @Composable RowScope.() -> Unit = @Composable {
+    Text(
+        text = stringResource(R.string.profile_settings_alert_btn_delete),
+        color = Color.White
+    )
+}
+
+internal val `lambda-4`: @Composable RowScope.() -> Unit = @Composable {
+    Text(
+        text = stringResource(R.string.profile_settings_alert_btn_close),
+        color = Color.White
+    )
+}
+
+/**
+ * The alert title and body text both use appMagenta, unlike the white button labels.
+ */
+internal val `lambda-5`: @Composable () -> Unit = @Composable {
+    Text(
+        text = stringResource(R.string.profile_settings_alert_title),
+        color = appMagenta
+    )
+}
+
+internal val `lambda-6`: @Composable () -> Unit = @Composable {
+    Text(
+        text = stringResource(R.string.profile_settings_alert_text),
+        color = appMagenta
+    )
+}
+
+// Settings content filled with sample data and no-op callbacks.
+internal val `lambda-7`: @Composable () -> Unit = @Composable {
+    // Because isButtonDisable is false, the button renders as enabled.
+    SettingsContent(
+        settingsContentItem = SettingsContentItem(
+            onBackClick = {},
+            name = "Name",
+            onNameChange = {},
+            surname = "Surname",
+            onSurnameChange = {},
+            email = "preview@email.com",
+            onEmailChange = {},
+            phone = "89990001111",
+            onPhoneChange = {},
+            password = "password",
+            onPasswordChange = {},
+            passwordRepeat = "",
+            onPasswordRepeatChange = {},
+            onButtonClick = {},
+            isButtonDisable = false,
+            updateIsEditingField = {},
+        )
+    )
+}

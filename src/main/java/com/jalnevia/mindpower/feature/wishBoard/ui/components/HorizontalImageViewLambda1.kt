@@ -1,0 +1,22 @@
+package com.jalnevia.mindpower.feature.wishBoard.ui.components
+
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.jalnevia.mindpower.core.model.utils.ImageMock
+
+/**
+ * Static sample item: every callback does nothing and showFullScreen is false, yet full-screen
+ * callbacks and a second mock image are still passed.
+ */
+internal val `HorizontalImageViewLambda1`: @Composable LazyItemScope.() -> Unit = {
+    LazyColumnItemExtension(
+        onImageSelect = {},
+        onImageDelete = {},
+        image = Uri.parse(ImageMock.imageUrl()),
+        onFullScreenClick = {},
+        onFullScreenDelete = {},
+        selectedImageForFullscreen = Uri.parse(ImageMock.imageUrl()),
+        showFullScreen = false,
+    )
+}

@@ -1,0 +1,19 @@
+package com.jalnevia.mindpower.feature.wishBoard.ui.components
+
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.jalnevia.mindpower.core.model.utils.ImageMock
+
+/**
+ * Passes only five arguments, so every parameter of LazyColumnItemExtension omitted here must have
+ * a default.
+ */
+internal val `HorizontalImageViewLambda2`: @Composable LazyItemScope.() -> Unit = {
+    LazyColumnItemExtension(
+        onImageSelect = {},
+        onImageDelete = {},
+        image = Uri.parse(ImageMock.imageUrl()),
+        showFullScreen = false,
+    )
+}

@@ -1,0 +1,47 @@
+package com.jalnevia.mindpower.feature.wishBoard.ui.components
+
+import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.jalnevia.mindpower.core.model.utils.ImageMock
+
+/**
+ * Sample list of image items built from mock images.
+ */
+internal val `HorizontalImageViewLambda3` = @Composable {
+    // Starts true, so the interactive item first renders as selected; onImageSelect flips it.
+    val isImageSelected = remember { mutableStateOf(true) }
+    val isImageSelectedFullscreen = remember { mutableStateOf(false) }
+    // remember keeps each parsed Uri across recompositions; each image calls ImageMock.imageUrl()
+    // separately.
+    val image1 = remember { mutableStateOf(Uri.parse(ImageMock.imageUrl())) }
+    val image2 = remember { mutableStateOf(Uri.parse(ImageMock.imageUrl())) }
+
+    Scaffold { paddingValues ->
+        LazyColumn(modifier = Modifier.padding(paddingValues)) {
+            // The static samples are typed as LazyItemScope extensions so they can be passed
+            // directly as item content.
+            item(content = HorizontalImageViewLambda1)
+            item(content = HorizontalImageViewLambda2)
+            item {
+                // Only this item is stateful: its callbacks toggle the remembered flags, which
+                // recomposes it with the new values.
+                LazyColumnItemExtension(
+                    onImageSelect = { isImageSelected.value = !isImageSelected.value },
+                    onImageDelete = {},
+                    image = image1.value,
+                    imageSelected = isImageSelected.value,
+                    onFullScreenClick = { isImageSelectedFullscreen.value = !isImageSelectedFullscreen.value },
+                    selectedImageForFullscreen = image2.value,
+                    isFullScreen = isImageSelectedFullscreen.value,
+                    showFullScreen = true,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalnevia.mindpower.feature.wishBoard.ui.screens.board.pages
+
+import androidx.compose.runtime.Composable
+import com.jalnevia.mindpower.core.model.BaguaWish
+
+/**
+ * Seven identical mock wishes, so the list is long enough to scroll. The list allows duplicates.
+ */
+internal val wishListPageLambda1: @Composable (() -> Unit) = {
+    WishListContent(
+        onWishClick = {},
+        onAddWishClick = {},
+        wishes = listOf(
+            BaguaWish.mock(),
+            BaguaWish.mock(),
+            BaguaWish.mock(),
+            BaguaWish.mock(),
+            BaguaWish.mock(),
+            BaguaWish.mock(),
+            BaguaWish.mock()
+        )
+    )
+}

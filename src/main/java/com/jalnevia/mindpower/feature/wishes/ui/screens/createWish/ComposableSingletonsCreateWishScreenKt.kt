@@ -1,0 +1,18 @@
+package com.jalnevia.mindpower.feature.wishes.ui.screens.createWish
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsCreateWishScreenKt {
+  internal val lambda1: (@Composable () -> Unit) = {
+  }
+
+  /**
+   * Shows CreateWishContent with a no-op back action and the empty lambda1 as buttons.
+   */
+  internal val lambda2: (@Composable () -> Unit) = {
+    CreateWishContent(
+      onBackClick = {},
+      buttons = lambda1
+    )
+  }
+}
