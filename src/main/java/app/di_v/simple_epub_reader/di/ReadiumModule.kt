@@ -4,10 +4,13 @@ import android.content.Context
 import app.di_v.simple_epub_reader.Readium
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ReadiumModule {
 
     /**

@@ -77,6 +77,16 @@ public final class R {
         public static int welcome_3_background = 2131231613;
         public static int welcome_3_demo = 2131231614;
         public static int welcome_5_background = 2131231615;
+        public static int ic_arrow = 2131231744;
+        public static int ic_arrow_drop_down = 2131231745;
+        public static int ic_arrow_drop_up = 2131231746;
+        public static int ic_brain = 2131231747;
+        public static int ic_drag_handle = 2131231748;
+        public static int ic_label = 2131231749;
+        public static int ic_launcher_background = 2131231750;
+        public static int ic_menu = 2131231751;
+        public static int ic_music = 2131231752;
+        public static int ic_share = 2131231753;
 
         private drawable() {
         }
@@ -228,6 +238,18 @@ public final class R {
         public static int reg_unknown_error = 2131952501;
         public static int save_to_local = 2131952520;
         public static int saved_filter = 2131952521;
+        public static int audio_title_msg = 2131952896;
+        public static int delete_all_from_network = 2131952897;
+        public static int delete_all_journals = 2131952898;
+        public static int delete_all_journals_confirm = 2131952899;
+        public static int description_back_icon = 2131952900;
+        public static int description_menu_icon = 2131952901;
+        public static int listen_in_audio_tab_msg = 2131952902;
+        public static int listen_msg = 2131952903;
+        public static int video_duration = 2131952904;
+        public static int your_profile_header = 2131952905;
+        public static int delete = 2131951852;
+        public static int profile_header = 2131952328;
 
         private string() {
         }

@@ -65,4 +65,10 @@ public final class R {
 
 
 
+    public final static class dimen {
+        public static int empty_item_height = 2131166208;
+        public static int large = 2131166209;
+
+        private dimen() {}
+    }
 }

@@ -66,4 +66,10 @@ public final class R {
 
     private string() {}
   }
+
+  public static final class drawable {
+    public static int md_background_emotions = 2131231754;
+
+    private drawable() {}
+  }
 }

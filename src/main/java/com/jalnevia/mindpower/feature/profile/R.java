@@ -47,6 +47,8 @@ public final class R {
         public static int ic_time = 2131231402;
         public static int ic_wheel_of_life = 2131231433;
         public static int no_photo = 2131231537;
+        public static int ic_baseline_fire_24 = 2131231755;
+        public static int no_image = 2131231756;
     }
     public static final class string {
         private string() {}
@@ -174,6 +176,28 @@ public final class R {
         public static int theme_title_h1 = 2131952577;
         public static int theme_title_h3 = 2131952578;
         public static int wheel_of_life_header = 2131952658;
+        public static int check_in = 2131952906;
+        public static int energy_calibrations_many = 2131952907;
+        public static int meditations_many = 2131952908;
+        public static int my_purchase = 2131952909;
+        public static int profile_debt_notice_button = 2131952910;
+        public static int profile_history_inner = 2131952911;
+        public static int profile_history_title = 2131952912;
+        public static int profile_my_books_button = 2131952913;
+        public static int profile_my_energy_button = 2131952914;
+        public static int profile_my_keys_button = 2131952915;
+        public static int profile_my_meditations_button = 2131952916;
+        public static int profile_my_moods_button = 2131952917;
+        public static int profile_my_notes_button = 2131952918;
+        public static int profile_my_wishes_button = 2131952919;
+        public static int profile_promocode_button = 2131952920;
+        public static int profile_settings_inner = 2131952921;
+        public static int profile_settings_pay_button = 2131952922;
+        public static int profile_total_time_button = 2131952923;
+        public static int profile_wheel_of_life_button = 2131952924;
+        public static int profile_wish_board_button = 2131952925;
+        public static int text_subtitle_houses = 2131952926;
+        public static int wins = 2131952927;
     }
     public static final class style {
         private style() {}

@@ -37,6 +37,9 @@ public final class R {
     public static final class drawable {
         public static int ic_cloud_off = 2131231126;
         public static int wishes_background = 2131231617;
+        public static int wish_category_1 = 2131231757;
+        public static int wish_category_2 = 2131231758;
+        public static int wish_category_3 = 2131231759;
 
         private drawable() {
         }

@@ -12,11 +12,14 @@ import com.jalnevia.mindpower.core.media.core.MediaSource
 import com.jalnevia.mindpower.core.work.WorkHelper
 import com.google.android.exoplayer2.ExoPlayer
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object MediaModule {
     /**
      * Singleton scope with the application context keeps one connection to MediaService for the

@@ -5,10 +5,13 @@ import android.content.Context
 import com.jalnevia.mindpower.core.work.WorkHelper
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(SingletonComponent::class)
 object WorkModule {
 
     /**

@@ -6,11 +6,14 @@ import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProvider
 import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Maps each provider interface to its injectable implementation for Hilt.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface ResourceModule {
 
     /**
