@@ -1,0 +1,14 @@
+package com.jalnevia.mindpower.core.network.response
+
+import com.jalnevia.mindpower.core.network.model.FeedbackMessageModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of a limit/offset list.
+ */
+data class FeedbackMessagesResponse(
+    @SerializedName("count") val count: Int,
+    @SerializedName("next") val next: String?,
+    @SerializedName("previous") val previous: String?,
+    @SerializedName("results") val results: List<FeedbackMessageModel>?
+)

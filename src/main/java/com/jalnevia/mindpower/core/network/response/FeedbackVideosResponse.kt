@@ -1,0 +1,14 @@
+package com.jalnevia.mindpower.core.network.response
+
+import com.jalnevia.mindpower.core.network.model.FeedbackVideoModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of a limit/offset list.
+ */
+data class FeedbackVideosResponse(
+    @SerializedName("count") val count: Int,
+    @SerializedName("next") val next: String?,
+    @SerializedName("previous") val previous: String?,
+    @SerializedName("results") val results: List<FeedbackVideoModel>?
+)

@@ -1,0 +1,13 @@
+package com.jalnevia.mindpower.core.network.response
+
+import com.jalnevia.mindpower.core.network.model.UserModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same shape as LoginResponse.
+ */
+data class RegistrationResponse(
+    @SerializedName("access_token") val accessToken: String?,
+    @SerializedName("refresh_token") val refreshToken: String?,
+    @SerializedName("user") val user: UserModel?
+)
