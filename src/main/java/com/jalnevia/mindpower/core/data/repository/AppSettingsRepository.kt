@@ -5,6 +5,7 @@ import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.service.BillingService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class AppSettingsRepository @Inject constructor(
     private val billingService: BillingService,
@@ -12,10 +13,11 @@ class AppSettingsRepository @Inject constructor(
 ) {
 
     /**
-     * Read from the local store, so this reflects the last saved state, not a live server value.
+     * Read from the local store, so this reflects the last saved state, not a live server value;
+     * false until a state is saved.
      */
     val billingState: Flow<Boolean>
-        get() = dataStore.getBillingStateStream()
+        get() = dataStore.getBillingStateStream().map { it ?: false }
 
     suspend fun getMessageState(): Boolean {
         return dataStore.getSpecialMessage()

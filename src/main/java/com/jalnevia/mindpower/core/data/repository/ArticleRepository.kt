@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import retrofit2.HttpException
 
 class ArticleRepository @Inject constructor(
@@ -28,13 +29,13 @@ class ArticleRepository @Inject constructor(
     fun getArticleStream(id: Int): Flow<Article> {
         // flowOn moves the DAO query and the mapping onto Dispatchers.IO.
         return dao.getArticleStream(id)
-            .map { it.asExternalModel() }
+            .mapNotNull { it?.asExternalModel() }
             .flowOn(Dispatchers.IO)
     }
 
     fun getFavoriteArticleStream(): Flow<List<Article>> {
         return dao.getFavoriteArticlesStream()
-            .map { it.map { article -> article.asExternalModel() } }
+            .map { it.mapNotNull { article -> article?.asExternalModel() } }
             .flowOn(Dispatchers.IO)
     }
 
@@ -60,7 +61,7 @@ class ArticleRepository @Inject constructor(
         // A failure partway keeps rows already written, e.g. the article saved but later
         // cross-refs missing.
         try {
-            dao.upsert(asEntity(article))
+            dao.upsert(article.asEntity())
             article.category.forEach {
                 dao.insertCategoryArticleCrossRef(CategoryArticleCrossRef(it, article.id))
             }

@@ -30,17 +30,14 @@ class AudioRepository @Inject constructor(
 
     // Falls back to the lesson audio table when no plain audio has this id
     suspend fun getAudio(id: Int): Audio {
-        return if (audioDao.getAudioFromId(id) == null) {
-            // A lesson audio is converted to an audio entity so callers get the same Audio model
-            // from either table.
-            lessonAudioDao.getLessonAudioFromId(id).toAudioEntity().asExternalModel()
-        } else {
-            audioDao.getAudioFromId(id).asExternalModel()
-        }
+        // A lesson audio is converted to an audio entity so callers get the same Audio model
+        // from either table.
+        return audioDao.getAudioFromId(id)?.asExternalModel()
+            ?: lessonAudioDao.getLessonAudioFromId(id)!!.toAudioEntity().asExternalModel()
     }
 
     suspend fun getLessonAudioById(id: Int): LessonAudio {
-        return lessonAudioDao.getLessonAudioFromId(id).asExternalModel()
+        return lessonAudioDao.getLessonAudioFromId(id)!!.asExternalModel()
     }
 
     fun getFavoriteLessonAudioStream(): Flow<List<LessonAudio>> =

@@ -62,9 +62,9 @@ class AuthRepository @Inject constructor(
             val authResponse = if (accessToken != null && googleIdToken != null) {
                 service.googleCreate(
                     GoogleAuthRequest(
-                        access_token_from_Google = accessToken,
+                        token = accessToken,
                         code = "",
-                        id_token_from_Google = googleIdToken
+                        tokenId = googleIdToken
                     )
                 )
             } else null
@@ -193,11 +193,11 @@ class AuthRepository @Inject constructor(
      * errors reach onError, using the first "phone_number" entry. Network and other exceptions
      * just return false.
      */
-    suspend fun createCode(phone: String?, onError: (String?) -> Unit): Boolean {
+    suspend fun createCode(numberPhone: String?, onError: (String?) -> Unit): Boolean {
         return try {
             val response = service.getVerificationCode(
                 SendPhoneRequest(
-                    phone = phone
+                    phone = numberPhone ?: ""
                 )
             )
 
@@ -233,15 +233,15 @@ class AuthRepository @Inject constructor(
      * onError call.
      */
     suspend fun confirmationPhone(
-        phone: String?,
+        numberPhone: String?,
         code: String?,
         onError: (String?) -> Unit
     ): Int? {
         return try {
             val response = service.verificationPhoneAndCode(
                 PhoneAndCodeRequest(
-                    phone = phone,
-                    code = code
+                    phone = numberPhone ?: "",
+                    code = code ?: ""
                 )
             )
             if (response.isSuccessful) {
@@ -385,8 +385,8 @@ class AuthRepository @Inject constructor(
 
     suspend fun resetPasswordByPhone(
         phone: String?,
-        onSuccess: (String?) -> Unit,
-        onFailure: (String?) -> Unit,
+        onComplete: (String?) -> Unit,
+        onError: (String?) -> Unit,
     ) {
         try {
             val response = service.resetPasswordByPhone(
@@ -398,24 +398,24 @@ class AuthRepository @Inject constructor(
 
             if (response.isSuccessful) {
                 val resp = response.body()
-                onSuccess(resp?.detail)
+                onComplete(resp?.detail)
             } else {
                 val error = response.body()
-                onFailure(error?.detail)
+                onError(error?.detail)
             }
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
-            onFailure(e.message)
+            onError(e.message)
         } catch (e: Exception) {
             Log.e(TAG, "Exception $e")
-            onFailure(e.message)
+            onError(e.message)
         }
     }
 
     suspend fun resetPassword(
         email: String?,
-        onSuccess: (String?) -> Unit,
-        onFailure: (String?) -> Unit,
+        onComplete: (String?) -> Unit,
+        onError: (String?) -> Unit,
     ) {
         try {
             val response = service.resetPassword(
@@ -428,16 +428,16 @@ class AuthRepository @Inject constructor(
             val resp = response.body()
 
             if (response.isSuccessful) {
-                onSuccess(resp?.detail)
+                onComplete(resp?.detail)
             } else {
-                onFailure(resp?.detail)
+                onError(resp?.detail)
             }
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
-            onFailure(e.message)
+            onError(e.message)
         } catch (e: Exception) {
             Log.e(TAG, "Exception $e")
-            onFailure(e.message)
+            onError(e.message)
         }
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import retrofit2.HttpException
 
 class BookRepository @Inject constructor(
@@ -31,7 +32,7 @@ class BookRepository @Inject constructor(
      */
     fun getBookStream(id: Int): Flow<Book> =
         dao.getBookStream(id)
-            .map { it.asExternalModel() }
+            .mapNotNull { it?.asExternalModel() }
             .flowOn(Dispatchers.IO)
 
     fun getFavoriteBookStream(): Flow<List<Book>> =
@@ -56,8 +57,8 @@ class BookRepository @Inject constructor(
         dao.updateFavoriteBook(id, isFavorite)
     }
 
-    suspend fun saveWorker(bookId: Int, workerId: String) {
-        dao.updateWorker(bookId, workerId)
+    suspend fun saveWorker(id: Int, workerId: String) {
+        dao.updateWorker(id, workerId)
     }
 
     suspend fun deleteAllSaved() {

@@ -19,7 +19,7 @@ class CalibrationRepository @Inject constructor(
     /**
      * Any network or parsing failure on a cache miss yields an empty list, never an exception.
      */
-    suspend fun getCategories(localLanguage: String?): List<Category> {
+    suspend fun getCategories(localLanguage: String): List<Category> {
         val categories = dao.getCategories(localLanguage)
         if (categories.isNotEmpty()) {
             return categories.map { it.asExternalModel() }
@@ -49,13 +49,13 @@ class CalibrationRepository @Inject constructor(
             // call fails.
             categories.forEach { dto ->
                 dao.updatePrimaryPriorityForCategory(
-                    categoryId = dto.id,
-                    primaryPriority = dto.primaryPriority
+                    id = dto.id,
+                    priority = dto.primaryPriority
                 )
 
                 dao.updateSecondaryPriorityForCategory(
-                    categoryId = dto.id,
-                    secondaryPriority = dto.secondaryPriority
+                    id = dto.id,
+                    priority = dto.secondaryPriority
                 )
             }
 

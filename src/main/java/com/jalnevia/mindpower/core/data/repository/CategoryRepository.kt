@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import retrofit2.HttpException
 
 class CategoryRepository @Inject constructor(
@@ -37,8 +38,8 @@ class CategoryRepository @Inject constructor(
 
     fun getCategoryStream(id: Int): Flow<Category> {
         return dao.getCategoryWithAllStream(id)
-            .map {
-                it.asExternalModel()
+            .mapNotNull {
+                it?.asExternalModel()
             }
             .flowOn(Dispatchers.IO)
     }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class KeyRepository @Inject constructor(
     private val service: KeyService,
@@ -53,7 +54,7 @@ class KeyRepository @Inject constructor(
     }
 
     suspend fun getKeyStream(id: Int): Flow<KeyDetails> {
-        return keyDetailsDao.getKeyStream(id).map { key -> key.asExternalModel() }
+        return keyDetailsDao.getKeyStream(id).mapNotNull { key -> key?.asExternalModel() }
     }
 
     fun getSavedKeysStream(): Flow<List<Key>> {
@@ -62,8 +63,8 @@ class KeyRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getTrailer(lang: String): Trailer {
-        return trailerDao.getTrailer(lang).asExternalModel()
+    suspend fun getTrailer(lang: String): Trailer? {
+        return trailerDao.getTrailer(lang)?.asExternalModel()
     }
 
     suspend fun fetchKeys(): Boolean {

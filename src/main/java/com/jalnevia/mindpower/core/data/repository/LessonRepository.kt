@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class LessonRepository @Inject constructor(
     private val dao: LessonDao,
@@ -18,15 +18,15 @@ class LessonRepository @Inject constructor(
     fun getLessonStream(id: Int): Flow<Lesson> {
         // flowOn moves the DAO query and this mapping onto Dispatchers.IO; collectors still
         // receive values in their own context.
-        return dao.getLessonStream(id).map { lesson ->
-            lesson.asExternalModel()
+        return dao.getLessonStream(id).mapNotNull { lesson ->
+            lesson?.asExternalModel()
         }.flowOn(Dispatchers.IO)
     }
 
     fun getLessonResourceStream(resourceId: Int): Flow<Pdf> {
         // Same dispatching as the lesson stream: query and conversion run on IO.
-        return pdfDao.getPdfStreamById(resourceId).map { pdfEntity ->
-            pdfEntity.asExternalModel()
+        return pdfDao.getPdfStreamById(resourceId).mapNotNull { pdfEntity ->
+            pdfEntity?.asExternalModel()
         }.flowOn(Dispatchers.IO)
     }
 }

@@ -65,9 +65,9 @@ class MeditationRepository @Inject constructor(
         // Meditation favorites are stored remotely
         try {
             if (favorite) {
-                favoriteService.addFavorite(meditationId = meditationId)
+                favoriteService.addFavorite(id = meditationId)
             } else {
-                favoriteService.deleteFavorite(meditationId = meditationId)
+                favoriteService.deleteFavorite(id = meditationId)
             }
         } catch (e: HttpException) {
             Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")

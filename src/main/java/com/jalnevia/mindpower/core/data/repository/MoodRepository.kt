@@ -158,13 +158,13 @@ class MoodRepository @Inject constructor(
         try {
             val mood = dao.getMood(id)
             val api = audioService.fetchAudiosFromMediaId(id, 100, 0)
-            val buffer = mutableListOf<MoodAudioCrossRef>()
+            val buffer = arrayListOf<MoodAudioCrossRef>()
             api.body()?.results?.forEach { apiItem ->
                 audioDao.upsertAudio(apiItem.asEntityUpdate(mood.coverImageUrl.ifBlank { mood.imageUrl }))
                 buffer.add(MoodAudioCrossRef(moodId = id, audioId = apiItem.id))
             }
             // Replaces all links for this mood with only the first page of at most 100 audios.
-            dao.replaceMoodAudioCrossRef(moodId = id, crossRefs = buffer)
+            dao.replaceMoodAudioCrossRef(id = id, crossRefList = buffer)
         } catch (e: Exception) {
             Log.e(TAG, "e=$e")
         }

@@ -65,7 +65,7 @@ class RemindersRepository @Inject constructor(
 
     suspend fun getReminder(id: Int): Flow<Reminder?> {
         return flow {
-            val reminder = reminderDao.getRemind(id).asExternalModel()
+            val reminder = reminderDao.getRemind(id)?.asExternalModel()
             emit(reminder)
         }.flowOn(Dispatchers.IO)
     }
@@ -210,7 +210,7 @@ class RemindersRepository @Inject constructor(
         time: String,
         day: Int,
         onSuccess: () -> Unit,
-        onFailure: (String?) -> Unit,
+        onError: (String?) -> Unit,
     ) {
         try {
             withTimeout(10000) {
@@ -220,7 +220,7 @@ class RemindersRepository @Inject constructor(
                     if (reminder == null) {
                         onSuccess()
                     } else {
-                        val entity = reminderDao.getRemind(id)
+                        val entity = reminderDao.getRemind(id) ?: reminder.asEntity()
                         // Only time and day come from the response. All other fields keep their
                         // stored values, so the alarm is rebuilt with the same request code.
                         val newEntity = entity.copy(time = reminder.time, day = reminder.day)
@@ -230,18 +230,18 @@ class RemindersRepository @Inject constructor(
                     }
 
                 } else {
-                    onFailure(response.message())
+                    onError(response.message())
                 }
             }
         } catch (http: HttpException) {
             Log.e(TAG, "HttpException $http")
-            onFailure(null)
+            onError(null)
         } catch (time: TimeoutCancellationException) {
             Log.e(TAG, "timeout $time")
-            onFailure(null)
+            onError(null)
         } catch (exception: Exception) {
             Log.e(TAG, "Exception $exception")
-            onFailure(null)
+            onError(null)
         }
     }
 

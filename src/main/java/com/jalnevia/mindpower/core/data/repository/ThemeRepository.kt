@@ -85,7 +85,7 @@ class ThemeRepository @Inject constructor(
         // Any lookup or mapping failure is logged and gives null, like a missing saved id.
         return try {
             val possibleTheme = dao.getThemeFromId(themeId)
-            possibleTheme.asExternalModel()
+            possibleTheme?.asExternalModel()
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
             null
@@ -139,13 +139,13 @@ class ThemeRepository @Inject constructor(
         }
     }
 
-    suspend fun getSoundVolume(): Float {
+    suspend fun getSoundVolume(): Float? {
         return datastore.getThemeSoundVolume()
     }
 
     suspend fun setSelectedTheme(themeId: Int, volume: Float) {
         val possibleTheme = service.setThemeForUser(
-            theme = themeId,
+            themeId = themeId,
             musicLevel = volume,
         )
         // Local theme and volume are saved only after the server accepts the change. On failure

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class VideoRepository @Inject constructor(
     private val service: VideoService,
@@ -22,7 +22,7 @@ class VideoRepository @Inject constructor(
      * flowOn moves the DAO query and mapping onto the IO dispatcher, whatever context collects the
      * flow.
      */
-    fun getVideoStream(id: String): Flow<Video> = dao.getVideoStream(id).map { it.asExternalModel() }
+    fun getVideoStream(id: String): Flow<Video> = dao.getVideoStream(id).mapNotNull { it.asExternalModel() }
         .flowOn(Dispatchers.IO)
 
     /**

@@ -18,6 +18,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
 
@@ -35,7 +36,7 @@ class WishesRepository @Inject constructor(
             .flowOn(Dispatchers.IO)
 
     fun getWishStream(id: Int): Flow<Wish> = dao.getWishStream(id)
-            .map { wish -> wish.asExternalModel() }
+            .mapNotNull { wish -> wish?.asExternalModel() }
             .flowOn(Dispatchers.IO)
 
 
@@ -92,21 +93,21 @@ class WishesRepository @Inject constructor(
 
 
     suspend fun createWish(
-        categoryId: Int,
-        categoryName: String,
+        wishCategoryId: Int,
+        wishCategoryName: String,
         name: String,
         description: String,
-        details: String,
+        detail: String,
         onSuccess: () -> Unit,
-        onFailure: () -> Unit
+        onError: () -> Unit
     ) {
         try {
             withTimeout(7000) {
                 val newWish = CreateWishRequest(
-                    name = name,
-                    desc = description,
-                    details = details,
-                    category = categoryId
+                    wishName = name,
+                    firstDetails = description,
+                    details = detail,
+                    category = wishCategoryId
                 )
 
                 val response = wishesService.createWish(newWish)
@@ -116,38 +117,38 @@ class WishesRepository @Inject constructor(
                     // The category name comes from the caller, not the response. A successful
                     // response with no body still calls onSuccess without a local insert.
                     val entity = response.body()?.asEntity()
-                        ?.copy(category = categoryName)
+                        ?.copy(category = wishCategoryName)
                     if (entity != null) {
                         dao.insertWish(entity)
                     }
                     onSuccess.invoke()
 
                 } else {
-                    onFailure.invoke()
+                    onError.invoke()
                 }
             }
 
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
-            onFailure.invoke()
+            onError.invoke()
         } catch (e: TimeoutCancellationException) {
             Log.e(TAG, "timeout $e")
-            onFailure.invoke()
+            onError.invoke()
         } catch (e: Exception) {
             Log.e(TAG, "Exception $e")
-            onFailure.invoke()
+            onError.invoke()
         }
     }
 
-    suspend fun updateActive(id: Int, isActive: Boolean) {
+    suspend fun updateActive(wishId: Int, active: Boolean) {
         try {
             val date = getStringCurrentDate()
             // The local flag and date are written first. A server error or timeout after this is
             // only logged and does not undo them.
-            dao.updateActive(id, isActive, date)
+            dao.updateActive(wishId, active, date)
 
             withTimeout(7000) {
-                wishesService.wishUpdate(id, isActive)
+                wishesService.wishUpdate(wishId, active)
             }
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
@@ -162,30 +163,30 @@ class WishesRepository @Inject constructor(
     suspend fun getWish(
         id: Int,
         onSuccess: (Wish) -> Unit,
-        onFailure: () -> Unit
+        onFail: () -> Unit
     ) {
         try {
-            // A failure in the lookup or mapping goes to onFailure instead of propagating.
-            onSuccess.invoke(dao.getWish(id).asExternalModel())
+            // A failure in the lookup or mapping goes to onFail instead of propagating.
+            onSuccess.invoke(dao.getWish(id)!!.asExternalModel())
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
-            onFailure.invoke()
+            onFail.invoke()
         }
     }
 
     suspend fun updateWish(
         wish: Wish,
         onSuccess: () -> Unit,
-        onFailure: () -> Unit
+        onFail: () -> Unit
     ) {
         try {
             val response = wishesService.wishUpdate(
                 id = wish.id,
                 name = wish.name,
-                desc = wish.description,
-                details = wish.details
+                description = wish.description ?: "",
+                details = wish.details ?: ""
             )
-            // Any unsuccessful status reaches onFailure through the catch below, and nothing is
+            // Any unsuccessful status reaches onFail through the catch below, and nothing is
             // written locally.
             if (!response.isSuccessful) {
                 throw Exception("update failed, ${response.errorBody()}")
@@ -203,7 +204,7 @@ class WishesRepository @Inject constructor(
             onSuccess.invoke()
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
-            onFailure.invoke()
+            onFail.invoke()
         }
     }
 
