@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import java.io.File
 
-/** True when the active network has internet access. */
+/** True when the active network is connected. */
+@Suppress("DEPRECATION")
 fun Context.isNetworkAvailable(): Boolean {
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return manager.activeNetworkInfo?.isConnected == true
 }
 
 /** The Activity this context is or wraps, if any. */

@@ -1,0 +1,92 @@
+package com.jalnevia.mindpower.core.network
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalnevia.mindpower.core.datastore.DataStoreManager
+import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.core.network.request.LoginRequest
+import com.jalnevia.mindpower.core.network.service.AuthService
+import com.jalnevia.mindpower.core.network.service.UserService
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+// Sign-in and the token refresh against the in-process stand-in server, through the client and
+// Retrofit that NetworkModule builds. A plain Application: the Hilt graph is not needed.
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class TokenAuthenticatorTest {
+
+    private val server = stubserver.start(0)
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val dataStore = DataStoreManager(context)
+    private lateinit var authService: AuthService
+    private lateinit var userService: UserService
+
+    @Before
+    fun setUp() {
+        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
+        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
+        authService = NetworkModule.provideAuthService(retrofit)
+        userService = NetworkModule.provideUserService(retrofit)
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { dataStore.clear() }
+        server.stop()
+    }
+
+    private fun signIn() = runBlocking {
+        val body = authService.login(LoginRequest("demo@mindpower.example", "", "demo-pass-1")).body()!!
+        dataStore.saveTokens(body.accessToken!!, body.refreshToken!!)
+        assertEquals("demo@mindpower.example", body.user?.email)
+    }
+
+    private fun expireAccessTokens() {
+        val request = Request.Builder().url(server.baseUrl + "_stub/expire-access-tokens/")
+            .post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshedAndTheCallRetried() = runBlocking {
+        signIn()
+        val oldAccess = dataStore.getAccessToken()
+        val oldRefresh = dataStore.getRefreshToken()
+        expireAccessTokens()
+
+        val response = userService.fetchUser()
+
+        assertTrue(response.isSuccessful)
+        assertEquals("demo@mindpower.example", response.body()?.email)
+        assertNotNull(dataStore.getAccessToken())
+        assertNotEquals(oldAccess, dataStore.getAccessToken())
+        assertNotEquals(oldRefresh, dataStore.getRefreshToken())
+    }
+
+    @Test
+    fun secondUnauthorizedReplyLogsOut() = runBlocking {
+        signIn()
+        dataStore.saveRefreshToken("ref_unknown")
+        expireAccessTokens()
+
+        val response = userService.fetchUser()
+
+        assertEquals(401, response.code())
+        assertNull(dataStore.getAccessToken())
+        assertNull(dataStore.getRefreshToken())
+    }
+}
