@@ -23,7 +23,6 @@ import com.jalnevia.mindpower.core.model.ReminderActivity
 import com.jalnevia.mindpower.core.network.request.CreateReminderRequest
 import com.jalnevia.mindpower.core.network.service.RemindersService
 
-import java.text.ParseException
 import java.util.Calendar
 
 import javax.inject.Inject
@@ -348,7 +347,7 @@ class RemindersRepository @Inject constructor(
                 calendar.add(Calendar.WEEK_OF_YEAR, 1)
             }
             return calendar
-        } catch (exception: ParseException) {
+        } catch (exception: NumberFormatException) {
             Log.e(TAG, exception.message.toString())
             null
         }
