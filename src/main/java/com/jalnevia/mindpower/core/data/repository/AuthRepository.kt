@@ -190,14 +190,14 @@ class AuthRepository @Inject constructor(
 
     /**
      * Returns true for any 2xx response, whatever status the body carries. Only server validation
-     * errors reach onError, using the first "phone_number" entry. Network and other exceptions
+     * errors reach onCodeRecived, using the first "phone_number" entry. Network and other exceptions
      * just return false.
      */
-    suspend fun createCode(numberPhone: String?, onError: (String?) -> Unit): Boolean {
+    suspend fun createCode(numberPhone: String?, onCodeRecived: (String?) -> Unit): Boolean {
         return try {
             val response = service.getVerificationCode(
                 SendPhoneRequest(
-                    phone = numberPhone ?: ""
+                    phone = numberPhone
                 )
             )
 
@@ -211,10 +211,10 @@ class AuthRepository @Inject constructor(
                 val jObjError = error?.let { JSONObject(it) }
                 try {
                     val msg = jObjError?.getJSONArray("phone_number")?.get(0)
-                    onError(msg.toString())
+                    onCodeRecived(msg.toString())
                     false
                 } catch (e: JSONException) {
-                    onError(e.message)
+                    onCodeRecived(e.message)
                     false
                 }
             }
