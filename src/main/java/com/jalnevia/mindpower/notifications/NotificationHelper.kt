@@ -79,8 +79,10 @@ private fun getPendingIntent(
         }
 
         NotificationAction.Type.CANCEL -> {
-            // Broadcast that dismisses the notification with the given id
+            // Broadcast that dismisses the notification with the given id. It names this app's
+            // package: an implicit broadcast does not reach a receiver declared in the manifest.
             val cancelIntent = Intent("com.example.mindpower.notifications.base.cancel").apply {
+                setPackage(context.packageName)
                 putExtra("id", id)
             }
             // With request code 0 and FLAG_CANCEL_CURRENT, building this cancels any earlier

@@ -4,6 +4,7 @@ import com.jalnevia.mindpower.R
 import com.jalnevia.mindpower.feature.book.navigation.BookDestination
 import com.jalnevia.mindpower.feature.meditation.navigation.MeditationDestination
 import com.jalnevia.mindpower.feature.mood.navigation.MoodDestination
+import com.jalnevia.mindpower.feature.profile.navigation.ProfileDestination
 
 /**
  * "url" keeps data as the URI, or empty if absent. "cancel" ignores data. Any other key is an
@@ -23,18 +24,19 @@ fun getNotificationAction(action: String, data: String?): NotificationAction {
 
 // Maps a notification key to a navigation route
 fun getDestination(key: String, id: Int = 0) = when (key) {
-    "meditation_list" -> "meditation_list/id={id}"
+    "meditation_list" -> MeditationDestination.list(id)
     "meditationWithId" -> MeditationDestination.detail(id, " ")
     "categoryWithId" -> MeditationDestination.list(id)
 
-    "mood_list" -> "mood_list/id={id}"
+    "mood_list" -> MoodDestination.list(id)
     "mindsetsWithId" -> MoodDestination.detail(id, " ")
 
     "articleWithId" -> BookDestination.article(id)
     "bookWithId" -> BookDestination.book(id)
 
     "reminder" -> "reminders"
-    "createReminder" -> "reminders/second_create_dest/day={day}&id={id}"
+    // The payload carries only the activity id; day 0 is the reminder screen's default day.
+    "createReminder" -> ProfileDestination.createReminder(0, id)
 
     "profile" -> "profile_route"
 
