@@ -98,6 +98,10 @@ private fun getPendingIntent(
             // IN_APP, and any type not matched above, opens MainActivity with the route in the
             // "nav" extra.
             val contentIntent = Intent(context, MainActivity::class.java).apply {
+                // PendingIntents that differ only in their extras are one and the same, and
+                // FLAG_UPDATE_CURRENT would give the tap the last button's route. The route is
+                // also the intent's data, so each in-app action keeps its own.
+                data = Uri.fromParts("nav", action.data, null)
                 putExtra("nav", action.data)
             }
             PendingIntent.getActivity(
