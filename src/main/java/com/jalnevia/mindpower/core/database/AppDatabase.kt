@@ -1,8 +1,8 @@
 package com.jalnevia.mindpower.core.database
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.jalnevia.mindpower.core.database.dao.ArticleDao
 import com.jalnevia.mindpower.core.database.dao.AudioDao
 import com.jalnevia.mindpower.core.database.dao.BookDao
@@ -29,76 +29,78 @@ import com.jalnevia.mindpower.core.database.dao.WishBoardDao
 import com.jalnevia.mindpower.core.database.dao.WishDao
 import com.jalnevia.mindpower.core.database.entities.*
 import com.jalnevia.mindpower.core.database.entities.crossRef.*
+import com.jalnevia.mindpower.core.database.utils.StringListConverter
 
 @Database(
     entities = [
+        AudioEntity::class,
+        ArticleEntity::class,
+        BaguaWishEntity::class,
         BookEntity::class,
-        TermEntity::class,
+        CategoryEntity::class,
+        CollageWishesEntity::class,
+        ImageFileEntity::class,
+        KeyEntity::class,
+        KeyDetailsEntity::class,
         KindEntity::class,
-        ReminderEntity::class,
-        ReminderActivityEntity::class,
-        UserEntity::class,
-        WishEntity::class,
-        WishBoardEntity::class,
+        LessonEntity::class,
         LessonAudioEntity::class,
-        LessonTermCrossRef::class,
-        LessonResourceCrossRef::class,
-        LessonAudioCrossRef::class,
-        CategoryBookCrossRef::class,
+        LevelEntity::class,
+        MeditationEntity::class,
+        ModuleEntity::class,
+        MoodEntity::class,
+        PdfEntity::class,
+        ReminderActivityEntity::class,
+        ReminderEntity::class,
+        TermEntity::class,
+        ThemeEntity::class,
+        ThemeAudioEntity::class,
+        TrailerEntity::class,
+        UserEntity::class,
+        VideoEntity::class,
+        WishEntity::class,
+        ArticleLevelCrossRef::class,
         BookLevelCrossRef::class,
         CategoryArticleCrossRef::class,
-        ArticleLevelCrossRef::class,
-        CategoryKeyCrossRef::class,
-        KeyLevelCrossRef::class,
-        KeyModuleCrossRef::class,
+        CategoryBookCrossRef::class,
+        CategoryMeditationCrossRef::class,
+        CategoryMoodCrossRef::class,
         KeyLessonCrossRef::class,
-        PdfEntity::class,
-        VideoEntity::class,
-        TrailerEntity::class,
-        ArticleEntity::class,
-        AudioEntity::class,
-        ThemeAudioEntity::class,
-        MeditationEntity::class,
-        MoodEntity::class,
-        MeditationMoodCrossRef::class,
-        CategoryEntity::class,
-        LevelEntity::class,
-        MeditationWishCrossRef::class,
-        WishWishboardCrossRef::class,
-        KeyEntity::class,
-        ModuleEntity::class,
-        LessonEntity::class,
-        KeyDetailsEntity::class,
+        KeyModuleCrossRef::class,
+        KeyLevelCrossRef::class,
+        LessonAudioCrossRef::class,
+        LessonResourceCrossRef::class,
+        LessonTermCrossRef::class,
+        MeditationAudioCrossRef::class,
+        MeditationKindCrossRef::class,
+        MeditationLevelCrossRef::class,
+        ModuleLessonCrossRef::class,
+        MoodAudioCrossRef::class,
+        MoodKindCrossRef::class,
+        MoodLevelCrossRef::class,
+        CategoryKeyCrossRef::class,
     ],
-    views = [LocalizedMeditationContent2::class,
-        LocalizedMeditationContent::class,
-        LocalizedMoodContent::class,
-        LocalizedWishboardContent::class],
-    version = 30,
-    autoMigrations = [
-        AutoMigration(from = 27, to = 28),
-        AutoMigration(from = 28, to = 29),
-        AutoMigration(from = 29, to = 30),
-    ]
+    version = 44,
+    exportSchema = false,
 )
+@TypeConverters(StringListConverter::class)
 /**
- * Bumping version needs a matching AutoMigration entry or a hand-written migration for each step.
- * Room builds every AutoMigration from the exported schema files of both versions, so the schema
- * for each version listed here must stay in the schema export. Entities and views not listed in
- * the annotation get no table or view at all.
+ * Schema 44: 26 entity tables and 20 link tables, no views. A version bump has no migration here;
+ * DatabaseModule's fallbackToDestructiveMigration rebuilds the tables. Entities not listed in the
+ * annotation get no table at all.
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun audioDao(): AudioDao
     abstract fun themeAudioDao(): ThemeAudioDao
-    // KeyDao and KeyDetailsDao both run queries on the keys table, so writes through either one
-    // change what the other one reads.
+    // KeyDao works on key_table and KeyDetailsDao on key_details_table; KeyDao's saved keys are
+    // the ones that have a row in key_details_table.
     abstract fun keyDao(): KeyDao
     abstract fun keyDetailsDao(): KeyDetailsDao
     abstract fun moduleDao(): ModuleDao
     abstract fun lessonDao(): LessonDao
-    // LessonAudioDao extends AudioDao. Its inherited queries still target the audios table. Only
-    // updateLocalFile is overridden to write to lessonAudios.
+    // LessonAudioDao extends AudioDao. Its inherited queries still target audio_table. Only
+    // updateLocalFile is overridden to write to lesson_audio_table.
     abstract fun lessonAudioDao(): LessonAudioDao
     abstract fun meditationDao(): MeditationDao
     abstract fun moodDao(): MoodDao

@@ -49,12 +49,12 @@ import java.util.Calendar
 
 fun CategoryModel.asEntity() = CategoryEntity(
     id = id,
-    imageUrl = image,
-    title = name,
-    descriptionShort = description,
+    image = image,
+    name = name,
+    description = description,
     language = language,
-    order = orderPriority,
-    ignoreSavedTheme = ignoreUserSelection
+    orderPriority = orderPriority,
+    ignoreUserSelection = ignoreUserSelection
 )
 
 /**
@@ -62,19 +62,19 @@ fun CategoryModel.asEntity() = CategoryEntity(
  * detail show the same picture.
  */
 fun MeditationModel.asEntity() = MeditationEntityUpdate(
-    meditationId = id,
-    visibleName = name,
+    id = id,
+    name = name,
     title = title,
     description = description,
-    descriptionShort = descriptionShort,
-    listImageUrl = cover ?: image,
-    detailImageUrl = image,
-    modifiedDate = updatedAt,
-    isLocked = locked,
+    otherDescription = descriptionShort,
+    coverImageUrl = cover ?: image,
+    imageUrl = image,
+    updatedAt = updatedAt,
+    locked = locked,
     language = language,
     isFree = isFree,
     isNew = isNew,
-    isFavorite = isFavorite
+    favorite = isFavorite
 )
 
 /**
@@ -82,39 +82,38 @@ fun MeditationModel.asEntity() = MeditationEntityUpdate(
  * detail image.
  */
 fun MoodModel.asEntity() = MoodEntityUpdate(
-    moodId = id,
-    visibleName = name,
+    id = id,
+    name = name,
     title = title,
     description = description,
-    descriptionShort = descriptionShort,
-    listImageUrl = cover ?: "",
-    detailImageUrl = image,
-    modifiedDate = updatedAt,
-    isLocked = locked,
+    otherDescription = descriptionShort,
+    coverImageUrl = cover ?: "",
+    imageUrl = image,
+    updatedAt = updatedAt,
+    locked = locked,
     language = language,
-    isFavorite = isFavorite,
+    favorite = isFavorite,
     isNew = isNew,
     isFree = isFree
 )
 
 /**
- * The PDF link is read from the model's image field, and the list image from its cover; the
- * consumed flag is stored as the state.
+ * The list image is read from the model's cover and the detail image from its image field.
  */
 fun ArticleModel.asEntity() = ArticleEntityUpdate(
-    articleId = id,
-    visibleName = name,
+    id = id,
+    name = name,
     description = description,
-    imageUrl = cover,
-    pdfUrl = image,
+    cover = cover,
+    image = image,
     language = language,
     isFree = isFree,
-    isLocked = locked,
+    locked = locked,
     isFavorite = isFavorite,
-    state = consumed,
+    consumed = consumed,
     readingTime = readingTime,
     isNew = isNew,
-    modifiedDate = updatedAt
+    updatedAt = updatedAt
 )
 
 /**
@@ -122,37 +121,37 @@ fun ArticleModel.asEntity() = ArticleEntityUpdate(
  * show.
  */
 fun BookModel.asEntity() = BookEntityUpdate(
-    bookId = id,
-    listImageUrl = cover,
-    detailImageUrl = image ?: cover,
-    authorName = author,
+    id = id,
+    cover = cover,
+    image = image ?: cover,
+    authors = author,
     readingTime = readingTime,
-    visibleName = name,
+    name = name,
     description = description,
-    pdfUrl = fileUrl,
+    fileUrl = fileUrl,
     language = language,
     isFree = isFree,
     isLocked = locked,
     isFavorite = isFavorite,
-    state = consume,
+    consume = consume,
     isNew = isNew,
-    modifiedDate = updatedAt
+    updatedAt = updatedAt
 )
 
 /**
- * Tracks flagged as background music are stored as not loopable. The local image path starts as
- * null on every insert.
+ * The display name is stored as the name and the title as the description. The local file name
+ * starts as null on every insert.
  */
 fun AudioModel.asEntity(imageUrl: String) = AudioEntity(
-    audioID = id,
-    visibleName = displayName,
-    audioName = title,
+    id = id,
+    name = displayName,
+    description = title,
     imageUrl = imageUrl,
-    audioUrl = fileUrl,
+    url = fileUrl,
     duration = duration,
-    loopable = !backgroundAMusic,
-    localImageUrl = null,
-    order = sort,
+    backgroundMusic = backgroundAMusic,
+    localFileName = null,
+    sort = sort,
     favorite = favorite
 )
 
@@ -161,29 +160,29 @@ fun AudioModel.asEntity(imageUrl: String) = AudioEntity(
  * column.
  */
 fun AudioModel.asEntityUpdate(imageUrl: String?) = AudioEntityUpdate(
-    audioID = id,
-    visibleName = displayName,
-    audioName = title,
+    id = id,
+    name = displayName,
+    description = title,
     imageUrl = imageUrl ?: "",
-    audioUrl = fileUrl,
+    url = fileUrl,
     duration = duration,
-    loopable = !backgroundAMusic,
-    order = sort,
+    backgroundMusic = backgroundAMusic,
+    sort = sort,
     favorite = favorite
 )
 
 /**
- * The local background path starts as null, and the theme audio stays null when the server sends
- * no audio.
+ * The local video path starts as null, and the theme audio stays null when the server sends no
+ * audio.
  */
 fun ThemesModel.asEntity() = ThemeEntity(
-    themeId = id,
-    themeTitle = name,
-    logoUrl = image,
-    bgUrl = videoUrl,
-    localBgUrl = null,
-    defaultAudioID = key,
-    themeAudio = audio?.asEntity()
+    id = id,
+    name = name,
+    imagePreviewUrl = image,
+    videoUrl = videoUrl,
+    videoLocalUri = null,
+    key = key,
+    audio = audio?.asEntity()
 )
 
 /**
@@ -191,20 +190,20 @@ fun ThemesModel.asEntity() = ThemeEntity(
  * id, name and file URL.
  */
 fun AudioModel.asEntity() = ThemeAudioEntity(
-    _id = id,
-    audioTitle = displayName,
-    audioUrl = fileUrl
+    id = id,
+    name = displayName,
+    url = fileUrl
 )
 
 fun KindModel.asEntity() = KindEntity(
     id = id,
-    title = name,
+    name = name,
     language = language
 )
 
 fun LevelModel.asEntity() = LevelEntity(
     id = id,
-    title = name,
+    name = name,
     language = language
 )
 
@@ -212,8 +211,8 @@ fun KeyModel.asEntity() = KeyEntity(
     id = id,
     purpose = purpose,
     keyName = keyName,
-    featuredImage = image,
-    featuredVideo = videoId,
+    image = image,
+    videoId = videoId,
     type = type,
     shortDescription = shortDescription,
     counter = counter,
@@ -224,9 +223,10 @@ fun KeyDetailsModel.asEntity() = KeyDetailsEntity(
     id = id,
     purpose = purpose,
     keyName = keyName,
-    featuredImage = image,
-    featuredVideo = videoId,
+    image = image,
+    videoId = videoId,
     type = type,
+    description = description,
     shortDescription = shortDescription,
     counter = counter,
     passed = passed,
@@ -252,77 +252,76 @@ fun LessonModel.asEntity() = LessonEntity(
     time = time,
     isFree = isFree,
     locked = locked,
-    keyShortDescription = description,
+    description = description,
     lessonVideoId = lessonVideoId,
     lessonPresentation = lessonPresentation,
-    lessonPresentationPdfUrl = null,
+    lessonPresentationFile = null,
     lessonPresentationDescription = lessonPresentationDescription,
     lessonPresentationAuthor = lessonPresentationAuthor,
-    lessonScienceTitle = lessonTitle,
-    lessonScienceDescription = lessonDescription,
-    lessonPracticeDescription = lessonDescriptionBelow,
-    lessonResourceOptions = module,
-    lessonResourceTitle = resourceTitle,
-    lessonResourceDescription = resourceDescription,
-    lessonPracticeIconType = practiceIconType,
-    lessonPracticeTitle = practiceTitle,
-    lessonPracticeGoalTextCollapsed = practiceGoalTextCollapsed,
-    lessonPracticeGoalTextExpanded = practiceGoalTextExpanded,
-    lessonResultDescription = practiceDescription,
-    lessonPracticeRecommendations = takeIf { !practiceGoals.isNullOrEmpty() }?.practiceGoals,
-    lessonVideoImagePreview = lessonVideoPreviewImage,
+    lessonTitle = lessonTitle,
+    lessonDescription = lessonDescription,
+    lessonDescriptionBelow = lessonDescriptionBelow,
+    module = module,
+    resourceTitle = resourceTitle,
+    resourceDescription = resourceDescription,
+    practiceIconType = practiceIconType,
+    practiceTitle = practiceTitle,
+    practiceGoalTextCollapsed = practiceGoalTextCollapsed,
+    practiceGoalTextExpanded = practiceGoalTextExpanded,
+    practiceDescription = practiceDescription,
+    practiceGoals = takeIf { !practiceGoals.isNullOrEmpty() }?.practiceGoals,
+    lessonVideoPreviewImage = lessonVideoPreviewImage,
 )
 
 fun TermModel.asEntity() = TermEntity(
-    termId = id,
-    name = termName,
-    description = termDescription,
-    moduleId = moduleItem
+    id = id,
+    termName = termName,
+    termDescription = termDescription,
+    moduleItem = moduleItem
 )
 
 fun ModuleModel.asEntity() = ModuleEntity(
     id = id,
-    moduleImage = image,
-    moduleNumber = number,
-    moduleName = name,
-    moduleShortDescription = shortDescription,
-    moduleResult = result,
-    keyId = key
+    image = image,
+    number = number,
+    name = name,
+    shortDescription = shortDescription,
+    result = result,
+    key = key
 )
 
 /**
- * A missing duration becomes 0. Looping is on only when backgroundMusic is explicitly false, so a
- * null flag means no loop.
+ * A missing duration becomes 0, and a missing backgroundMusic flag counts as false.
  */
 fun LessonAudioModel.asEntityUpdate(imageUrl: String, lessonId: Int, keyName: String, keyId: Int, keyPaymentUrl: String, lessonLocked: Boolean) = LessonAudioEntityUpdate(
-    audioId = id,
-    visibleName = displayName,
-    audioName = title,
-    audioUrl = fileUrl,
+    id = id,
+    displayName = displayName,
+    title = title,
+    fileUrl = fileUrl,
     imageUrl = imageUrl,
     duration = duration ?: 0L,
-    loop = backgroundMusic?.not() == true,
+    backgroundMusic = backgroundMusic == true,
     lessonId = lessonId,
     keyName = keyName,
-    isLocked = lessonLocked,
-    keyPaymentUrl = keyPaymentUrl,
+    lessonLocked = lessonLocked,
+    paymentPageUrl = keyPaymentUrl,
     keyId = keyId
 )
 
 /**
- * Lesson audio has no sort position of its own, so order is fixed at 0, and the local image path
+ * Lesson audio has no sort position of its own, so sort is fixed at 0, and the local file name
  * starts empty.
  */
 fun LessonAudioEntity.toAudioEntity() = AudioEntity(
-    audioID = id,
-    visibleName = displayName,
-    audioName = title,
+    id = id,
+    name = displayName,
+    description = title,
     imageUrl = imageUrl,
-    audioUrl = fileUrl,
+    url = fileUrl,
     duration = duration,
-    loopable = backgroundMusic,
-    localImageUrl = null,
-    order = 0,
+    backgroundMusic = backgroundMusic,
+    localFileName = null,
+    sort = 0,
     favorite = favorite
 )
 
@@ -368,15 +367,14 @@ fun VideoModel.asExternalEntity() = Video(
 )
 
 /**
- * The PDF URL starts as null. The description title comes from description and the body from
- * author.
+ * The local presentation file starts as null.
  */
 fun PdfModel.asEntity() = PdfEntity(
     id = id,
-    imageUrl = presentation,
-    pdfUrl = null,
-    descriptionTitle = description,
-    descriptionBody = author
+    presentation = presentation,
+    presentationFile = null,
+    description = description,
+    author = author
 )
 
 // Maps today's Calendar day to a Monday-based index (Monday = 0 ... Sunday = 6)

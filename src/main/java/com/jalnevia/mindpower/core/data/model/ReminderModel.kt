@@ -14,24 +14,21 @@ fun ReminderModel.asEntity() = ReminderEntity(
     day = day
 )
 
-/**
- * The image URL is filled from the model's key field.
- */
 fun ReminderActivitiesModel.asEntity() = ReminderActivityEntity(
     id = id,
     name = name,
     description = description,
-    imageUrl = key,
+    key = key,
     language = language
 )
 
 /**
- * Uses the same field mapping as the entity, including the image URL taken from key.
+ * Uses the same field mapping as the entity.
  */
 fun ReminderActivitiesModel.asExternalModel() = ReminderActivity(
     id = id,
     name = name,
     description = description,
-    imageUrl = key,
+    key = key,
     language = language
 )

@@ -4,18 +4,16 @@ import com.jalnevia.mindpower.core.database.entities.UserEntity
 import com.jalnevia.mindpower.core.network.model.UserModel
 
 /**
- * Progress fields always start at 0 here, and isAdmin is filled from the isVIP flag.
+ * Progress fields keep the entity's defaults here; premium comes from the subscription flag.
  */
 fun UserModel.asEntity() = UserEntity(
     id = pk,
+    pk = pk,
     name = firstName,
-    lastName = lastName,
+    surname = lastName,
     email = email,
-    phoneNumber = phone,
-    isAdmin = isVIP,
-    subscription = subscription,
-    xp = 0,
-    level = 0,
-    balance = 0,
-    dailyXP = 0
+    phone = phone,
+    isSuperuser = isSuperuser,
+    isVIP = isVIP,
+    premium = subscription,
 )

@@ -4,14 +4,14 @@ import com.jalnevia.mindpower.core.database.entities.WishEntity
 import com.jalnevia.mindpower.core.network.model.WishModel
 
 /**
- * isActive and asIfAlreadyHave map to differently named entity fields.
+ * wishItself is stored as the name and asIfAlreadyHave as the description.
  */
 fun WishModel.asEntity() = WishEntity(
-    wishFieldId = id,
-    active = isActive,
+    id = id,
+    isActive = isActive,
     modified = modified,
     category = category,
-    wishItself = wishItself,
-    asIfIAlreadyHave = asIfAlreadyHave,
+    name = wishItself,
+    description = asIfAlreadyHave,
     details = details
 )

@@ -31,7 +31,7 @@ interface ArticleDao {
     @Update(entity = ArticleEntity::class)
     suspend fun update(article: ArticleEntityUpdate)
 
-    @Query("UPDATE articles SET isFavorite = :isFavorite WHERE id = :id")
+    @Query("UPDATE article_table SET is_favorite = :isFavorite WHERE id = :id")
     suspend fun update(id: Int, isFavorite: Boolean)
 
     /**
@@ -51,15 +51,15 @@ interface ArticleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertArticleLevelCrossRef(crossRef: ArticleLevelCrossRef)
 
-    @Query("SELECT * FROM articles WHERE id = :id")
+    @Query("SELECT * FROM article_table WHERE id = :id")
     suspend fun getArticle(id: Int): ArticleEntity?
 
-    @Query("SELECT * from articles where isFavorite = :isFavorite")
+    @Query("SELECT * from article_table where is_favorite = :isFavorite")
     fun getFavoriteArticlesStream(isFavorite: Boolean = true): Flow<List<ArticleEntity?>>
 
     /**
-     * Emits null while no row has this id, and emits again on every change to the articles table.
+     * Emits null while no row has this id, and emits again on every change to the article_table table.
      */
-    @Query("SELECT * FROM articles WHERE id = :id")
+    @Query("SELECT * FROM article_table WHERE id = :id")
     fun getArticleStream(id: Int): Flow<ArticleEntity?>
 }

@@ -12,24 +12,24 @@ import com.jalnevia.mindpower.core.database.entities.AudioEntityUpdate
 
 @Dao
 interface AudioDao {
-    @Query("SELECT * FROM audios WHERE id = :id")
+    @Query("SELECT * FROM audio_table WHERE id = :id")
     suspend fun getAudioFromId(id: Int): AudioEntity
 
     /**
      * Returns only audios that have a workerId recorded, which updateWorkerId sets.
      */
-    @Query("SELECT * FROM audios WHERE workerId IS NOT NULL")
+    @Query("SELECT * FROM audio_table WHERE worker_id IS NOT NULL")
     suspend fun getAudios(): List<AudioEntity>
 
-    @Query("UPDATE audios SET workerId = :workId WHERE id = :id")
+    @Query("UPDATE audio_table SET worker_id = :workId WHERE id = :id")
     suspend fun updateWorkerId(id: Int, workId: String)
 
-    @Query("UPDATE audios SET localFile = :fileName WHERE id = :id")
-    suspend fun updateLocalFile(id: Int, fileName: String)
+    @Query("UPDATE audio_table SET local_file_name = :fileName WHERE id = :id")
+    suspend fun updateLocalFile(id: Int, fileName: String?)
 
     /**
      * A new id inserts a row. An existing id updates only the AudioEntityUpdate columns, so
-     * workerId and localFile stay as they are.
+     * workerId and localFileName stay as they are.
      */
     @Upsert(entity = AudioEntity::class)
     suspend fun upsertAudio(audio: AudioEntityUpdate)
@@ -44,8 +44,8 @@ interface AudioDao {
     suspend fun deleteAudio(audio: AudioEntity)
 
     /**
-     * Removes every row where either flag is 0. Only rows with both local and saved set survive.
+     * Removes every audio that has no local file; only audios saved on the device survive.
      */
-    @Query("DELETE FROM audios WHERE local = 0 or saved = 0")
+    @Query("DELETE FROM audio_table WHERE local_file_name IS NULL")
     suspend fun deleteAllSaved()
 }

@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface BookDao {
     /**
-     * Each emission re-runs the query after any change to the books table. It emits null when the
+     * Each emission re-runs the query after any change to the book_table table. It emits null when the
      * id is absent.
      */
     @Transaction
-    @Query("SELECT * FROM books WHERE id = :id")
+    @Query("SELECT * FROM book_table WHERE id = :id")
     fun getBookStream(id: Int): Flow<BookEntity?>
 
     @Transaction
-    @Query("SELECT * FROM books WHERE id = :id")
+    @Query("SELECT * FROM book_table WHERE id = :id")
     suspend fun getBook(id: Int): BookEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -47,44 +47,43 @@ interface BookDao {
     @Insert(entity = BookEntity::class, onConflict = OnConflictStrategy.IGNORE)
     suspend fun upsert(book: BookEntityUpdate): Long
 
-    @Query("DELETE FROM books WHERE id = :id")
+    @Query("DELETE FROM book_table WHERE id = :id")
     suspend fun deleteBookFromId(id: Int)
 
     /**
-     * Lists only books that already have a localFile recorded by updateLocalFile.
+     * Lists only books that already have a local file recorded by updateLocalFile.
      */
-    @Query("SELECT id FROM books where localFile is not null")
+    @Query("SELECT id FROM book_table where file_local_uri is not null")
     suspend fun getBooksId(): List<Int>
 
     /**
-     * Deletes every book with saved = 0, whether or not it has a local file.
+     * Deletes every book that is not saved, i.e. has no local file.
      */
-    @Query("DELETE FROM books WHERE saved = 0 ")
+    @Query("DELETE FROM book_table WHERE file_local_uri IS NULL")
     suspend fun deleteAllSaved()
 
-    @Query("UPDATE books SET localFile = :uri WHERE id = :id")
+    @Query("UPDATE book_table SET file_local_uri = :uri WHERE id = :id")
     suspend fun updateLocalFile(id: Int, uri: String)
 
     /**
-     * Returns at most five favorites, most recently opened first.
+     * Returns at most five favorites, most recently updated first.
      */
-    @Query("SELECT * FROM books where isFavorite = :isFavorite order by last_opened desc limit 5")
+    @Query("SELECT * FROM book_table where is_favorite = :isFavorite order by updated_at desc limit 5")
     fun getFavoriteBooksStream(isFavorite: Boolean = true): Flow<List<BookEntity>>
 
     /**
-     * The minus sign negates the order column, so DESC yields ascending order. For example, orders
-     * 1, 2, 3 become -1, -2, -3 and come back as 1, 2, 3. Rows with a null order sort last.
+     * The books of one language, in the order they were stored.
      */
-    @Query("SELECT * FROM books ORDER BY -`order` DESC")
+    @Query("SELECT * FROM book_table WHERE language = :language")
     fun getBooksStream(language: String = AppLanguagesCode.RU.code): Flow<List<BookEntity>>
 
-    @Query("UPDATE books SET isFavorite = :isFavorite WHERE id = :id")
+    @Query("UPDATE book_table SET is_favorite = :isFavorite WHERE id = :id")
     suspend fun updateFavoriteBook(id: Int, isFavorite: Boolean)
 
-    @Query("SELECT * FROM books where saved = 1")
+    @Query("SELECT * FROM book_table where file_local_uri IS NOT NULL")
     fun getSavedBooksStream(): Flow<List<BookEntity>>
 
-    @Query("UPDATE books SET workId = :workerId WHERE id = :id")
+    @Query("UPDATE book_table SET download_worker_id = :workerId WHERE id = :id")
     suspend fun updateWorker(id: Int, workerId: String)
 
     @Delete
@@ -93,6 +92,6 @@ interface BookDao {
     /**
      * Stores progression as given. No range is enforced here.
      */
-    @Query("UPDATE books SET progression = :progression WHERE id = :id")
+    @Query("UPDATE book_table SET progression = :progression WHERE id = :id")
     suspend fun updateProgression(id: Int, progression: Double)
 }

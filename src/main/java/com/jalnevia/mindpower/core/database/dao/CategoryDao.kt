@@ -19,21 +19,21 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryDao {
 
     /**
-     * The backticks make `-priority` a column name, not the negated priority column. This call is
-     * not suspending, so it blocks the calling thread.
+     * Highest priority (order plus primary plus secondary) first. This call is not suspending, so
+     * it blocks the calling thread.
      */
-    @Query("SELECT * FROM categories where languageCode = :language ORDER BY `-priority` ASC")
+    @Query("SELECT * FROM category_table where language = :language ORDER BY (order_priority + primary_priority + secondary_priority) DESC")
     fun getCategories(language: String): List<CategoryEntity>
 
-    @Query("SELECT * FROM categories WHERE id = :id")
+    @Query("SELECT * FROM category_table WHERE id = :id")
     suspend fun getCategoryFromId(id: Int): CategoryEntity
 
     @Transaction
-    @Query("SELECT * FROM categories ORDER BY primaryPriority")
+    @Query("SELECT * FROM category_table ORDER BY primary_priority")
     fun getCategoriesWithMeditationsStream(): Flow<List<CategoryWithMeditations>>
 
     @Transaction
-    @Query("SELECT * FROM categories ORDER BY primaryPriority")
+    @Query("SELECT * FROM category_table ORDER BY primary_priority")
     fun getCategoriesWithMoodsStream(): Flow<List<CategoryWithMoods>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -46,10 +46,10 @@ interface CategoryDao {
     @Update(entity = CategoryEntity::class)
     suspend fun updateCategory(category: CategoryEntityUpdate)
 
-    @Query("UPDATE categories SET primaryPriority = :priority WHERE id = :id")
+    @Query("UPDATE category_table SET primary_priority = :priority WHERE id = :id")
     suspend fun updatePrimaryPriorityForCategory(id: Int, priority: Int)
 
-    @Query("UPDATE categories SET secondaryPriority = :priority WHERE id = :id")
+    @Query("UPDATE category_table SET secondary_priority = :priority WHERE id = :id")
     suspend fun updateSecondaryPriorityForCategory(id: Int, priority: Int)
 
     /**
@@ -71,27 +71,27 @@ interface CategoryDao {
     suspend fun deleteCategory(category: CategoryEntity)
 
     /**
-     * This ordering uses the `-priority` column, while the language-filtered stream below orders
-     * by primaryPriority.
+     * This ordering puts the highest total priority first, while the language-filtered stream below
+     * orders by primaryPriority.
      */
-    @Query("SELECT * FROM categories  ORDER BY `-priority` ASC")
+    @Query("SELECT * FROM category_table ORDER BY (order_priority + primary_priority + secondary_priority) DESC")
     fun getCategoriesStream(): Flow<List<CategoryEntity>>
 
 
-    @Query("SELECT * FROM categories where languageCode = :language ORDER BY primaryPriority")
+    @Query("SELECT * FROM category_table where language = :language ORDER BY primary_priority")
     fun getCategoriesStream(language: String): Flow<List<CategoryEntity>>
 
     @Transaction
-    @Query("SELECT * FROM categories WHERE id = :id")
+    @Query("SELECT * FROM category_table WHERE id = :id")
     fun getCategoryWithAllStream(id: Int): Flow<CategoryWithAll?>
 
     /**
      * Returns an empty list, not null, when no category has this id.
      */
-    @Query("SELECT * FROM categories WHERE id = :id")
+    @Query("SELECT * FROM category_table WHERE id = :id")
     fun getCategoryWithMeditationStream(id: Int): Flow<List<CategoryEntity>?>
 
     @Transaction
-    @Query("SELECT * FROM categories ORDER BY `-priority` ASC")
+    @Query("SELECT * FROM category_table ORDER BY (order_priority + primary_priority + secondary_priority) DESC")
     fun getCategoriesWithAllStream(): Flow<List<CategoryWithAll>>
 }

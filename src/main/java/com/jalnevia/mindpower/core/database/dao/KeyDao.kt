@@ -40,18 +40,19 @@ interface KeyDao {
     suspend fun insertKeyLevelCrossRef(crossRef: KeyLevelCrossRef)
 
     /**
-     * Emits again after every change to the keys table.
+     * The keys whose details were fetched (rows of key_details_table, the keys KeyDetailsDao lists
+     * as saved). Emits again after every change to either table.
      */
-    @Query("SELECT * FROM keys where saved = 1")
+    @Query("SELECT * FROM key_table WHERE id IN (SELECT id FROM key_details_table)")
     fun getSavedKeysStream(): Flow<List<KeyEntity>>
 
-    @Query("DELETE FROM keys WHERE id = :id")
+    @Query("DELETE FROM key_table WHERE id = :id")
     suspend fun deleteKeyFromId(id: Int)
 
     /**
-     * Returns only ids of keys that have an imageUrl.
+     * Returns only ids of keys that have an image.
      */
-    @Query("SELECT id FROM keys where imageUrl is not null")
+    @Query("SELECT id FROM key_table where image is not null")
     suspend fun getKeysId(): List<Int>
 
     @Delete

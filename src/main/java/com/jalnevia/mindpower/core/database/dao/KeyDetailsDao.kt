@@ -18,35 +18,38 @@ import kotlinx.coroutines.flow.Flow
 interface KeyDetailsDao {
 
     /**
-     * Same table and upsert behaviour as KeyDao.upsert, but with the KeyDetailsEntity columns. An
+     * Same upsert behaviour as KeyDao.upsert, on key_details_table. An
      * update returns -1.
      */
     @Upsert
     suspend fun upsert(key: KeyDetailsEntity): Long
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertKey(key: KeyDetailsEntity)
 
     @Update
     suspend fun updateKey(key: KeyDetailsEntity)
 
     /**
-     * REPLACE makes repeated key/module pairs overwrite, not fail.
+     * IGNORE makes repeated key/module pairs keep the stored link, not fail.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertKeyModuleCrossRef(crossRef: KeyModuleCrossRef)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertKeyLessonCrossRef(crossRef: KeyLessonCrossRef)
 
-    @Query("SELECT * FROM keys where saved = 1")
+    /**
+     * Every key whose details were fetched counts as saved.
+     */
+    @Query("SELECT * FROM key_details_table")
     fun getSavedKeysStream(): Flow<List<KeyDetailsEntity>>
 
-    @Query("DELETE FROM keys WHERE id = :id")
+    @Query("DELETE FROM key_details_table WHERE id = :id")
     suspend fun deleteKeyFromId(id: Int)
 
     @Transaction
-    @Query("SELECT * FROM keys where id = :id")
+    @Query("SELECT * FROM key_details_table WHERE `id` = :id")
     suspend fun getKeyFromId(id: Int): KeyWithModulesAndLessons
 
     /**
@@ -54,7 +57,7 @@ interface KeyDetailsDao {
      * changes.
      */
     @Transaction
-    @Query("SELECT * FROM keys where id = :id")
+    @Query("SELECT * FROM key_details_table WHERE id = :id")
     fun getKeyStream(id: Int): Flow<KeyWithModulesAndLessons?>
 
     @Delete

@@ -12,7 +12,7 @@ interface KindDao {
      * Returns null for an unknown id. The REPLACE insert below rewrites the whole kind row, not
      * only changed fields.
      */
-    @Query("SELECT * FROM kinds WHERE id = :id")
+    @Query("SELECT * FROM kind_table WHERE id = :id")
     suspend fun getKindFromId(id: Int): KindEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface LessonAudioDao : AudioDao {
     /**
      * Despite the name, this is an insert with IGNORE. An existing lesson audio keeps its stored
-     * values, including local, favorite and localFile.
+     * values, including is_saved, favorite and local_file_name.
      */
     @Insert(entity = LessonAudioEntity::class, onConflict = OnConflictStrategy.IGNORE)
     suspend fun upsertLessonAudio(audio: LessonAudioEntityUpdate)
@@ -20,42 +20,42 @@ interface LessonAudioDao : AudioDao {
     /**
      * Returns null when no lesson audio has this id.
      */
-    @Query("SELECT * FROM lessonAudios WHERE id = :id")
+    @Query("SELECT * FROM lesson_audio_table WHERE id = :id")
     suspend fun getLessonAudioFromId(id: Int): LessonAudioEntity?
 
-    @Query("UPDATE lessonAudios SET localFile = :fileName WHERE id = :id")
-    override suspend fun updateLocalFile(id: Int, fileName: String)
+    @Query("UPDATE lesson_audio_table SET local_file_name = :fileName WHERE id = :id")
+    override suspend fun updateLocalFile(id: Int, fileName: String?)
 
     /**
-     * Sets only the local flag. The saved flag used by getSavedLessonAudioStream is not touched.
+     * Sets the is_saved flag that getSavedLessonAudioStream reads.
      */
-    @Query("UPDATE lessonAudios SET local = :state WHERE id = :audioId")
+    @Query("UPDATE lesson_audio_table SET is_saved = :state WHERE id = :audioId")
     suspend fun updateLocalSave(audioId: Int, state: Boolean)
 
-    @Query("UPDATE lessonAudios SET favorite = :favorite WHERE id = :id")
+    @Query("UPDATE lesson_audio_table SET favorite = :favorite WHERE id = :id")
     suspend fun updateFavoriteLessonAudio(id: Int, favorite: Boolean)
 
     /**
      * Deletes every lesson audio row, including favorites and locally saved ones.
      */
-    @Query("DELETE FROM lessonAudios")
+    @Query("DELETE FROM lesson_audio_table")
     suspend fun clear()
 
-    @Query("SELECT * FROM lessonAudios WHERE saved = :saved")
+    @Query("SELECT * FROM lesson_audio_table WHERE is_saved = :saved")
     fun getSavedLessonAudioStream(saved: Boolean = true): Flow<List<LessonAudioEntity>>
 
-    @Query("SELECT * FROM lessonAudios WHERE favorite = :favorite")
+    @Query("SELECT * FROM lesson_audio_table WHERE favorite = :favorite")
     fun getFavoriteLessonAudioStream(favorite: Boolean = true): Flow<List<LessonAudioEntity>>
 
     /**
      * One-shot read with the same filter as getFavoriteLessonAudioStream.
      */
-    @Query("SELECT * FROM lessonAudios WHERE favorite = :favorite")
+    @Query("SELECT * FROM lesson_audio_table WHERE favorite = :favorite")
     suspend fun getFavoriteLessonAudios(favorite: Boolean = true): List<LessonAudioEntity>
 
     /**
-     * Returns only lesson audios that have a workerId recorded.
+     * Returns only lesson audios that have a local file recorded.
      */
-    @Query("SELECT * FROM lessonAudios WHERE workerId IS NOT NULL")
+    @Query("SELECT * FROM lesson_audio_table WHERE local_file_name IS NOT NULL")
     suspend fun getLessonAudios(): List<LessonAudioEntity>
 }

@@ -11,7 +11,7 @@ interface LevelDao {
     /**
      * The return type is non-null, so a missing id is not reported as null.
      */
-    @Query("SELECT * FROM levels WHERE id = :id")
+    @Query("SELECT * FROM level_table WHERE id = :id")
     suspend fun getLevelFromId(id: Int): LevelEntity
 
     /**

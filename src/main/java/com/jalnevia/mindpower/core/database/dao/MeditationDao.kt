@@ -22,34 +22,34 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface MeditationDao : AudioDao {
     @Transaction
-    @Query("SELECT * FROM meditation WHERE id = :id")
+    @Query("SELECT * FROM meditation_table WHERE id = :id")
     fun getMeditationStream(id: Int): Flow<MeditationWithAudios>
 
     @Transaction
     @Delete
     suspend fun deleteMeditation(meditation: MeditationEntity)
 
-    @Query(value = "DELETE FROM meditation WHERE id = :id")
+    @Query(value = "DELETE FROM meditation_table WHERE id = :id")
     suspend fun deleteMeditationFromId(id: Int)
 
     @Transaction
-    @Query("SELECT * FROM meditation WHERE id = :id")
+    @Query("SELECT * FROM meditation_table WHERE id = :id")
     suspend fun getMeditationWithAudios(id: Int): MeditationWithAudios
 
     /**
-     * Sorted by local_order, then time, ascending; ties go to the most recently updated, then the
-     * highest id. The stream emits again whenever the table changes.
+     * Most recently updated first, then the highest id. The stream emits again whenever the table
+     * changes.
      */
     @Transaction
-    @Query("SELECT * FROM meditation WHERE saved = :saved ORDER BY local_order, time, date_updated DESC, id DESC")
+    @Query("SELECT * FROM meditation_table WHERE is_saved = :saved ORDER BY updated_at DESC, id DESC")
     fun getSavedMeditationsStream(saved: Boolean = true): Flow<List<MeditationEntity>>
 
     @Transaction
-    @Query("SELECT * FROM meditation WHERE id = :id")
+    @Query("SELECT * FROM meditation_table WHERE id = :id")
     suspend fun getMeditationFromId(id: Int): MeditationEntity
 
     @Transaction
-    @Query("SELECT * FROM meditation WHERE favorite = :favorite ORDER BY local_order, time, date_updated DESC, id DESC")
+    @Query("SELECT * FROM meditation_table WHERE favorite = :favorite ORDER BY updated_at DESC, id DESC")
     fun getFavoriteMeditationsStream(favorite: Boolean = true): Flow<List<MeditationEntity>>
 
     @Transaction
@@ -61,11 +61,11 @@ interface MeditationDao : AudioDao {
     suspend fun updateMeditation(vararg meditation: MeditationEntity)
 
     @Transaction
-    @Query("UPDATE meditation SET favorite = :favorite WHERE id = :id")
+    @Query("UPDATE meditation_table SET favorite = :favorite WHERE id = :id")
     suspend fun updateFavoriteMeditation(id: Int, favorite: Boolean)
 
     @Transaction
-    @Query(value = "SELECT id FROM meditation")
+    @Query(value = "SELECT id FROM meditation_table")
     suspend  fun getMeditationsId(): List<Int>
 
     /**
@@ -75,16 +75,16 @@ interface MeditationDao : AudioDao {
     @Upsert(entity = MeditationEntity::class)
     suspend  fun upsert(meditation: MeditationEntityUpdate)
 
-    @Query(value = "UPDATE meditation SET is_completed = :isCompleted WHERE id = :meditationId")
+    @Query(value = "UPDATE meditation_table SET completed = :isCompleted WHERE id = :meditationId")
     suspend fun updateCompleted(meditationId: Int, isCompleted: Boolean)
 
-    @Query(value = "UPDATE meditation SET saved = :state WHERE id = :meditationId")
+    @Query(value = "UPDATE meditation_table SET is_saved = :state WHERE id = :meditationId")
     suspend fun updateLocalSave(meditationId: Int, state: Boolean)
 
-    @Query(value = "UPDATE meditation SET saved = false")
+    @Query(value = "UPDATE meditation_table SET is_saved = :state")
     suspend fun deleteAllLocalSaved(state: Boolean = false)
 
-    @Query(value = "DELETE FROM meditation_audio_cross_ref WHERE meditation_id = :meditationId")
+    @Query(value = "DELETE FROM meditation_audio_table WHERE meditation_id = :meditationId")
     suspend fun deleteMeditationAudioCrossRef(meditationId: Int)
 
     /**

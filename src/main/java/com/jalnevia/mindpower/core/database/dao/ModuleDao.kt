@@ -19,6 +19,6 @@ interface ModuleDao {
     @Insert
     suspend fun insertModuleLessonCrossRef(crossRef: ModuleLessonCrossRef)
 
-    @Query("DELETE FROM module")
+    @Query("DELETE FROM module_table")
     suspend fun clear()
 }

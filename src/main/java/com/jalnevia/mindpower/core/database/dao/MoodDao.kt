@@ -25,20 +25,20 @@ interface MoodDao : AudioDao {
      * the database allows them.
      */
     @Transaction
-    @Query("SELECT * FROM mood WHERE id = :id")
+    @Query("SELECT * FROM mood_table WHERE id = :id")
     fun getMoodWithAudios(id: Int): MoodWithAudios
 
-    @Query(value = "SELECT id FROM mood")
+    @Query(value = "SELECT id FROM mood_table")
     suspend fun getMoodsId(): List<Int>
 
-    @Query(value = "UPDATE mood SET saved = false")
+    @Query(value = "UPDATE mood_table SET saved = :state")
     suspend fun deleteAllLocalSaved(state: Boolean = false)
 
     @Transaction
-    @Query(value = "SELECT * FROM mood WHERE id = :id")
+    @Query(value = "SELECT * FROM mood_table WHERE id = :id")
     fun getMoodWithAudiosStream(id: Int): Flow<MoodWithAudios>
 
-    @Query(value = "SELECT * FROM mood WHERE id = :id")
+    @Query(value = "SELECT * FROM mood_table WHERE id = :id")
     fun getMoodStream(id: Int): Flow<MoodEntity>
 
     @Transaction
@@ -46,7 +46,7 @@ interface MoodDao : AudioDao {
     suspend fun deleteMood(mood: MoodEntity)
 
     @Transaction
-    @Query(value = "DELETE FROM mood WHERE id = :id")
+    @Query(value = "DELETE FROM mood_table WHERE id = :id")
     suspend fun deleteMoodFromId(id: Int)
 
     @Transaction
@@ -55,32 +55,32 @@ interface MoodDao : AudioDao {
         crossRef: CategoryMoodCrossRef,
     )
 
-    @Query(value = "DELETE FROM mood_audio_cross_ref WHERE mood_id = :id")
+    @Query(value = "DELETE FROM mood_audio_table WHERE mood_id = :id")
     suspend fun deleteMoodAudioCrossRef(id: Int)
 
     @Upsert
     suspend fun upsertMoodAudioCrossRef(entities: List<MoodAudioCrossRef>)
 
     @Transaction
-    @Query(value = "UPDATE mood SET saved = :state WHERE id = :id")
+    @Query(value = "UPDATE mood_table SET saved = :state WHERE id = :id")
     suspend fun updateLocalSave(id: Int, state: Boolean)
 
-    @Query(value = "SELECT * FROM mood WHERE id = :id")
+    @Query(value = "SELECT * FROM mood_table WHERE id = :id")
     suspend fun getMood(id: Int): MoodEntity
 
     /**
      * No ORDER BY here or in the two queries below, so list order is unspecified.
      */
-    @Query(value = "SELECT * FROM mood WHERE saved = :isSaved")
+    @Query(value = "SELECT * FROM mood_table WHERE saved = :isSaved")
     fun getSavedMoodsStream(isSaved: Boolean = true): Flow<List<MoodEntity>>
 
-    @Query(value = "SELECT * FROM mood WHERE favorite = :favorite")
+    @Query(value = "SELECT * FROM mood_table WHERE favorite = :favorite")
     fun getFavoriteMoodsStream(favorite: Boolean = true): Flow<List<MoodEntity>>
 
-    @Query(value = "SELECT * FROM mood WHERE completed = :completed")
+    @Query(value = "SELECT * FROM mood_table WHERE completed = :completed")
     fun getCompletedMoods(completed: Boolean = true): Flow<List<MoodEntity>>
 
-    @Query(value = "UPDATE mood SET favorite = :favorite WHERE id = :id")
+    @Query(value = "UPDATE mood_table SET favorite = :favorite WHERE id = :id")
     suspend fun updateFavoriteMood(id: Int, favorite: Boolean)
 
     /**
@@ -128,10 +128,10 @@ interface MoodDao : AudioDao {
     suspend fun insertMood(mood: MoodEntity)
 
     /**
-     * Ordered by local_order and time ascending, then newest update and highest id first.
+     * Ordered by newest update first, then highest id.
      */
     @Transaction
-    @Query("SELECT * FROM mood ORDER BY local_order, time, date_updated DESC, id DESC")
+    @Query("SELECT * FROM mood_table ORDER BY updated_at DESC, id DESC")
     fun getMoodsStream(): Flow<List<MoodEntity>>
 
     @Update(entity = MoodEntity::class)

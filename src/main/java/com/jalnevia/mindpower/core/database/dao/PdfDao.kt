@@ -15,15 +15,15 @@ interface PdfDao {
      * Rewrites only presentationFile and leaves other columns as they are. An unknown id changes
      * nothing.
      */
-    @Query("UPDATE pdf SET presentationFile = :uri WHERE id = :id ")
+    @Query("UPDATE pdf_table SET presentation_file = :uri WHERE id = :id")
     suspend fun updatePresentationFile(id: Int, uri: String)
 
-    @Query("SELECT * FROM pdf WHERE id = :id")
+    @Query("SELECT * FROM pdf_table WHERE id = :id")
     fun getPdfStreamById(id: Int): Flow<PdfEntity?>
 
-    @Query("SELECT * FROM pdf WHERE id = :id")
+    @Query("SELECT * FROM pdf_table WHERE id = :id")
     suspend fun getPdfById(id: Int): PdfEntity?
 
-    @Query("DELETE FROM pdf")
+    @Query("DELETE FROM pdf_table")
     suspend fun clear()
 }

@@ -13,13 +13,13 @@ interface ReminderActivityDao {
     suspend fun insertActivities(activities: List<ReminderActivityEntity>)
 
 
-    @Query("SELECT * FROM reminder_activities")
+    @Query("SELECT * FROM reminder_activities_table")
     fun getActivities(): List<ReminderActivityEntity>
 
-    @Query("DELETE FROM reminder_activities")
+    @Query("DELETE FROM reminder_activities_table")
     suspend fun clearTable()
 
-    @Query("SELECT * FROM reminder_activities WHERE id = :id")
+    @Query("SELECT * FROM reminder_activities_table WHERE id = :id")
     fun getActivity(id: Int): ReminderActivityEntity
 
     /**

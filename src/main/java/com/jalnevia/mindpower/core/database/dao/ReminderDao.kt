@@ -16,15 +16,15 @@ interface ReminderDao{
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertReminder(remind: ReminderEntity)
 
-    @Query ("SELECT * FROM reminders")
+    @Query ("SELECT * FROM reminds_table")
     fun getRemindsStream(): Flow<List<ReminderEntity>>
 
-    @Query ("SELECT * FROM reminders")
+    @Query ("SELECT * FROM reminds_table")
     suspend fun getReminders(): List<ReminderEntity>
 
-    @Query ("SELECT * FROM reminders WHERE id = :id")
+    @Query ("SELECT * FROM reminds_table WHERE id = :id")
     suspend fun getRemind(id: Int): ReminderEntity?
 
-    @Query ("DELETE FROM reminders WHERE id = :id")
+    @Query ("DELETE FROM reminds_table WHERE id = :id")
     suspend fun delete(id: Int)
 }

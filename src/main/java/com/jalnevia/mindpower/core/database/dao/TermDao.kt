@@ -13,6 +13,6 @@ interface TermDao {
     @Upsert
     suspend fun upsert(termEntity: TermEntity): Long
 
-    @Query("DELETE FROM term")
+    @Query("DELETE FROM term_table")
     suspend fun clear()
 }

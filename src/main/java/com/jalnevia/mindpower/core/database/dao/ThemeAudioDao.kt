@@ -12,8 +12,8 @@ interface ThemeAudioDao {
     suspend fun insert(audio: ThemeAudioEntity)
 
     /**
-     * Several rows may share a theme_id, so only one comes back, in no set order, or null.
+     * The audio with this audio_id, or null.
      */
-    @Query("SELECT * FROM theme_audio WHERE theme_id = :id LIMIT 1")
+    @Query("SELECT * FROM theme_audio_table WHERE audio_id = :id LIMIT 1")
     suspend fun getAudioFromId(id: Int): ThemeAudioEntity?
 }

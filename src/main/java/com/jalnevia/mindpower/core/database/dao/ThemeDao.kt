@@ -18,10 +18,10 @@ interface ThemeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllThemes(themes: List<ThemeEntity>)
 
-    @Query ("SELECT * FROM themes")
+    @Query ("SELECT * FROM theme_table")
     fun getThemesStream(): Flow<List<ThemeEntity>>
 
-    @Query ("SELECT * FROM themes WHERE id = :id")
+    @Query ("SELECT * FROM theme_table WHERE id = :id")
     /**
      * Emits null while no theme has this id.
      */
@@ -30,25 +30,25 @@ interface ThemeDao {
     @Delete
     suspend fun deleteTheme(theme: ThemeEntity)
 
-    @Query ("DELETE FROM themes")
+    @Query ("DELETE FROM theme_table")
     suspend fun deleteAll()
 
-    @Query ("SELECT * FROM themes WHERE id = :id")
+    @Query ("SELECT * FROM theme_table WHERE id = :id")
     suspend fun getThemeFromId(id: Int): ThemeEntity?
 
     @Update
     suspend fun updateTheme(vararg theme: ThemeEntity)
 
-    @Query ("UPDATE themes SET videoLocalSaved = :uri WHERE id = :id")
+    @Query ("UPDATE theme_table SET video_local_uri = :uri WHERE id = :id")
     suspend fun updateVideoLocalSaved(id: Int, uri: String)
 
-    @Query ("UPDATE themes SET imageLocalSaved = :uri WHERE id = :id")
+    @Query ("UPDATE theme_table SET image_local_uri = :uri WHERE id = :id")
     /**
      * The uri defaults to null, so calling without it clears the saved image path.
      */
     suspend fun updateImageLocalSaved(id: Int, uri: String? = null)
 
-    @Query ("UPDATE themes SET audioLocalSaved = :uri WHERE id = :id")
+    @Query ("UPDATE theme_table SET audio_audio_local_uri = :uri WHERE id = :id")
     suspend fun updateAudioLocalSaved(id: Int, uri: String)
 
     /**

@@ -15,23 +15,23 @@ interface TrailerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrailer(trailer: TrailerEntity)
 
-    @Query("SELECT id FROM trailer")
+    @Query("SELECT id FROM trailer_table")
     suspend fun getTrailersId(): List<Int>
 
     /**
      * Language is matched exactly, and if several trailers share it only the first row is
      * returned.
      */
-    @Query("SELECT * FROM trailer WHERE language = :lang")
+    @Query("SELECT * FROM trailer_table WHERE language = :lang")
     suspend fun getTrailer(lang: String): TrailerEntity?
 
-    @Query("SELECT * FROM trailer WHERE language = :lang")
+    @Query("SELECT * FROM trailer_table WHERE language = :lang")
     fun getTrailerStream(lang: String): Flow<TrailerEntity?>
 
     @Delete
     suspend fun deleteTrailer(trailer: TrailerEntity)
 
-    @Query ("DELETE FROM trailer WHERE id = :id")
+    @Query ("DELETE FROM trailer_table WHERE id = :id")
     suspend fun deleteTrailerById(id: Int)
 
     /**

@@ -18,10 +18,10 @@ interface UserDao{
     /**
      * Reads only the row with ROWID 1, while getFlowUser takes whichever row comes first.
      */
-    @Query ("SELECT * FROM user WHERE ROWID = 1")
+    @Query ("SELECT * FROM user_table WHERE ROWID = 1")
     suspend fun getUser(): UserEntity?
 
-    @Query ("SELECT * FROM user LIMIT 1")
+    @Query ("SELECT * FROM user_table LIMIT 1")
     fun getFlowUser(): Flow<UserEntity?>
 
     @Update
@@ -38,6 +38,6 @@ interface UserDao{
     /**
      * No WHERE clause, so every user row gets this photo path, and passing null clears it.
      */
-    @Query ("UPDATE user SET userPhotoPath = :uri")
+    @Query ("UPDATE user_table SET image_url = :uri")
     suspend fun updateUserPhoto(uri: String?)
 }

@@ -27,11 +27,11 @@ interface VideoDao {
     suspend fun updateVideo(video: VideoEntity)
 
     /**
-     * Emits null while no video has this id, and emits again after any change to videos.
+     * Emits null while no video has this id, and emits again after any change to video_table.
      */
-    @Query("SELECT * FROM videos WHERE id = :id")
+    @Query("SELECT * FROM video_table WHERE videoId = :id")
     fun getVideoStream(id: String): Flow<VideoEntity?>
 
-    @Query("DELETE FROM videos WHERE id = :id")
+    @Query("DELETE FROM video_table WHERE videoId = :id")
     suspend fun deleteVideoById(id: String)
 }

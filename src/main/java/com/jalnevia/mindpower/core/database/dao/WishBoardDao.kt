@@ -20,19 +20,18 @@ interface WishBoardDao {
     suspend fun delete(wish: BaguaWishEntity)
 
     @Transaction
-    @Query("SELECT * FROM wishes")
+    @Query("SELECT * FROM bagua_wish_table")
     fun getWishesStream(): Flow<List<BaguaWishWithImages>>
 
     /**
-     * Looks up by sectorId, not the primary key, so if several wishes share a sector only the
-     * first is emitted.
+     * The wish of one sector: its id is the sector number.
      */
     @Transaction
-    @Query("SELECT * FROM wishes WHERE sectorId = :id")
+    @Query("SELECT * FROM bagua_wish_table WHERE id = :id")
     fun getWishStream(id: Int): Flow<BaguaWishWithImages?>
 
     @Transaction
-    @Query("SELECT * FROM wishes WHERE sectorId = :id")
+    @Query("SELECT * FROM bagua_wish_table WHERE id = :id")
     suspend fun getWish(id: Int): BaguaWishWithImages?
 
     @Upsert
@@ -42,22 +41,22 @@ interface WishBoardDao {
      * Room returns an empty list rather than null when the wish has no images.
      */
     @Transaction
-    @Query("SELECT * FROM image_file WHERE wishId = :id")
+    @Query("SELECT * FROM image_file_table WHERE wish_id = :id")
     suspend fun getImageFromWish(id: Int): List<ImageFileEntity>?
 
     @Transaction
-    @Query("SELECT * FROM collage WHERE id = :id")
+    @Query("SELECT * FROM collage_of_wishes WHERE id = :id")
     suspend fun getCollage(id: Int): CollageWishesEntity?
 
     @Transaction
-    @Query("SELECT * FROM collage ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM collage_of_wishes ORDER BY id DESC LIMIT 1")
     fun getLastCollageStream(): Flow<CollageWishesEntity?>
 
     /**
      * The highest id counts as the latest collage, and null comes back when the table is empty.
      */
     @Transaction
-    @Query("SELECT * FROM collage ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM collage_of_wishes ORDER BY id DESC LIMIT 1")
     suspend fun getLastCollage(): CollageWishesEntity?
 
     @Delete
@@ -67,26 +66,26 @@ interface WishBoardDao {
     suspend fun upsertImage(image: ImageFileEntity): Long
 
     @Transaction
-    @Query("SELECT * FROM image_file")
+    @Query("SELECT * FROM image_file_table")
     suspend fun getImages(): List<ImageFileEntity>?
 
     @Transaction
-    @Query("SELECT * FROM image_file WHERE imageId = :id")
+    @Query("SELECT * FROM image_file_table WHERE server_id = :id")
     suspend fun getImageFromServerId(id: Int): ImageFileEntity?
 
     @Transaction
-    @Query("DELETE FROM image_file WHERE wishId = :id")
+    @Query("DELETE FROM image_file_table WHERE wish_id = :id")
     suspend fun deleteImagesFromWish(id: Int)
 
     /**
-     * Here id is the local row key, while getImageFromServerId matches imageId instead.
+     * Here id is the local row key, while getImageFromServerId matches server_id instead.
      */
     @Transaction
-    @Query("DELETE FROM image_file WHERE id = :id")
+    @Query("DELETE FROM image_file_table WHERE id = :id")
     suspend fun deleteImage(id: Long)
 
     @Transaction
-    @Query("DELETE FROM image_file")
+    @Query("DELETE FROM image_file_table")
     suspend fun deleteAllImages()
 
 }

@@ -22,22 +22,22 @@ interface WishDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateWish(wish: WishEntity)
 
-    @Query("SELECT * FROM wish")
+    @Query("SELECT * FROM wishes_table")
     fun getWishesStream(): Flow<List<WishEntity>>
 
-    @Query("SELECT * FROM wish WHERE id = :id")
+    @Query("SELECT * FROM wishes_table WHERE id = :id")
     fun getWishStream(id: Int): Flow<WishEntity?>
 
-    @Query("SELECT * FROM wish WHERE id = :id")
+    @Query("SELECT * FROM wishes_table WHERE id = :id")
     suspend fun getWish(id: Int): WishEntity?
 
-    @Query("DELETE FROM wish WHERE id = :id")
+    @Query("DELETE FROM wishes_table WHERE id = :id")
     suspend fun deleteWish (id: Int)
 
     /**
      * Changes only active and modified and leaves other columns intact. Modified is stored as the
      * given string.
      */
-    @Query("UPDATE wish SET active = :isActive, modified = :modified WHERE id = :id")
+    @Query("UPDATE wishes_table SET is_active = :isActive, modified = :modified WHERE id = :id")
     suspend fun updateActive(id: Int, isActive: Boolean, modified: String)
 }

@@ -6,21 +6,21 @@ import com.jalnevia.mindpower.core.model.Article
 import java.util.Date
 
 /**
- * Maps a stored row to Article. createdAt is not persisted, so it gets the current time on every
+ * Maps a stored row to Article. modified is not persisted, so it gets the current time on every
  * conversion. The updatedAt text is parsed by toLocalDateTime.
  */
 fun ArticleEntity.asExternalModel(): Article {
     return Article(
         id = id,
-        coverUrl = Uri.parse(cover),
-        imageUrl = Uri.parse(this.cover),
+        cover = Uri.parse(cover),
+        image = Uri.parse(image),
         name = name,
         description = description,
-        readingTime = readingTime,
-        null,
-        createdAt = Date(),
+        readTime = readingTime,
+        level = null,
+        modified = Date(),
         isFavorite = isFavorite,
-        locked = locked,
+        isLocked = locked,
         language = language,
         isNew = isNew,
         updatedAt = updatedAt.toLocalDateTime(),

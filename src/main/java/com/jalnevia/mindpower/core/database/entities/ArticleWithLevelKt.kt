@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.core.model.Article
 import java.util.Date
 
 /**
- * An empty levels list becomes null rather than an empty list. createdAt is set to the time of
+ * An empty levels list becomes null rather than an empty list. modified is set to the time of
  * mapping and is not read from the entity.
  */
 fun ArticleWithLevel.asExternalModel(): Article {
@@ -18,12 +18,12 @@ fun ArticleWithLevel.asExternalModel(): Article {
         image = Uri.parse(article.image),
         name = article.name,
         description = article.description,
-        readingTime = article.readingTime,
-        levels = if (levels.isEmpty()) null else levels.map { it.asExternalModel() },
-        createdAt = Date(),
-        favorite = article.isFavorite,
+        readTime = article.readingTime,
+        level = if (levels.isEmpty()) null else levels.map { it.asExternalModel() },
+        modified = Date(),
+        isFavorite = article.isFavorite,
         isNew = article.isNew,
-        locked = article.locked,
+        isLocked = article.locked,
         language =article.language,
         updatedAt = article.updatedAt.toLocalDateTime()
     )

@@ -5,7 +5,7 @@ package com.jalnevia.mindpower.core.database.entities
 import com.jalnevia.mindpower.core.model.Audio
 
 /**
- * localFileName fills both localImageUrl and localUrl. A null sort becomes 0 and a null favorite
+ * localFileName fills both localFileName and uri. A null sort becomes 0 and a null favorite
  * becomes false.
  */
 fun AudioEntity.asExternalModel(): Audio {
@@ -14,12 +14,12 @@ fun AudioEntity.asExternalModel(): Audio {
         name = name,
         description = description,
         imageUrl = imageUrl,
-        localImageUrl = localFileName,
+        localFileName = localFileName,
         url = url,
-        localUrl = localFileName,
+        uri = localFileName,
         duration = duration,
         backgroundMusic = backgroundMusic,
         sort = sort?:0,
-        favorite = favorite?:false
+        isFavorite = favorite?:false
     )
 }

@@ -5,9 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Row in bagua_wish. Images point to its id through bagua_wish_id.
+ * Row in bagua_wish_table. Images point to its id through wish_id.
  */
-@Entity(tableName = "bagua_wish")
+@Entity(tableName = "bagua_wish_table")
 data class BaguaWishEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills images with every ImageFileEntity whose bagua_wish_id equals wish.id. The list is
+ * Room fills images with every ImageFileEntity whose wish_id equals wish.id. The list is
  * empty when there are none.
  */
 data class BaguaWishWithImages(
     @Embedded val wish: BaguaWishEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "bagua_wish_id"
+        entityColumn = "wish_id"
     )
     val images: List<ImageFileEntity>
 )

@@ -6,14 +6,14 @@ import android.net.Uri
 import com.jalnevia.mindpower.core.model.BaguaWish
 
 /**
- * Both id and wishId take the wish's id. No images gives an empty list, never null.
+ * Both id and sphere take the wish's id. No images gives an empty list, never null.
  */
 fun BaguaWishWithImages.asExternalModel(): BaguaWish {
     return BaguaWish(
         id = wish.id,
         name = wish.name,
-        wishId = this.wish.id,
-        image = if (images.isEmpty()) {
+        sphere = this.wish.id,
+        images = if (images.isEmpty()) {
             emptyList()
         } else {
             images.map { it.asExternalModel() }

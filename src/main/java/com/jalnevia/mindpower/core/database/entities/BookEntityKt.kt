@@ -22,7 +22,7 @@ fun BookEntity.asExternalModel() = Book(
     null,
     authors,
     Date(),
-    false,
+    isLocked,
     isFavorite,
     language,
     progression?.times(ONE_HUNDRED)?.toInt(),

@@ -1,24 +1,17 @@
 package com.jalnevia.mindpower.core.database.entities
 
 import androidx.room.ColumnInfo
-import androidx.room.Entity
 
 /**
- * Same "book" table as BookEntity, with id declared as the key here.
- */
-@Entity(
-    tableName = "book",
-    primaryKeys = ["id"]
-)
-/**
- * Holds BookEntity's columns except progression, task_id and local_file_uri. Column names must
+ * Holds BookEntity's columns except progression, download_worker_id and file_local_uri (a partial
+ * row for @Update(entity = BookEntity::class)). Column names must
  * stay in step with BookEntity.
  */
 data class BookEntityUpdate(
     val id: Int,
-    @ColumnInfo(name = "cover")
+    @ColumnInfo(name = "cover_uri")
     val cover: String,
-    @ColumnInfo(name = "image")
+    @ColumnInfo(name = "image_uri")
     val image: String,
     @ColumnInfo(name = "authors")
     val authors: String,
@@ -34,11 +27,11 @@ data class BookEntityUpdate(
     val language: String,
     @ColumnInfo(name = "is_free")
     val isFree: Boolean,
-    @ColumnInfo(name = "is_locked")
+    @ColumnInfo(name = "locked")
     val isLocked: Boolean,
     @ColumnInfo(name = "is_favorite")
     val isFavorite: Boolean,
-    @ColumnInfo(name = "consume")
+    @ColumnInfo(name = "consumed")
     val consume: Boolean,
     @ColumnInfo(name = "is_new")
     val isNew: Boolean,

@@ -6,14 +6,14 @@ import androidx.room.PrimaryKey
 
 /**
  * Priority columns are mutable and default to 0. orderPriority is stored under the column name
- * priorityOrderScore, not its property name.
+ * order_priority, not its property name.
  */
-@Entity(tableName = "personalization_category")
+@Entity(tableName = "category_table")
 data class CategoryEntity (
     @PrimaryKey
     val id: Int,
 
-    @ColumnInfo("image")
+    @ColumnInfo("image_url")
     val image: String,
 
     @ColumnInfo("name")
@@ -25,15 +25,15 @@ data class CategoryEntity (
     @ColumnInfo("language")
     val language: String,
 
-    @ColumnInfo("priorityOrderScore")
+    @ColumnInfo("order_priority")
     val orderPriority: Int,
 
-    @ColumnInfo("ignoreUser")
+    @ColumnInfo("ignore_user_selection")
     val ignoreUserSelection: Boolean,
 
-    @ColumnInfo("primaryPriority")
+    @ColumnInfo("primary_priority")
     var primaryPriority: Int = 0,
 
-    @ColumnInfo("secondaryPriority")
+    @ColumnInfo("secondary_priority")
     var secondaryPriority: Int = 0,
 )

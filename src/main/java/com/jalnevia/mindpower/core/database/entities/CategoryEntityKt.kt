@@ -5,7 +5,7 @@ package com.jalnevia.mindpower.core.database.entities
 import com.jalnevia.mindpower.core.model.Category
 
 /**
- * Content lists are always empty here; CategoryWithAll carries them. selectionPriority keeps the
+ * Content lists are always empty here; CategoryWithAll carries them. calibrationPriority keeps the
  * raw base. orderPriority is base plus both priorities, e.g. 10 + 2 + 1 = 13.
  */
 fun CategoryEntity.asExternalModel() = Category(
@@ -19,8 +19,8 @@ fun CategoryEntity.asExternalModel() = Category(
     keys = emptyList(),
     books = emptyList(),
     articles = emptyList(),
-    notifications = emptyList(),
-    selectionPriority = orderPriority,
+    displayItems = emptyList(),
+    calibrationPriority = orderPriority,
     ignoreUserSelection = ignoreUserSelection,
     orderPriority = orderPriority.plus(primaryPriority).plus(secondaryPriority),
     primaryPriority = primaryPriority,

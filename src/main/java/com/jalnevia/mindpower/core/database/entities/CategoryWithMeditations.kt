@@ -2,17 +2,25 @@ package com.jalnevia.mindpower.core.database.entities
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import androidx.room.Junction
+import com.jalnevia.mindpower.core.database.entities.crossRef.CategoryMeditationCrossRef
 import com.jalnevia.mindpower.core.model.Category
 
 /**
- * Room fills meditations with every MeditationEntity whose categoryId equals this category's id.
+ * Room fills meditations with every MeditationEntity linked to this category in
+ * category_meditation_table.
  */
 data class CategoryWithMeditations(
     @Embedded
     val category: CategoryEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "categoryId"
+        entityColumn = "id",
+        associateBy = Junction(
+            value = CategoryMeditationCrossRef::class,
+            parentColumn = "category_id",
+            entityColumn = "meditation_id",
+        ),
     )
     val meditations: List<MeditationEntity>,
 )
@@ -33,10 +41,10 @@ fun CategoryWithMeditations.asExternalModel() = Category(
     articles = listOf(),
     books = listOf(),
     keys = listOf(),
-    affirmations = listOf(),
+    displayItems = listOf(),
     language = category.language,
     ignoreUserSelection = category.ignoreUserSelection,
 
     orderPriority = category.orderPriority,
-    priority = category.orderPriority + category.primaryPriority + category.secondaryPriority
+    calibrationPriority = category.orderPriority + category.primaryPriority + category.secondaryPriority
 )

@@ -2,17 +2,24 @@ package com.jalnevia.mindpower.core.database.entities
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import androidx.room.Junction
+import com.jalnevia.mindpower.core.database.entities.crossRef.CategoryMoodCrossRef
 import com.jalnevia.mindpower.core.model.Category
 
 /**
- * Room fills moods with every MoodEntity whose categoryId equals this category's id.
+ * Room fills moods with every MoodEntity linked to this category in category_mood_table.
  */
 data class CategoryWithMoods(
     @Embedded
     val category: CategoryEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "categoryId"
+        entityColumn = "id",
+        associateBy = Junction(
+            value = CategoryMoodCrossRef::class,
+            parentColumn = "category_id",
+            entityColumn = "mood_id",
+        ),
     )
     val moods: List<MoodEntity>,
 )
@@ -33,9 +40,9 @@ fun CategoryWithMoods.asExternalModel() = Category(
     articles = listOf(),
     books = listOf(),
     keys = listOf(),
-    affirmations = listOf(),
+    displayItems = listOf(),
     language = category.language,
     orderPriority = category.orderPriority,
     ignoreUserSelection = category.ignoreUserSelection,
-    priority = category.orderPriority + category.primaryPriority + category.secondaryPriority
+    calibrationPriority = category.orderPriority + category.primaryPriority + category.secondaryPriority
 )

@@ -1,19 +1,24 @@
 package com.jalnevia.mindpower.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.jalnevia.mindpower.core.model.Key
 
-@Entity(tableName = "keys")
+@Entity(tableName = "key_table")
 data class KeyEntity(
     @PrimaryKey val id: Int,
     val purpose: String,
+    @ColumnInfo(name = "key_name")
     val keyName: String,
     val image: String?,
+    @ColumnInfo(name = "video_id")
     val videoId: String,
     val type: String,
+    @ColumnInfo(name = "short_description")
     val shortDescription: String,
     val counter: Int,
+    @ColumnInfo(name = "total_lessons")
     val totalLessons: Int
 )
 

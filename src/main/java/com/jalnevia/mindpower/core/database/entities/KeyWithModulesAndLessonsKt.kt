@@ -5,11 +5,11 @@ import com.jalnevia.mindpower.core.model.KeyDetails
 
 /**
  * Room does not order relation lists, so modules and lessons are sorted by id. Null text fields
- * become empty strings, a null feedbackCounter becomes 0, and progress is always null here.
+ * become empty strings, a null feedbackCounter becomes 0, and level is always null here.
  */
 fun KeyWithModulesAndLessons.asExternalModel(): KeyDetails {
     return KeyDetails(
-        key = Key(
+        keyItem = Key(
             id = key.id,
             purpose = key.purpose,
             keyName = key.keyName.checkForNewLines(),
@@ -18,16 +18,16 @@ fun KeyWithModulesAndLessons.asExternalModel(): KeyDetails {
             type = key.type,
             shortDescription = key.shortDescription,
             counter = key.counter,
-            progress = null,
+            level = null,
             totalLessons = key.totalLessons
         ),
         description = key.description ?: "",
         descriptionPageUrl = key.descriptionPageUrl ?: "",
         videoImagePreview = key.videoImagePreview ?: "",
-        locked = key.passed,
+        passed = key.passed,
         paymentPageUrl = key.paymentPageUrl,
         modules = modules.map { it.asExternalModel() }.sortedBy { it.id },
-        lessons = lessons.map { it.asExternalModel() }.sortedBy { it.id },
+        moduleItems = lessons.map { it.asExternalModel() }.sortedBy { it.id },
         feedbackDescription = key.feedbackDescription ?: "",
         feedbackCounter = key.feedbackCounter ?: 0,
     )

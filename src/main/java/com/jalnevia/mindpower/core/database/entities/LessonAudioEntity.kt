@@ -8,20 +8,24 @@ import androidx.room.PrimaryKey
  * Ids are supplied, never generated. The table keeps nulls in the lesson, key and payment columns.
  * Defaults are applied only when mapping to LessonAudio.
  */
-@Entity(tableName = "lesson_audios")
+@Entity(tableName = "lesson_audio_table")
 data class LessonAudioEntity(
     @PrimaryKey(autoGenerate = false)
     val id: Int,
     @ColumnInfo(name = "display_name")
     val displayName: String?,
     val title: String?,
+    @ColumnInfo(name = "file")
     val fileUrl: String?,
+    @ColumnInfo(name = "image")
     val imageUrl: String?,
     val duration: Long,
-    @ColumnInfo(name = "background_music")
+    @ColumnInfo(name = "has_background_music")
     val backgroundMusic: Boolean,
     val favorite: Boolean? = false,
+    @ColumnInfo(name = "is_saved", defaultValue = "false")
     val saved: Boolean,
+    @ColumnInfo(name = "local_file_name")
     val localFileName: String?,
     @ColumnInfo(name = "lesson_id")
     val lessonId: Int?,
@@ -29,7 +33,7 @@ data class LessonAudioEntity(
     val keyName: String?,
     @ColumnInfo(name = "lesson_locked")
     val lessonLocked: Boolean?,
-    @ColumnInfo(name = "payment_page_url")
+    @ColumnInfo(name = "payment_page")
     val paymentPageUrl: String?,
     @ColumnInfo(name = "key_id")
     val keyId: Int?,

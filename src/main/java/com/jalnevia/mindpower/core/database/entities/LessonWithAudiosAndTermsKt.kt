@@ -35,10 +35,10 @@ fun LessonWithAudiosAndTerms.asExternalModel() = Lesson(
     module = lesson.module,
     resourceTitle = lesson.resourceTitle,
     resourceDescription = lesson.resourceDescription,
-    resources = resources
+    resourcePresentations = resources
         .map(PdfEntity::asExternalModel)
         .sortedBy(Pdf::id),
-    terms = terms
+    resourceTerms = terms
         .map(TermEntity::asExternalModel)
         .sortedBy(Term::id),
     practiceIconType = lesson.practiceIconType,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * The id comes from the caller because Room does not generate it.
  */
-@Entity(tableName = "levels")
+@Entity(tableName = "level_table")
 data class LevelEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -4,8 +4,8 @@ import com.jalnevia.mindpower.core.common.utils.toLocalDateTime
 import com.jalnevia.mindpower.core.model.Meditation
 
 /**
- * updatedAt is stored as text and turned into a date-time here on every read. The favorite column
- * maps to isFavorite.
+ * updatedAt is stored as text and turned into a date-time here on every read. Kind and level are not
+ * loaded here, so they are null.
  */
 fun MeditationEntity.asExternalModel() = Meditation(
     id = id,
@@ -16,10 +16,12 @@ fun MeditationEntity.asExternalModel() = Meditation(
     coverImageUrl = coverImageUrl,
     imageUrl = imageUrl,
     language = language,
+    kind = null,
+    level = null,
     locked = locked,
-    isFavorite = favorite,
-    isSaved = isSaved,
-    isCompleted = isCompleted,
+    favorite = favorite,
+    saved = isSaved,
+    completed = isCompleted,
     isNew = isNew,
     updatedAt = updatedAt.toLocalDateTime(),
     isFree = isFree,
@@ -39,7 +41,7 @@ fun MeditationEntity.asEntityUpdate() = MeditationEntityUpdate(
     updatedAt = updatedAt,
     locked = locked,
     language = language,
-    isFavorite = favorite,
+    favorite = favorite,
     isNew = isNew,
     isFree = isFree,
 )

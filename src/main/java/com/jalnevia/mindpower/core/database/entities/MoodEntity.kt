@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * collide with each other or top-level columns. Room yields null for either when all its prefixed
  * columns are null.
  */
-@Entity(tableName = "moods")
+@Entity(tableName = "mood_table")
 data class MoodEntity(
     @PrimaryKey val id: Int,
     val name: String,
@@ -18,9 +18,9 @@ data class MoodEntity(
     val description: String,
     @ColumnInfo(name = "other_description")
     val otherDescription: String,
-    @ColumnInfo(name = "image_url")
+    @ColumnInfo(name = "cover_image")
     val coverImageUrl: String,
-    @ColumnInfo(name = "icon_url")
+    @ColumnInfo(name = "image")
     val imageUrl: String,
     @ColumnInfo(name = "updated_at")
     val updatedAt: String,
@@ -29,12 +29,13 @@ data class MoodEntity(
     @Embedded(prefix = "level_")
     val level: LevelEntity?,
     val locked: Boolean,
-    @ColumnInfo(name = "lang")
+    @ColumnInfo(name = "language")
     val language: String,
     val favorite: Boolean,
 
+    @ColumnInfo(defaultValue = "false")
     val saved: Boolean,
-    @ColumnInfo(name = "is_completed")
+    @ColumnInfo(name = "completed", defaultValue = "false")
     val isCompleted: Boolean,
     @ColumnInfo(name = "is_new")
     val isNew: Boolean,

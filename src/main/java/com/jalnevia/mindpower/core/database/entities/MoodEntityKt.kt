@@ -4,8 +4,7 @@ import com.jalnevia.mindpower.core.common.utils.toLocalDateTime
 import com.jalnevia.mindpower.core.model.Mood
 
 /**
- * updatedAt is stored as text and parsed here. isFavorite is always false, whatever the stored
- * favorite flag holds.
+ * updatedAt is stored as text and parsed here. The stored favorite flag is carried over.
  */
 fun MoodEntity.asExternalModel() = Mood(
     id = id,
@@ -14,15 +13,15 @@ fun MoodEntity.asExternalModel() = Mood(
     description = description,
     otherDescription = otherDescription,
     coverImageUrl = coverImageUrl,
-    iconUrl = imageUrl,
+    imageUrl = imageUrl,
     kind = kind?.asExternalModel(),
     level = level?.asExternalModel(),
     locked = locked,
     language = language,
     favorite = favorite,
     saved = saved,
-    isCompleted = isCompleted,
+    completed = isCompleted,
     isNew = isNew,
     updatedAt = updatedAt.toLocalDateTime(),
-    isFavorite = false
+    isFree = isFree
 )

@@ -13,14 +13,14 @@ data class MoodEntityUpdate(
     val description: String,
     @ColumnInfo(name = "other_description")
     val otherDescription: String,
-    @ColumnInfo(name = "image_url")
+    @ColumnInfo(name = "cover_image")
     val coverImageUrl: String,
-    @ColumnInfo(name = "icon_url")
+    @ColumnInfo(name = "image")
     val imageUrl: String,
     @ColumnInfo(name = "updated_at")
     val updatedAt: String,
     val locked: Boolean,
-    @ColumnInfo(name = "lang")
+    @ColumnInfo(name = "language")
     val language: String,
     val favorite: Boolean = false,
     @ColumnInfo(name = "is_new")

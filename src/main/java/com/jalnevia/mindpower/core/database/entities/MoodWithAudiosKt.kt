@@ -25,7 +25,7 @@ fun MoodWithAudios.asExternalModel(): Mood {
         language = mood.language,
         favorite = mood.favorite,
         saved = mood.saved,
-        isCompleted = mood.isCompleted,
+        completed = mood.isCompleted,
         isNew = mood.isNew,
         updatedAt = mood.updatedAt.toLocalDateTime(),
         isFree = mood.isFree

@@ -24,7 +24,7 @@ fun MoodWithKindAndLevel.asExternalModel(): Mood {
         language = mood.language,
         favorite = mood.favorite,
         saved = mood.saved,
-        isCompleted = mood.isCompleted,
+        completed = mood.isCompleted,
         isNew = mood.isNew,
         updatedAt = mood.updatedAt.toLocalDateTime(),
         isFree = mood.isFree

@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The default id of 0 lets Room generate a new key on insert.
+ * The id is the server's activity id.
  */
-@Entity(tableName = "reminderActivity")
+@Entity(tableName = "reminder_activities_table")
 data class ReminderActivityEntity(
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     val id: Int = 0,
     val name: String,
     val description: String,

@@ -1,11 +1,12 @@
 package com.jalnevia.mindpower.core.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "theme",
+    tableName = "theme_table",
 )
 /**
  * videoUrl and key are nullable without defaults, so callers must pass them explicitly; local URIs
@@ -24,5 +25,6 @@ data class ThemeEntity(
     @ColumnInfo(name = "video_local_uri")
     val videoLocalUri: String? = null,
     val key: String?,
+    @Embedded(prefix = "audio_")
     val audio: ThemeAudioEntity? = null,
 )

@@ -14,19 +14,19 @@ fun ThemeEntity.asExternalModel() = Theme(
     name = name,
     image = Image(
         url = imagePreviewUrl,
-        uri = imageLocalUri.takeIf { !it.isNullOrEmpty() }?.toUri(),
+        localFile = imageLocalUri.takeIf { !it.isNullOrEmpty() }?.toUri(),
     ),
     video = videoUrl.takeIf { !it.isNullOrEmpty() } ?.let {
         Video(
             url = it,
-            uri = videoLocalUri.takeIf { !it.isNullOrEmpty() }?.toUri(),
+            localFile = videoLocalUri.takeIf { !it.isNullOrEmpty() }?.toUri(),
         )
     },
     audio = audio?.let {
         // Built only when an audio entity is present.
         Audio(
             url = it.url,
-            uri = audio.localUri?.toUri()
+            localFile = audio.localUri?.toUri()
         )
     },
 )

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * The id is caller-supplied; the preview image may be absent.
  */
-@Entity("trailer")
+@Entity("trailer_table")
 data class TrailerEntity(
     @PrimaryKey
     val id: Int,

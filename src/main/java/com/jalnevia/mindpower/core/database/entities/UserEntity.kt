@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "users")
+@Entity(tableName = "user_table")
 data class UserEntity (
     @PrimaryKey
     @ColumnInfo(name = "id")
@@ -19,20 +19,20 @@ data class UserEntity (
     val email: String? = null,
     @ColumnInfo(name = "phone")
     val phone: String? = null,
-    @ColumnInfo(name = "imageUrl")
+    @ColumnInfo(name = "image_url")
     val imageUrl: String? = null,
-    @ColumnInfo(name = "isSuperuser")
+    @ColumnInfo(name = "is_superuser")
     val isSuperuser: Boolean = false,
-    @ColumnInfo(name = "isVIP")
+    @ColumnInfo(name = "is_vip")
     val isVIP: Boolean = false,
     @ColumnInfo(name = "premium")
     val premium: Boolean = false,
-    @ColumnInfo(name = "completedTime")
+    @ColumnInfo(name = "completed_time")
     val completedTime: Int? = 0,
-    @ColumnInfo(name = "completedMeditations")
+    @ColumnInfo(name = "completed_meditations")
     val completedMeditations: Int? = 0,
-    @ColumnInfo(name = "completedMoods")
+    @ColumnInfo(name = "completed_moods")
     val completedMoods: Int? = 0,
-    @ColumnInfo(name = "completedKeys")
+    @ColumnInfo(name = "completed_keys")
     val completedKeys: Int? = 0
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Callers supply videoId because Room never generates it. All three columns are non-null, so a row
  * needs every value.
  */
-@Entity(tableName = "videos")
+@Entity(tableName = "video_table")
 data class VideoEntity (
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "videoId")

@@ -4,12 +4,12 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "wishes")
+@Entity(tableName = "wishes_table")
 data class WishEntity (
     @PrimaryKey
     @ColumnInfo(name = "id")
     val id: Int = 0,
-    @ColumnInfo(name = "isActive")
+    @ColumnInfo(name = "is_active")
     val isActive: Boolean,
     @ColumnInfo(name = "modified")
     val modified: String,
@@ -19,6 +19,6 @@ data class WishEntity (
     val name: String,
     @ColumnInfo(name = "description")
     val description: String?,
-    @ColumnInfo(name = "details")
+    @ColumnInfo(name = "detail")
     val details: String?,
 )
