@@ -79,8 +79,10 @@ private fun getPendingIntent(
         }
 
         NotificationAction.Type.CANCEL -> {
-            // Broadcast that dismisses the notification with the given id
+            // Broadcast that dismisses the notification with the given id. It names this app's
+            // package: an implicit broadcast does not reach a receiver declared in the manifest.
             val cancelIntent = Intent("com.example.mindpower.notifications.base.cancel").apply {
+                setPackage(context.packageName)
                 putExtra("id", id)
             }
             // With request code 0 and FLAG_CANCEL_CURRENT, building this cancels any earlier
@@ -96,6 +98,10 @@ private fun getPendingIntent(
             // IN_APP, and any type not matched above, opens MainActivity with the route in the
             // "nav" extra.
             val contentIntent = Intent(context, MainActivity::class.java).apply {
+                // PendingIntents that differ only in their extras are one and the same, and
+                // FLAG_UPDATE_CURRENT would give the tap the last button's route. The route is
+                // also the intent's data, so each in-app action keeps its own.
+                data = Uri.fromParts("nav", action.data, null)
                 putExtra("nav", action.data)
             }
             PendingIntent.getActivity(
