@@ -1,13 +1,16 @@
-package com.jalnevia.mindpower.core.network
+package com.jalnevia.mindpower.core.data.repository
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.room.Room
+import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
+import com.jalnevia.mindpower.core.database.AppDatabase
+import com.jalnevia.mindpower.core.database.utils.ClearDatabase
 import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.di.NetworkModule
-import com.jalnevia.mindpower.core.network.request.LoginRequest
-import com.jalnevia.mindpower.core.network.service.AuthService
 import com.jalnevia.mindpower.core.network.service.UserService
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,36 +26,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Sign-in and the token refresh against the in-process stand-in server, through the client and
-// Retrofit that NetworkModule builds. A plain Application: the Hilt graph is not needed.
+// Sign-in (AuthRepository) and the token refresh against the in-process stand-in server, through the
+// client and Retrofit that NetworkModule builds and an in-memory database. A plain Application: the
+// Hilt graph is not needed.
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
-class TokenAuthenticatorTest {
+class AuthRepositoryTest {
 
     private val server = stubserver.start(0)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val dataStore = DataStoreManager(context)
-    private lateinit var authService: AuthService
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private lateinit var auth: AuthRepository
     private lateinit var userService: UserService
 
     @Before
     fun setUp() {
         val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
         val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
-        authService = NetworkModule.provideAuthService(retrofit)
+        auth = AuthRepository(
+            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
+            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
+        )
         userService = NetworkModule.provideUserService(retrofit)
     }
 
     @After
     fun tearDown() {
         runBlocking { dataStore.clear() }
+        db.close()
         server.stop()
     }
 
     private fun signIn() = runBlocking {
-        val body = authService.login(LoginRequest("demo@mindpower.example", "", "demo-pass-1")).body()!!
-        dataStore.saveTokens(body.accessToken!!, body.refreshToken!!)
-        assertEquals("demo@mindpower.example", body.user?.email)
+        auth.login(email = "demo@mindpower.example", password = "demo-pass-1")
+        assertNotNull(dataStore.getRefreshToken())
+        assertEquals("demo@mindpower.example", db.userDao().getFlowUser().first()?.email)
     }
 
     private fun expireAccessTokens() {
@@ -75,6 +84,15 @@ class TokenAuthenticatorTest {
         assertNotNull(dataStore.getAccessToken())
         assertNotEquals(oldAccess, dataStore.getAccessToken())
         assertNotEquals(oldRefresh, dataStore.getRefreshToken())
+    }
+
+    @Test
+    fun refusedLoginReachesTheCallerWithTheServerMessage() = runBlocking {
+        val error = runCatching { auth.login(email = "demo@mindpower.example", password = "wrong-pass") }
+            .exceptionOrNull()
+
+        assertEquals("Unable to log in with provided credentials.", error?.message)
+        assertNull(dataStore.getAccessToken())
     }
 
     @Test
