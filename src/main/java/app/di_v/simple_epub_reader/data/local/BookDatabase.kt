@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import app.di_v.simple_epub_reader.data.local.dao.BookDao
 import app.di_v.simple_epub_reader.data.local.entities.BookEntity
 
@@ -16,9 +15,6 @@ import app.di_v.simple_epub_reader.data.local.entities.BookEntity
     entities = [BookEntity::class],
     version = 1
 )
-
-
-@TypeConverters(Converter::class)
 abstract class BookDatabase : RoomDatabase()  {
 
     abstract fun booksDao(): BookDao

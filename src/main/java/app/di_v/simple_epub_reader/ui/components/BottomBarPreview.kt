@@ -11,23 +11,23 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 @Suppress("UnusedPrivateMember")
 private fun BottomBarPreview() {
-    // Shared by both bars so moving either updates the other; goToPosition's value is truncated by
+    // Shared by both bars so moving either updates the other; changeNum's value is truncated by
     // toInt().
     var position by remember { mutableStateOf(0) }
     BottomBar(
         title = "title",
-        bookPosition = position,
-        bookSize = 100,
-        goToPosition = { position = it.toInt() },
-        isTextToSpeechPlaying = false,
+        num = position,
+        allNum = 100,
+        changeNum = { position = it.toInt() },
+        isDarkMode = false,
     )
 
-    // Same bar with speech playing, for side-by-side comparison.
+    // Same bar in dark mode, for side-by-side comparison.
     BottomBar(
         title = "title",
-        bookPosition = position,
-        bookSize = 100,
-        goToPosition = { position = it.toInt() },
-        isTextToSpeechPlaying = true,
+        num = position,
+        allNum = 100,
+        changeNum = { position = it.toInt() },
+        isDarkMode = true,
     )
 }

@@ -23,8 +23,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.readium.r2.shared.UserException
 
-@AndroidEntryPoint
-class ReaderActivity : BaseReaderActivity() {
+@AndroidEntryPoint(BaseReaderActivity::class)
+class ReaderActivity : Hilt_ReaderActivity() {
 
     companion object {
         const val OUTLINE_FRAGMENT_TAG = "outline"

@@ -55,7 +55,7 @@ class ReaderViewModel @AssistedInject constructor(
         // Any exception from the lookup, including the NullPointerException from !! on a missing
         // entry, falls back to DummyReaderInitData(bookId), so construction never fails here.
         readerInitData = try {
-            readerRepository[1]!!
+            readerRepository[bookId]!!
         } catch (e: Exception) {
             Log.e("ReaderViewModel", "readerInitData failure")
             DummyReaderInitData(bookId)

@@ -36,6 +36,7 @@ import app.di_v.simple_epub_reader.utils.padSystemUi
 import app.di_v.simple_epub_reader.utils.showSystemUi
 import app.di_v.simple_epub_reader.utils.toggleSystemUi
 import app.di_v.simple_epub_reader.utils.viewLifecycle
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -125,21 +126,21 @@ abstract class VisualReaderFragment : BaseReaderFragment(), VisualNavigator.List
                     .systemBarsPadding(), contentAlignment = Alignment.TopStart
             ){
             TopBar(
-                onBackPressed = { requireActivity().finish() },
-                changeTheme = {readerViewModel.switchTheme()},
+                onBackClick = { requireActivity().finish() },
+                onThemeClick = {readerViewModel.switchTheme()},
                 isDarkMode = theme == Theme.DARK,
                 modifier = Modifier.align(Alignment.TopStart)
             )
                 BottomBar(
-                    quote = "${navigator.currentLocator.value.title ?: ""}",
-                    page = currLoc,
-                    maxPage = allPages.value,
-                    seekTo = {
+                    title = "${navigator.currentLocator.value.title ?: ""}",
+                    num = currLoc,
+                    allNum = allPages.value,
+                    changeNum = {
                         viewLifecycleOwner.lifecycleScope.launch{
-                            // The slider value is used as a zero-based index into the positions
-                            // list, so it must lie in 0 until positions().size or the lookup
-                            // throws.
-                            val position = navigator.publication.positions()[it.toInt()]
+                            // The slider shows the page number (positions start at 1), so value n
+                            // is the position at index n - 1; the slider's 0 goes to the first.
+                            val positions = navigator.publication.positions()
+                            val position = positions[(it.roundToInt() - 1).coerceIn(positions.indices)]
                             navigator.go(position)
                         }
                     },
