@@ -6,12 +6,7 @@ class MediaType(private val string: String) {
 
     override fun toString(): String = string
 
-    override fun equals(other: Any?): Boolean = other is MediaType && other.string == string
-
-    override fun hashCode(): Int = string.hashCode()
-
     companion object {
-        val EPUB = MediaType("application/epub+zip")
         val XHTML = MediaType("application/xhtml+xml")
         val BINARY = MediaType("application/octet-stream")
     }
