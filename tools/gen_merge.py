@@ -45,8 +45,10 @@ if mode == 'mirror':
     src, dst = sys.argv[2], sys.argv[3]
     held = held_out(sys.argv[4]) if len(sys.argv) > 4 else []
     shutil.rmtree(dst, ignore_errors=True)
-    # last build's committed copies are a source root too: kapt must not see them (duplicate classes)
-    shutil.rmtree(os.path.join(os.path.dirname(dst.rstrip('/')), 'committed-generated'), ignore_errors=True)
+    # last build's committed copies are a source root too: kapt must not see them (duplicate classes),
+    # and kapt's own output of the last build, from which merge deleted the committed classes
+    for d in ('committed-generated', 'generated-sources/kapt', 'kaptStubs'):
+        shutil.rmtree(os.path.join(os.path.dirname(dst.rstrip('/')), d), ignore_errors=True)
     gen = []
     skipped = 0
     for rel in walk(src):
