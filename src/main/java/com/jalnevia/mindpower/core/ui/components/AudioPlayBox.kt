@@ -26,7 +26,7 @@ import com.jalnevia.mindpower.core.ui.theme.Dimens
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.core.ui.theme.WhiteB5
-import com.jalnevia.mindpower.core.ui.theme.WhiteF2
+import com.jalnevia.mindpower.core.ui.theme.whiteF2
 
 @Composable
 fun AudioPlayBox(
@@ -80,7 +80,7 @@ fun AudioPlayBox(
             // A null name or description shows as empty text instead of failing.
             Text(
                 text = name.orEmpty(),
-                color = WhiteF2,
+                color = whiteF2,
                 style = MaterialTheme.typography.h3
             )
 
@@ -98,7 +98,7 @@ fun AudioPlayBox(
                 modifier = Modifier.size(Dimens.DIMEN_44)
             ) {
                 Icon(
-                    painter = painterResource(if (isSaved) MPIcons.LocalSaved else MPIcons.LocalNotSaved),
+                    painter = painterResource(if (isSaved) MPIcons.localSaved else MPIcons.localNotSaved),
                     contentDescription = null,
                     modifier = Modifier.size(Dimens.DIMEN_20),
                     tint = Color.White

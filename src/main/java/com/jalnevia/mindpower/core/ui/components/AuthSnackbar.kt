@@ -64,7 +64,7 @@ fun AuthSnackBar(
 private fun AuthSnackBarPreview() {
     MindPowerTheme {
         AuthSnackBar(
-            painter = painterResource(id = R.drawable.ic_success),
+            painter = painterResource(id = R.drawable.ic_check_circle_outline),
             title = "Welcome to your logged in state",
             contentColor = MaterialTheme.mainColor.greenFalse,
         )

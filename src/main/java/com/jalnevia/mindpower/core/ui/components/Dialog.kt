@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 
 import com.jalnevia.mindpower.core.ui.R
-import com.jalnevia.mindpower.core.ui.theme.gray25
+import com.jalnevia.mindpower.core.ui.theme.Gray25
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 
 /**
@@ -49,7 +49,7 @@ fun Dialog(dialogItem: DialogItem) {
             Column(
                 modifier = Modifier
                     .background(
-                        color = gray25,
+                        color = Gray25,
                         shape = RoundedCornerShape(
                             Dp(
                                 28f

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.outlineLightColor
+import com.jalnevia.mindpower.core.ui.theme.OutlineLightColor
 
 /**
  * Each option pairs its label with a drawable resource id. selectedTab is an index into options,
@@ -42,7 +42,7 @@ fun SwitcherRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(40.dp)
-            .border(width = 1.dp, color = outlineLightColor, shape = RoundedCornerShape(50))
+            .border(width = 1.dp, color = OutlineLightColor, shape = RoundedCornerShape(50))
             .background(color = Color.White, shape = RoundedCornerShape(50)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -76,7 +76,7 @@ private fun SwitchButton(
             .fillMaxWidth()
             .fillMaxHeight()
             .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp)
-            .border(width = 1.dp, color = if (selected) outlineLightColor else Color.White, shape = RoundedCornerShape(50))
+            .border(width = 1.dp, color = if (selected) OutlineLightColor else Color.White, shape = RoundedCornerShape(50))
             .padding(1.dp),
         onClick = onSelected,
         colors = ButtonDefaults.buttonColors(

@@ -29,4 +29,6 @@ object MPIcons {
     val check get() = R.drawable.ic_check
     val add get() = R.drawable.ic_add
     val home get() = R.drawable.ic_home
+    // The image shown where a picture failed to load, as the cards elsewhere use on error.
+    val background get() = R.drawable.placeholder
 }

@@ -27,3 +27,13 @@ fun MindPowerTheme(content: @Composable () -> Unit) {
         content = content,
     )
 }
+
+/**
+ * Colours read as MaterialTheme.mainColor; greenFalse is the success green.
+ */
+object MainColors {
+    val greenFalse = AuthSuccessColor
+}
+
+val MaterialTheme.mainColor: MainColors
+    get() = MainColors

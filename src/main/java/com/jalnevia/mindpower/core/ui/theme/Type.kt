@@ -85,3 +85,14 @@ val Typography = Typography(
         fontFamily = fonts
     ),
 )
+
+/**
+ * The app's own names for three of the styles above, for screens that read them by these names.
+ */
+class MindPowerTypography(val header2: TextStyle, val body1: TextStyle, val body2: TextStyle)
+
+fun mindPowerTypography() = MindPowerTypography(
+    header2 = Typography.h2,
+    body1 = Typography.body1,
+    body2 = Typography.body2,
+)

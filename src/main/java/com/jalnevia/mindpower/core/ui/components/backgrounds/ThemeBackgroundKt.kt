@@ -21,7 +21,7 @@ public fun ThemeBackground(theme: Theme?, content: @Composable () -> Unit) {
             // A non-null localFile is used in place of video.url.
             video.localFile?.let{ it -> BackgroundVideo(it) } ?: BackgroundVideo(url = video.url)
     } else if (theme != null) {
-            BackgroundImage(url = theme.image.url)
+            BackgroundImage(image = theme.image.url)
     }
   }
   // Content

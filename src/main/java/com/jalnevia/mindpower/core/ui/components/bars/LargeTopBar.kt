@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.black00
+import com.jalnevia.mindpower.core.ui.theme.Black00
 import com.jalnevia.mindpower.core.ui.theme.grayFF
 
 @Composable
@@ -70,7 +70,7 @@ fun LargeTopBarWithHeader(
                 onClick = onProfileClick,
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(black00)
+                    .background(Black00)
                     .size(56.dp),
                 content = {
                     Icon(
@@ -130,7 +130,7 @@ fun LargeTopBar(
                 onClick = onProfileClick,
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(black00)
+                    .background(Black00)
                     .size(56.dp),
                 content = {
                     Icon(

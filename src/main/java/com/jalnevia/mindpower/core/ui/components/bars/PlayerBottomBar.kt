@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.R
 import com.jalnevia.mindpower.core.ui.components.PlayerSlider
-import com.jalnevia.mindpower.core.ui.theme.BlackB3
+import com.jalnevia.mindpower.core.ui.theme.blackB3
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 
 import kotlin.math.roundToInt
@@ -57,7 +57,7 @@ fun PlayerBottomBar(playerBottomBarItem: PlayerBottomBarItem) {
             modifier = Modifier
                 .offset { IntOffset(0, playerBottomBarItem.swipeState.offset.value.roundToInt()) }
                 .fillMaxWidth()
-                .background(BlackB3)
+                .background(blackB3)
                 .padding(start = 17.dp, top = 20.dp, end = 17.dp, bottom = 12.dp)
                 .clickable(onClick = playerBottomBarItem.onPlayerClick),
         ) {

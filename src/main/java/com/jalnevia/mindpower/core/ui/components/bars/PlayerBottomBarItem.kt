@@ -1,11 +1,13 @@
 package com.jalnevia.mindpower.core.ui.components.bars
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 
 /**
  * Holds the bar's display text and callbacks; currentTime and duration arrive as ready strings,
  * position as Float.
  */
+@OptIn(ExperimentalMaterialApi::class)
 data class PlayerBottomBarItem(
     val name: String,
     val description: String?,

@@ -99,7 +99,7 @@ fun ScrollableTopBar(scrollableTopBarItem: ScrollableTopBarItem) {
 
 @Preview
 @Composable
-private fun ScrollableTopBarPreview() {
+private fun ScrollableTopBarThemePreview() {
     MindPowerTheme {
 
     }

@@ -12,7 +12,7 @@ fun TopBarWithSettings() {
     TopBar(
         title = "title",
         subtitle = "subtitle",
-        onNavigateBack = {},
-        action = { SettingsIcon() }
+        onBackClick = {},
+        icon = { SettingsIcon() }
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 fun TopBarWithTitle() {
     TopBar(
         title = "title",
-        onNavigationClick = {},
-        actions = {}
+        onBackClick = {},
+        icon = {}
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.appPink
+import com.jalnevia.mindpower.core.ui.theme.AppPink
 
 @Composable
 fun FabAdd(
@@ -21,7 +21,7 @@ fun FabAdd(
     FloatingActionButton(
         onClick = onClick,
         modifier = modifier.size(64.dp),
-        backgroundColor = appPink
+        backgroundColor = AppPink
     ) {
         Icon(
             imageVector = Icons.Filled.Add,

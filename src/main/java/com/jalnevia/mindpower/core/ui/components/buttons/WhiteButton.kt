@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
-import com.jalnevia.mindpower.core.ui.theme.AppPurpleB3
+import com.jalnevia.mindpower.core.ui.theme.appPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurpleB3
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.WhiteTransparent70
+import com.jalnevia.mindpower.core.ui.theme.whiteTransparent70
 
 /**
  * Full-width pill button with a fixed 56 dp height. The caller's modifier comes first in the
@@ -28,7 +28,7 @@ fun WhiteButton(
     text: String,
     enabled: Boolean = true
 ) {
-    // The enabled flag switches the background between white and WhiteTransparent70.
+    // The enabled flag switches the background between white and whiteTransparent70.
     OutlinedButton(
         onClick = onClick,
         modifier = modifier
@@ -38,16 +38,16 @@ fun WhiteButton(
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color.White,
-            contentColor = AppPurpleB3,
-            disabledBackgroundColor = WhiteTransparent70,
-            disabledContentColor = AppPurple
+            contentColor = appPurpleB3,
+            disabledBackgroundColor = whiteTransparent70,
+            disabledContentColor = appPurple
         )
     ) {
-        // The label color is set directly to AppPurple, so it looks the same whether the button is
+        // The label color is set directly to appPurple, so it looks the same whether the button is
         // enabled or disabled.
         Text(
             text = text,
-            color = AppPurple,
+            color = appPurple,
         )
     }
 }

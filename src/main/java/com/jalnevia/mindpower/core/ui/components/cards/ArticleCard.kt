@@ -26,7 +26,7 @@ fun ArticleCard(
         .padding(8.dp)
         .width(150.dp)
 ) = BaseCard(
-    item = BaseCardItemUri(
+    baseCardItemUri = BaseCardItemUri(
         onClick,
         modifier,
         article.cover,

@@ -25,7 +25,7 @@ fun BookCard(
     val text = stringResource(R.string.book) + if (levelTitle.isNotEmpty()) "•$levelTitle" else ""
     // Reading progress goes to BaseCard separately from the item fields.
     BaseCard(
-        item = BaseCardItemUri(
+        baseCardItemUri = BaseCardItemUri(
             onClick = onClick,
             modifier = modifier,
             image = book.cover,
@@ -36,7 +36,7 @@ fun BookCard(
             locked = book.isLocked,
             isNew = book.isNew
         ),
-        progress = book.progression
+        progression = book.progression
     )
 }
 

@@ -20,18 +20,18 @@ fun KeyCard(
 ) {
     // A key card never shows favorite, locked or new; a null image becomes an empty string.
     BaseCard(
-        item = BaseCardItem(
+        baseCardItem = BaseCardItem(
             onClick = onClick,
             modifier = modifier,
-            image = key.image ?: "",
+            imageUrl = key.image ?: "",
             icon = R.drawable.ic_key,
             title = key.keyName,
             text = key.type,
             favorite = false,
             locked = false,
             isNew = false,
-            keyLessonsCount = key.totalLessons,
-            fromCategory = fromCategory
+            lessonSize = key.totalLessons,
+            fromCategoryDetails = fromCategory
         )
     )
 }

@@ -19,10 +19,10 @@ fun KeyCard(
     keyLessonAudio: LessonAudio
 ) {
     BaseCard(
-        item = BaseCardItem(
+        baseCardItem = BaseCardItem(
             onClick = onClick,
             modifier = modifier,
-            image = keyLessonAudio.imageUrl ?: "",
+            imageUrl = keyLessonAudio.imageUrl ?: "",
             icon = R.drawable.ic_key,
             title = keyLessonAudio.displayName ?: "",
             text = keyLessonAudio.title ?: "",

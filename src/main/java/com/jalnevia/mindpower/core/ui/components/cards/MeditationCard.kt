@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.jalnevia.mindpower.core.model.Kind
-import com.jalnevia.mindpower.core.model.Level
 import com.jalnevia.mindpower.core.model.Meditation
 import com.jalnevia.mindpower.core.ui.R
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
@@ -35,9 +33,9 @@ fun MeditationCard(
             onClick = onClick,
             modifier = modifier,
             imageUrl = meditation.imageUrl,
-            imageResId = R.drawable.ic_meditation,
+            icon = R.drawable.ic_meditation,
             title = meditation.name,
-            subtitle = subtitle,
+            text = subtitle,
             favorite = meditation.favorite,
             locked = meditation.locked,
             isNew = meditation.isNew,
@@ -49,15 +47,11 @@ fun MeditationCard(
 @Composable
 fun MeditationCardPreview() {
     MindPowerTheme {
-        // Both kind and level are set, so the preview shows the joined subtitle
-        // "CONCENTRATION•BEGINNER".
+        // The mock sets both kind and level, so the preview shows the joined subtitle.
         MeditationCard(
             onClick = { },
-            meditation = Meditation(
+            meditation = Meditation.mock().copy(
                 name = "List item",
-                tags = listOf("Tag 1", "Tag 1"),
-                kind = Kind.CONCENTRATION,
-                level = Level.BEGINNER,
                 duration = 10,
                 locked = true
             )

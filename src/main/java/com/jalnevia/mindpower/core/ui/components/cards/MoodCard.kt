@@ -33,9 +33,9 @@ fun MoodCard(
             onClick = onClick,
             modifier = modifier,
             imageUrl = mood.imageUrl,
-            imageResId = R.drawable.ic_mood,
+            icon = R.drawable.ic_mood,
             title = mood.name,
-            subtitle = subtitle,
+            text = subtitle,
             favorite = mood.favorite,
             locked = mood.locked,
             isNew = mood.isNew,
@@ -50,7 +50,7 @@ private fun MoodCardPreview() {
         // Kind and level are null, so this previews the empty-subtitle case.
         MoodCard(
             onClick = { },
-            mood = Mood(
+            mood = Mood.mock().copy(
                 name = "List item",
                 kind = null,
                 level = null,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.jalnevia.mindpower.core.ui.theme.GrayF2
+import com.jalnevia.mindpower.core.ui.theme.grayF2
 import com.jalnevia.mindpower.core.ui.theme.shimmerColor
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
@@ -51,7 +51,7 @@ fun ShimmerCard(
         // 120dp at the default.
         Text(
             text = "loading",
-            color = GrayF2,
+            color = grayF2,
             style = MaterialTheme.typography.h4,
             modifier = Modifier
                 .padding(top = 8.dp, bottom = 8.dp)
@@ -66,7 +66,7 @@ fun ShimmerCard(
         // Shorter second bar at half width, 75dp at the default.
         Text(
             text = "loading",
-            color = GrayF2,
+            color = grayF2,
             style = MaterialTheme.typography.h4,
             modifier = Modifier
                 .fillMaxWidth(0.5f)

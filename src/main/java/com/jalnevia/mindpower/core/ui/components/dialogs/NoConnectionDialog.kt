@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +37,7 @@ import com.jalnevia.mindpower.core.ui.theme.grayD25
  * path for every way the dialog closes. textRes defaults to the no-connection message and can be
  * swapped for other offline texts.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NoConnectionDialog(
     onCloseClick: () -> Unit,

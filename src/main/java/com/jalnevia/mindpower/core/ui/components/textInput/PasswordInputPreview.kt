@@ -24,21 +24,21 @@ fun PasswordInputPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         PasswordInputView(
-            hint = "",
+            value = "",
             label = "label",
             onValueChange = {},
         )
         PasswordInputView(
-            hint = "password",
+            value = "password",
             label = "password",
             onValueChange = {}
         )
-        // Only this call passes nonEmptyError, so its rendering can be compared with the otherwise
+        // Only this call passes error, so its rendering can be compared with the otherwise
         // matching call above.
         PasswordInputView(
-            hint = "password",
+            value = "password",
             label = "password",
-            nonEmptyError = "error",
+            error = "error",
             onValueChange = {}
         )
     }

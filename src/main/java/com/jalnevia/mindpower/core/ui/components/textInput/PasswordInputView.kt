@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 
 import com.jalnevia.mindpower.core.ui.R
 import com.jalnevia.mindpower.core.ui.theme.AppPink
-import com.jalnevia.mindpower.core.ui.theme.AuthInputBorder
-import com.jalnevia.mindpower.core.ui.theme.Gray40
+import com.jalnevia.mindpower.core.ui.theme.authInputBorder
+import com.jalnevia.mindpower.core.ui.theme.gray40
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 
 @Composable
@@ -69,14 +69,14 @@ fun PasswordInputView(
             style = MaterialTheme.typography.h5,
             modifier = Modifier.padding(bottom = 4.dp)
         )
-        // The clip and background repeat the field's 8.dp shape and Gray40 fill, so the box
+        // The clip and background repeat the field's 8.dp shape and gray40 fill, so the box
         // corners match the field.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
                 .clip(shape = RoundedCornerShape(8.dp))
-                .background(Gray40),
+                .background(gray40),
             contentAlignment = Alignment.BottomCenter
         ) {
             // Starts masked. The flag is not reset when the value is cleared, so the next input
@@ -116,10 +116,10 @@ fun PasswordInputView(
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     textColor = Color.White,
                     disabledTextColor = Color.White,
-                    backgroundColor = Gray40,
-                    focusedBorderColor = AuthInputBorder,
+                    backgroundColor = gray40,
+                    focusedBorderColor = authInputBorder,
                     unfocusedBorderColor = Color.Transparent,
-                    disabledBorderColor = AuthInputBorder,
+                    disabledBorderColor = authInputBorder,
                     errorBorderColor = AppPink,
                 )
             )
@@ -141,7 +141,7 @@ fun PasswordInputView(
 
 @Preview(name = "PasswordInputPreview")
 @Composable
-private fun PasswordInputPreview() {
+private fun PasswordInputViewPreview() {
     MindPowerTheme {
     }
 }

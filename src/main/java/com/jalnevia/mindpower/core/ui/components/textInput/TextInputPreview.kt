@@ -26,28 +26,28 @@ fun TextInputPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         TextInputView(
-            text = "Name",
-            hint = "first name",
+            value = "Name",
+            label = "first name",
             onValueChange = {}
         )
-        // This is the only entry that passes nonEmptyError, and its text is not empty.
+        // This is the only entry that passes error, and its text is not empty.
         TextInputView(
-            text = "12344",
-            hint = "last name",
-            nonEmptyError = "error",
+            value = "12344",
+            label = "last name",
+            error = "error",
             onValueChange = {}
         )
         // A static preview shows no soft keyboard, so the Email and Phone keyboard types only take
         // effect in interactive mode or on a device.
         TextInputView(
-            text = "i@e-mail.com",
-            hint = "e-mail label",
+            value = "i@e-mail.com",
+            label = "e-mail label",
             onValueChange = {},
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
         )
         TextInputView(
-            text = "89990001111",
-            hint = "phone",
+            value = "89990001111",
+            label = "phone",
             onValueChange = {},
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
         )

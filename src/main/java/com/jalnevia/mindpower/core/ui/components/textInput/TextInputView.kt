@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.appPink
+import com.jalnevia.mindpower.core.ui.theme.AppPink
 import com.jalnevia.mindpower.core.ui.theme.authInputBorder
 import com.jalnevia.mindpower.core.ui.theme.gray40
 
@@ -111,7 +111,7 @@ fun TextInputView(
                     end = 8.dp
                 ),
             text = error ?: "",
-            color = appPink,
+            color = AppPink,
             fontSize = 10.sp,
             textAlign = TextAlign.End
         )
@@ -119,7 +119,7 @@ fun TextInputView(
 }
 @Preview(showBackground = true)
 @Composable
-private fun TextInputPreview() {
+private fun TextInputViewPreview() {
     MindPowerTheme {
         // The width cap is passed again because a custom modifier drops the default one.
         TextInputView(
