@@ -1,5 +1,6 @@
 package com.ralronia.aegis.cast;
 
+import com.ralronia.aegis.core.analytics.ApiUrls;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -549,7 +550,7 @@ public class CastVdoPlayer implements VdoPlayer {
         }
 
         metaLoader = new MetadataFetcher();
-        String url = "https://dev.mediahost.example/api/meta/" + videoId;
+        String url = ApiUrls.host("dev.mediahost.example") + "/api/meta/" + videoId;
         // The LoadState is the tag that the callback compares by identity.
         metaLoader.fetch(url, loadState, metaCallback);
     }

@@ -1,5 +1,6 @@
 package com.ralronia.aegis.offline;
 
+import com.ralronia.aegis.core.analytics.ApiUrls;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,7 +92,7 @@ public final class OptionsDownloader {
         final Handler handler = new Handler(Looper.getMainLooper());
         // The fetch always starts on the main thread, whatever thread called in.
         handler.post(() -> {
-            String url = "https://dev.mediaservice.example/api/meta/" + token;
+            String url = ApiUrls.host("dev.mediaservice.example") + "/api/meta/" + token;
             // The OTP path segment is added only for a non-empty OTP.
             if (playerOtp != null && !playerOtp.isEmpty()) url += "/player/" + playerOtp;
 

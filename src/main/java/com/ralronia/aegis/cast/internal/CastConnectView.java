@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.cast.CastDevice;
-import com.ralronia.aegis.media.MediaInfo;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;

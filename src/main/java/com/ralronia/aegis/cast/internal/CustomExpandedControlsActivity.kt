@@ -350,7 +350,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         val view: View = layoutInflater.inflate(R.layout.vdo_cast_volume, null)
 
 
-        val seekBar = view.findViewById<SeekBar>(R.id.seek_bar_volume)
+        val seekBar = view.findViewById<SeekBar>(R.id.seek_bar_volume)!!
 
         builder.setView(view)
 
@@ -417,9 +417,9 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this@CustomExpandedControlsActivity)
         val view: View = this.layoutInflater.inflate(R.layout.vdo_caption_search_dialog_view, null, false)
 
-        val searchView: SearchView = view.findViewById(R.id.et_search)
-        val results: RecyclerView = view.findViewById(R.id.rv_search_result)
-        val tvErrorMsg: AppCompatTextView = view.findViewById(R.id.tv_error_msg)
+        val searchView: SearchView = view.findViewById(R.id.et_search)!!
+        val results: RecyclerView = view.findViewById(R.id.rv_search_result)!!
+        val tvErrorMsg: AppCompatTextView = view.findViewById(R.id.tv_error_msg)!!
         builder.setView(view)
         val dialog: AlertDialog = builder.create()
         // The keyboard opens together with the dialog.

@@ -185,4 +185,13 @@ public final class ErrorMessages {
         }
     }
 
+    /** The codes after which a retry may help. */
+    public static final java.util.List<Integer> retryableErrorCodes =
+            java.util.Arrays.asList(com.ralronia.aegis.media.ErrorCodes.RETRYABLE_ERROR_CODES);
+
+    /** The text shown for an error: the message for its code, and the code. */
+    public static String getMessage(com.ralronia.aegis.media.ErrorDescription description) {
+        return "Error: " + description.errorCode + ". " + getMessage(description.errorCode);
+    }
+
 }

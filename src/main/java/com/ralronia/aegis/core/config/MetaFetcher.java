@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.ralronia.aegis.core.util.VdoUtils;
+import com.ralronia.aegis.core.analytics.ApiUrls;
 import com.ralronia.aegis.core.utils.CronetEngineHolder;
 
 import java.io.BufferedReader;
@@ -134,14 +135,14 @@ public final class MetaFetcher {
             // The flag is set only after a proxy-less attempt fails. The host swap therefore
             // happens on the third stage and stays in the url for later attempts.
             if (useFallbackHost) {
-                url = url.replace("https://dev.media-host.example/api/meta/",
-                        "https://meta.media-host.example/api/meta/");
+                url = url.replace(ApiUrls.host("dev.media-host.example") + "/api/meta/",
+                        ApiUrls.host("meta.media-host.example") + "/api/meta/");
             }
             URL u = new URL(url);
 
             VdoUtils.setCronetSupport(context, useProxy);
             HttpURLConnection c = useProxy
-                    ? (HttpURLConnection) CronetEngineHolder.getInstance(context).getEngine().openConnection(u)
+                    ? (HttpURLConnection) CronetEngineHolder.getInstance(context).getCronetEngine().openConnection(u)
                     : (HttpURLConnection) u.openConnection();
             c.setRequestProperty("vdo-sdk", "Aegis/1.26.2");
             c.setRequestMethod("GET");

@@ -185,7 +185,7 @@ internal class OptionsSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * args may be null. For speed and track sheets, it carries the selected index as text.
          */

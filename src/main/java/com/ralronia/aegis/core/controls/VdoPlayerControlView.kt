@@ -47,7 +47,7 @@ import com.ralronia.aegis.R
 import com.ralronia.aegis.core.config.PlayerOptions
 import com.ralronia.aegis.core.license.ErrorReporter
 import com.ralronia.aegis.core.logging.VdoLog
-import com.ralronia.aegis.core.payload.ErrorMessages
+import com.ralronia.aegis.core.config.ErrorMessages
 import com.ralronia.aegis.core.analytics.PlaybackSession
 import com.ralronia.aegis.core.utils.PlayerUtils
 import com.ralronia.aegis.media.Chapter
@@ -163,78 +163,78 @@ open class VdoPlayerControlView @JvmOverloads constructor(
 
     private val fullscreenObserver = Observer<Boolean> { applyFullscreenInsets(it) }
 
-    lateinit var menuListener: SheetCallback
+    lateinit var menuListener: MenuListener
 
     init {
         LayoutInflater.from(context).inflate(R.layout.vdo_control_view_theme, this)
-        lockContainer = findViewById(R.id.ll_lock)
-        controlsLayout = findViewById(R.id.cl_controls)
-        playPauseButton = findViewById(R.id.vdo_play_pause_btn)
+        lockContainer = findViewById(R.id.ll_lock)!!
+        controlsLayout = findViewById(R.id.cl_controls)!!
+        playPauseButton = findViewById(R.id.vdo_play_pause_btn)!!
         playPauseButton.setOnClickListener(controlListener)
-        fastForwardButton = findViewById(R.id.vdo_ffwd)
+        fastForwardButton = findViewById(R.id.vdo_ffwd)!!
         fastForwardButton.setOnClickListener(controlListener)
-        rewindButton = findViewById(R.id.vdo_rewind)
+        rewindButton = findViewById(R.id.vdo_rewind)!!
         rewindButton.setOnClickListener(controlListener)
-        durationText = findViewById(R.id.vdo_duration)
-        positionText = findViewById(R.id.vdo_position)
-        slashText = findViewById(R.id.slash)
-        seekBar = findViewById(R.id.vdo_seekbar)
+        durationText = findViewById(R.id.vdo_duration)!!
+        positionText = findViewById(R.id.vdo_position)!!
+        slashText = findViewById(R.id.slash)!!
+        seekBar = findViewById(R.id.vdo_seekbar)!!
         seekBar.setSeekBarChangeListener(controlListener)
-        speedButton = findViewById(R.id.vdo_speed)
+        speedButton = findViewById(R.id.vdo_speed)!!
         speedButton.setOnClickListener(controlListener)
-        captionsButton = findViewById(R.id.vdo_captions)
+        captionsButton = findViewById(R.id.vdo_captions)!!
         captionsButton.setOnClickListener(controlListener)
         captionsButton.visibility = GONE
-        qualityButton = findViewById(R.id.vdo_quality)
+        qualityButton = findViewById(R.id.vdo_quality)!!
         qualityButton.setOnClickListener(controlListener)
-        enterFullscreenButton = findViewById(R.id.vdo_enter_fullscreen)
+        enterFullscreenButton = findViewById(R.id.vdo_enter_fullscreen)!!
         enterFullscreenButton.setOnClickListener(controlListener)
-        exitFullscreenButton = findViewById(R.id.vdo_exit_fullscreen)
+        exitFullscreenButton = findViewById(R.id.vdo_exit_fullscreen)!!
         exitFullscreenButton.setOnClickListener(controlListener)
-        captionSearchButton = findViewById(R.id.vdo_search)
+        captionSearchButton = findViewById(R.id.vdo_search)!!
         captionSearchButton.visibility = GONE
         captionSearchButton.setOnClickListener(controlListener)
-        settingsButton = findViewById(R.id.settings)
+        settingsButton = findViewById(R.id.settings)!!
         settingsButton.setOnClickListener(controlListener)
         settingsButton.visibility = GONE
-        chaptersButton = findViewById(R.id.chapters)
+        chaptersButton = findViewById(R.id.chapters)!!
         chaptersButton.visibility = INVISIBLE
         chaptersButton.setOnClickListener(controlListener)
-        loader = findViewById(R.id.vdo_loader)
+        loader = findViewById(R.id.vdo_loader)!!
         loader.visibility = GONE
-        errorButton = findViewById(R.id.vdo_error)
+        errorButton = findViewById(R.id.vdo_error)!!
         errorButton.setOnClickListener(controlListener)
-        errorText = findViewById(R.id.vdo_error_text)
+        errorText = findViewById(R.id.vdo_error_text)!!
         errorText.setOnClickListener(controlListener)
-        errorLayout = findViewById(R.id.rl_error_layout)
+        errorLayout = findViewById(R.id.rl_error_layout)!!
         errorLayout.visibility = GONE
-        controlPanel = findViewById(R.id.vdo_control_panel)
+        controlPanel = findViewById(R.id.vdo_control_panel)!!
         visibilityLiveData.value = GONE
-        controlPanelParent = findViewById(R.id.vdo_cl_control_parent)
-        lockUnlockButton = findViewById(R.id.vdo_control_lock_unlock)
+        controlPanelParent = findViewById(R.id.vdo_cl_control_parent)!!
+        lockUnlockButton = findViewById(R.id.vdo_control_lock_unlock)!!
         lockUnlockButton.setOnClickListener(controlListener)
-        replayButton = findViewById(R.id.btn_replay)
-        replayLayout = findViewById(R.id.rl_replay)
+        replayButton = findViewById(R.id.btn_replay)!!
+        replayLayout = findViewById(R.id.rl_replay)!!
         replayButton.setOnClickListener(controlListener)
-        saveOfflineButton = findViewById(R.id.vdo_save_offline)
+        saveOfflineButton = findViewById(R.id.vdo_save_offline)!!
         saveOfflineButton.setOnClickListener(controlListener)
-        previewTimeText = findViewById(R.id.tv_preview_time)
-        extraOptions = findViewById(R.id.ll_extra_option)
-        playPauseLayout = findViewById(R.id.ll_play_pause)
-        fullscreenLayout = findViewById(R.id.ll_fullscreen)
-        playbackTimeLayout = findViewById(R.id.ll_playback_time)
-        scrubbingChapterText = findViewById(R.id.tv_scrubbing_chapter)
-        currentChapterLayout = findViewById(R.id.cl_current_chapter)
+        previewTimeText = findViewById(R.id.tv_preview_time)!!
+        extraOptions = findViewById(R.id.ll_extra_option)!!
+        playPauseLayout = findViewById(R.id.ll_play_pause)!!
+        fullscreenLayout = findViewById(R.id.ll_fullscreen)!!
+        playbackTimeLayout = findViewById(R.id.ll_playback_time)!!
+        scrubbingChapterText = findViewById(R.id.tv_scrubbing_chapter)!!
+        currentChapterLayout = findViewById(R.id.cl_current_chapter)!!
         currentChapterLayout.setOnClickListener(controlListener)
-        currentChapterText = findViewById(R.id.tv_current_chapter)
+        currentChapterText = findViewById(R.id.tv_current_chapter)!!
         // Taps on the view itself reach onClick and toggle the controls.
         setOnClickListener(controlListener)
         tiltAnimation = AnimationUtils.loadAnimation(context, R.anim.click_tilt_and_reset_anim)
         reverseTiltAnimation = AnimationUtils.loadAnimation(context, R.anim.click_reverse_tilt_and_reset_anim)
         viewTreeObserver.addOnGlobalFocusChangeListener(controlListener)
         isTvMode = isTelevision()
-        castLayout = findViewById(R.id.llCast)
-        castButton = findViewById(R.id.cast)
+        castLayout = findViewById(R.id.llCast)!!
+        castButton = findViewById(R.id.cast)!!
         if (isTvMode) {
             castButton.visibility = GONE
         }
@@ -276,7 +276,7 @@ open class VdoPlayerControlView @JvmOverloads constructor(
     }
 
     private fun applyInsets(viewInsets: IntArray) {
-        val controlPanelParent = findViewById<View>(R.id.vdo_cl_control_parent)
+        val controlPanelParent = findViewById<View>(R.id.vdo_cl_control_parent)!!
         // Padding is only touched for these cutout modes. With the default NEVER mode, padding
         // stays as it is.
         if (arrayListOf(
@@ -926,7 +926,7 @@ open class VdoPlayerControlView @JvmOverloads constructor(
                     !playerConfig?.collapseInSettings!!.contains("speed")
                 ) {
                     val playbackSpeed = player.playbackSpeed
-                    speedIndex = PlayerUtils.findSpeedIndex(speeds.toFloatArray(), playbackSpeed)
+                    speedIndex = PlayerUtils.closestIndex(speeds.toFloatArray(), playbackSpeed)
                     setViewVisibility(speedButton, VISIBLE)
                     // This relies on speedLabels staying parallel to speeds. Failures are reported
                     // rather than thrown.
@@ -1217,9 +1217,9 @@ open class VdoPlayerControlView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         val dialogView =
             inflater.inflate(R.layout.vdo_caption_search_dialog_view, this, false)
-        val searchView = dialogView.findViewById<SearchView>(R.id.et_search)
-        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_search_result)
-        val errorMsgTv = dialogView.findViewById<AppCompatTextView>(R.id.tv_error_msg)
+        val searchView = dialogView.findViewById<SearchView>(R.id.et_search)!!
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        val errorMsgTv = dialogView.findViewById<AppCompatTextView>(R.id.tv_error_msg)!!
         dialogBuilder.setView(dialogView)
         searchDialog = dialogBuilder.create()
         val adapter = SubtitleResultAdapter(context) { seekToCue(it) }
@@ -1276,7 +1276,7 @@ open class VdoPlayerControlView @JvmOverloads constructor(
 
     fun openSpeedControl() {
         val playbackSpeed = player!!.playbackSpeed
-        speedIndex = PlayerUtils.findSpeedIndex(speeds.toFloatArray(), playbackSpeed)
+        speedIndex = PlayerUtils.closestIndex(speeds.toFloatArray(), playbackSpeed)
         menuListener.onOptionsSelected(1, speedIndex.toString(), speeds.toList())
     }
 
@@ -1434,7 +1434,7 @@ open class VdoPlayerControlView @JvmOverloads constructor(
     }
 
     interface PipRequestListener {
-
+        fun onPipRequested()
     }
 
     open class TrackMenuItem(private val track: Track?, private val audioBitrate: Int, private val length: Long) :

@@ -246,7 +246,7 @@ class DownloadTracker protected constructor(context: Context, private val dataSo
         try {
             // The cursor is closed by use. Because this runs in the background, the map may be
             // empty just after construction.
-            downloadIndex.downloads.use { loadedDownloads ->
+            downloadIndex.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     downloads[download.request.uri] = download
@@ -664,7 +664,7 @@ class DownloadTracker protected constructor(context: Context, private val dataSo
             return false
         }
 
-        private class LicenseFetchTask(
+        private inner class LicenseFetchTask(
             context: Context, private val request: OfflineVideoInfo,
             private val pendingDownload: PendingDownload,
             private val helper: DownloadHelper

@@ -536,7 +536,7 @@ public final class DashPlayer extends PlaybackEngine {
 
         // These codes can only come from a license server code passed through mapDrmError.
         if (errorCode == 2036 || errorCode == 2039) {
-            stopDebugLog();
+            clearRequestKey();
             IntegrityTokenCache.getInstance(context).clearProvider();
         }
 

@@ -51,7 +51,7 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import com.ralronia.aegis.core.analytics.PlaybackSession;
 import com.ralronia.aegis.core.cache.CacheManager;
-import com.ralronia.aegis.core.caption.RichTextCaption;
+import com.ralronia.aegis.core.watermark.RichTextCaption;
 import com.ralronia.aegis.core.config.ErrorMessages;
 import com.ralronia.aegis.core.config.MetaParser;
 import com.ralronia.aegis.core.license.ErrorReporter;
@@ -1468,7 +1468,7 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
         this.handler.post(() -> {
             PlayerApi.CueListener listener = this.cueListener;
             if (listener != null) {
-                listener.onRichTextCaptions(rtcs);
+                listener.onCues(rtcs);
             }
 
         });

@@ -152,6 +152,14 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
                         tracksAtSnapShot, getPlaybackSpeed(), getPlayWhenReady());
     }
 
+    public boolean isBuffering() {
+        return getPlaybackState() == VdoPlayer.STATE_BUFFERING;
+    }
+
+    public boolean isPlaying() {
+        return getPlaybackState() == VdoPlayer.STATE_READY && getPlayWhenReady();
+    }
+
     public boolean isPacked() {
         return state == DelegateState.PACKED;
     }
@@ -651,7 +659,7 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
         // Listeners and outputs are attached before the playback request is handed over.
         attachListeners(session.player);
 
-        session.player.setPlaybackRequest(session.sink);
+        session.player.openSession(session.sink);
         session.player.setAutoResumeCallback(autoResumeCallback);
 
     }
@@ -692,7 +700,7 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
             if (player != null) {
                 player.stop();
                 player.release();
-                player.clearReferences();
+                player.dispose();
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.exoplayer.offline.Download;
 
 import com.google.common.base.Charsets;
+import com.ralronia.aegis.core.analytics.ApiUrls;
 import com.ralronia.aegis.core.analytics.PlaybackSession;
 import com.ralronia.aegis.core.analytics.SessionFactory;
 import com.ralronia.aegis.core.license.ErrorReporter;
@@ -56,7 +57,7 @@ public final class SpecPreparer implements MetaFetcher.Callback, PlayIntegrityHa
                 PlaybackSession playbackSession
         );
 
-        void onError2(Object ownerToken, ErrorDescription error);
+        void onSpecError(Object ownerToken, ErrorDescription error);
     }
 
     private final Context appContext;
@@ -521,7 +522,7 @@ public final class SpecPreparer implements MetaFetcher.Callback, PlayIntegrityHa
         if((initParams.offlinePlayback || savedOffline) && !forceOnline) {
             loadOfflineSpec(initParams.mediaId);
         }else {
-            metaRequestUrl = "https://dev.meta-service.example/api/meta/" + assetId;
+            metaRequestUrl = ApiUrls.host("dev.meta-service.example") + "/api/meta/" + assetId;
             if (player != null && !player.isEmpty()) {
                metaRequestUrl += "/player/" + player;
             }
@@ -602,9 +603,9 @@ public final class SpecPreparer implements MetaFetcher.Callback, PlayIntegrityHa
             VdoUtils.logWarning(TAG, Log.getStackTraceString(e));
         }
         ErrorDescription errorDescription;
-        errorDescription = new ErrorDescription(error.code, error.message, error.detail.message);
+        errorDescription = new ErrorDescription(error.code, error.message, error.detail.statusCode);
 
-        listener.onError2(owner, errorDescription);
+        listener.onSpecError(owner, errorDescription);
     }
 
     // returns null if no supported tech is found

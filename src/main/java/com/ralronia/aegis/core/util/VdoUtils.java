@@ -48,7 +48,7 @@ public class VdoUtils {
      * defaults to false.
      */
     public static void setCronetSupport(Context context, boolean cronetSupport) {
-        PreferenceStore.getInstance(context).putBoolean2("cronetSupport", cronetSupport);
+        PreferenceStore.getInstance(context).putBoolean("cronetSupport", cronetSupport);
     }
 
     /**
@@ -357,6 +357,15 @@ public class VdoUtils {
         }
 
         return networkTypeName;
+    }
+
+    /** The OS version, device model and network type, sent with error reports. */
+    public static JSONObject getEnvironmentInfo(Context context) throws JSONException {
+        JSONObject env = new JSONObject();
+        env.put("os", android.os.Build.VERSION.RELEASE);
+        env.put("device", android.os.Build.MODEL);
+        env.put("network", getNetworkTypeName(context));
+        return env;
     }
 
     public static void checkMedia3Version() {

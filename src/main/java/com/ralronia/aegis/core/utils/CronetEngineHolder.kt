@@ -14,13 +14,14 @@ class CronetEngineHolder(context: Context?) {
             .build()
     }
 
-    companion object {
+    companion object ConnectionProvider {
         private var instance: CronetEngineHolder? = null
 
         /**
          * Creates one shared engine under the class lock. Only the first call's context is used,
          * and later contexts are ignored.
          */
+        @JvmStatic
         fun getInstance(context: Context?): CronetEngineHolder? {
             synchronized(CronetEngineHolder::class.java) {
                 if (instance == null)

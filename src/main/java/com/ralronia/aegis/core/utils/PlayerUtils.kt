@@ -1,5 +1,6 @@
 package com.ralronia.aegis.core.utils
 
+import com.ralronia.aegis.core.analytics.ApiUrls
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.AlertDialog
@@ -23,7 +24,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralronia.aegis.R
-import com.ralronia.aegis.core.controls.Constants
+import com.ralronia.aegis.core.controls.ReportOptions
 import com.ralronia.aegis.core.payload.ErrorReport
 import com.ralronia.aegis.core.payload.FeedbackReport
 import com.ralronia.aegis.core.payload.OtpRequest
@@ -64,7 +65,7 @@ object PlayerUtils {
         var conn: HttpURLConnection? =
             null
         val reportUrl =
-            "https://www.videovendor.example/api/playback/report"
+            ApiUrls.host("www.videovendor.example") + "/api/playback/report"
         // Exceptions from opening or writing the connection are not caught here. Only reading the
         // response is guarded.
         conn = URL(reportUrl).openConnection() as HttpURLConnection
@@ -285,7 +286,7 @@ object PlayerUtils {
         reasonsParams.setMargins(50, 0, 50, 0)
         val reasons = NumberPicker(context)
         reasons.layoutParams = reasonsParams
-        val reasonStrings = Constants.reportStrList
+        val reasonStrings = ReportOptions.reasonStrings
         reasons.maxValue = reasonStrings.size - 1
         reasons.minValue = 0
         val displayedValues = reasonStrings.map { context.getString(it) }.toTypedArray()
@@ -314,7 +315,7 @@ object PlayerUtils {
                 sendReportAsync(
                     buildFeedbackJson(
                         context.getString(
-                            Constants.reportStrList[position]
+                            ReportOptions.reasonStrings[position]
                         ),
                         etFeedback.text.toString(), mOtp, mPlaybackInfo
                     )

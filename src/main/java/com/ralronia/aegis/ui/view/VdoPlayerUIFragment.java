@@ -56,9 +56,10 @@ import com.ralronia.aegis.core.controls.MenuListener;
 import com.ralronia.aegis.core.controls.OptionsSheetFragment;
 import com.ralronia.aegis.core.controls.ScrubTouchListener;
 import com.ralronia.aegis.core.controls.SheetActionListener;
-import com.ralronia.aegis.core.controls.ControlVisibilityListener;
-import com.ralronia.aegis.core.controls.PipRequestListener;
-import com.ralronia.aegis.core.controls.TrackMenuItem;
+import com.ralronia.aegis.core.controls.VdoPlayerControlView;
+import com.ralronia.aegis.core.controls.VdoPlayerControlView.ControlVisibilityListener;
+import com.ralronia.aegis.core.controls.VdoPlayerControlView.PipRequestListener;
+import com.ralronia.aegis.core.controls.VdoPlayerControlView.TrackMenuItem;
 import com.ralronia.aegis.core.license.ErrorReporter;
 import com.ralronia.aegis.core.analytics.PlaybackSession;
 import com.ralronia.aegis.core.usage.UsageTracker;
@@ -690,7 +691,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (sdkInitializer == null)
-            sdkInitializer = UsageTracker.getInstance2(requireContext());
+            sdkInitializer = UsageTracker.getInstance(requireContext());
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -1311,7 +1312,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
      */
     private void setShowControls(boolean showControls) {
         if (sdkInitializer == null)
-            sdkInitializer = UsageTracker.getInstance2(requireContext());
+            sdkInitializer = UsageTracker.getInstance(requireContext());
 
         sdkInitializer.logCaller();
 
@@ -1540,7 +1541,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
         @Override
         public void onOptionsSelected(int menuItem, String title, List<?> options) {
             OptionsSheetFragment sheetFragment =
-                    OptionsSheetFragment.FACTORY.create(menuItem, title, new ArrayList<>(options));
+                    OptionsSheetFragment.FACTORY.newInstance(menuItem, title, new ArrayList<>(options));
             sheetFragment.setActionCallback(menuActionListener);
             sheetFragment.show(getChildFragmentManager(), OptionsSheetFragment.class.getName());
         }
