@@ -59,6 +59,7 @@ object PlayerUtils {
                 jsonPatch
             )
         }
+        mHandler.sendEmptyMessage(0)
     }
 
     private fun postPlaybackReport(jsonPatch: String): Boolean {
