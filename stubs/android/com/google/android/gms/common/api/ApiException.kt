@@ -2,5 +2,5 @@
 // services stand-in hands back through a Task, with its status code.
 package com.google.android.gms.common.api
 
-class ApiException(val statusCode: Int, message: String? = null) :
+open class ApiException(val statusCode: Int, message: String? = null) :
     Exception(if (message == null) "$statusCode" else "$statusCode: $message")
