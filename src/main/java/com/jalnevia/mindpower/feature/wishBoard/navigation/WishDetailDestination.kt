@@ -19,10 +19,10 @@ internal class WishDetailDestination(
         val item = arguments?.getInt("id")
         // A missing "id" argument falls back to 0
         WishDetailScreen(
-            onBack = navBack,
-            onReadWishClick = navToReadingWish,
-            itemId = item ?: 0,
-            wishDetailViewModel = hiltViewModel<WishDetailViewModel>()
+            navBack = navBack,
+            navToReadingWish = navToReadingWish,
+            wishId = item ?: 0,
+            viewModel = hiltViewModel<WishDetailViewModel>()
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.ui.R
-import com.jalnevia.mindpower.core.ui.theme.white33F8
+import com.jalnevia.mindpower.core.ui.theme.White33F8
 
 @Composable
 fun CheckCard(
@@ -102,7 +102,7 @@ fun CheckCard(
             Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(white33F8)
+                .background(White33F8)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishBoard.ui.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
@@ -78,6 +79,7 @@ fun LazyColumnItemExtension(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ImageCard(
     onClick: () -> Unit,

@@ -11,12 +11,12 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  */
 internal val `HorizontalImageViewLambda1`: @Composable LazyItemScope.() -> Unit = {
     LazyColumnItemExtension(
-        onImageSelect = {},
-        onImageDelete = {},
-        image = Uri.parse(ImageMock.imageUrl()),
-        onFullScreenClick = {},
-        onFullScreenDelete = {},
-        selectedImageForFullscreen = Uri.parse(ImageMock.imageUrl()),
-        showFullScreen = false,
+        onFirstClick = {},
+        onFirstLongClick = {},
+        image1 = Uri.parse(ImageMock.imageUrl()),
+        onSecondClick = {},
+        onSecondLongClick = {},
+        image2 = Uri.parse(ImageMock.imageUrl()),
+        isShowReader = false,
     )
 }

@@ -11,9 +11,9 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  */
 internal val `HorizontalImageViewLambda2`: @Composable LazyItemScope.() -> Unit = {
     LazyColumnItemExtension(
-        onImageSelect = {},
-        onImageDelete = {},
-        image = Uri.parse(ImageMock.imageUrl()),
-        showFullScreen = false,
+        onFirstClick = {},
+        onFirstLongClick = {},
+        image1 = Uri.parse(ImageMock.imageUrl()),
+        isShowReader = false,
     )
 }

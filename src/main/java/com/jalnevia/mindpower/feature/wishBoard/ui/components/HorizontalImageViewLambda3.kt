@@ -14,7 +14,7 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  * Sample list of image items built from mock images.
  */
 internal val `HorizontalImageViewLambda3` = @Composable {
-    // Starts true, so the interactive item first renders as selected; onImageSelect flips it.
+    // Starts true, so the interactive item first renders as selected; its first click flips it.
     val isImageSelected = remember { mutableStateOf(true) }
     val isImageSelectedFullscreen = remember { mutableStateOf(false) }
     // remember keeps each parsed Uri across recompositions; each image calls ImageMock.imageUrl()
@@ -32,14 +32,14 @@ internal val `HorizontalImageViewLambda3` = @Composable {
                 // Only this item is stateful: its callbacks toggle the remembered flags, which
                 // recomposes it with the new values.
                 LazyColumnItemExtension(
-                    onImageSelect = { isImageSelected.value = !isImageSelected.value },
-                    onImageDelete = {},
-                    image = image1.value,
-                    imageSelected = isImageSelected.value,
-                    onFullScreenClick = { isImageSelectedFullscreen.value = !isImageSelectedFullscreen.value },
-                    selectedImageForFullscreen = image2.value,
-                    isFullScreen = isImageSelectedFullscreen.value,
-                    showFullScreen = true,
+                    onFirstClick = { isImageSelected.value = !isImageSelected.value },
+                    onFirstLongClick = {},
+                    image1 = image1.value,
+                    isFirstSelected = isImageSelected.value,
+                    onSecondClick = { isImageSelectedFullscreen.value = !isImageSelectedFullscreen.value },
+                    image2 = image2.value,
+                    isSecondSelected = isImageSelectedFullscreen.value,
+                    isShowReader = true,
                 )
             }
         }

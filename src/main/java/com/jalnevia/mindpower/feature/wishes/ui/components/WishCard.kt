@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.ui.icons.MPIcons
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.appPink
+import com.jalnevia.mindpower.core.ui.theme.AppPink
 import com.jalnevia.mindpower.core.ui.theme.authInputBorder
 import com.jalnevia.mindpower.core.ui.theme.grayFF
 import com.jalnevia.mindpower.core.ui.theme.white33F
@@ -118,7 +118,7 @@ fun WishCard(wishCardItem: WishCardItem) {
                 }
                 .fillMaxWidth()
                 .height(cardHeight)
-                .background(appPink),
+                .background(AppPink),
             contentAlignment = Alignment.Center
         ) {
             Text(

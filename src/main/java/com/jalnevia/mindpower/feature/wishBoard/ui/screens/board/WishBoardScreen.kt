@@ -92,8 +92,8 @@ internal fun WishBoardContent(
         // Share shows only on the collage tab and only once a collage URI exists.
         TopBarFromWishBoard(
             title = stringResource(R.string.wish_board_title),
-            onClick = onBackClick,
-            isShareVisible = collage != null && selectedTab == 2,
+            onBackClick = onBackClick,
+            isShowMenu = collage != null && selectedTab == 2,
             onShareClick = {
                 coroutineScope.launch {
                     // The visibility flag doesn't prove non-null to the compiler, so this check
@@ -128,33 +128,33 @@ internal fun WishBoardContent(
         // The else branch covers tab 0 and any index outside 1..3.
         when (selectedTab) {
             1 -> WishGridPage(
-                onWishCardClick = onWishClick,
-                onCreateWishClick = onCreateWishClick,
-                wishList = wishes
+                onClick = onWishClick,
+                onCreateClick = onCreateWishClick,
+                list = wishes
             )
 
             2 -> CollagePage(
-                onAreaClick = { areaId ->
+                onClick = { areaId ->
                     if (wishes.containsKey(areaId)) {
                         onWishClick(areaId)
                     } else {
                         onCreateWishClick(areaId)
                     }
                 },
-                collageUri = collage,
-                isCollageLoading = collageIsLoading,
+                collage = collage,
+                isLoading = collageIsLoading,
             )
 
             3 -> CompassPage(
-                onWishCardClick = onWishClick,
-                onCreateWishClick = onCreateWishClick,
-                wishList = wishes
+                onSphereClick = onWishClick,
+                onAddClick = onCreateWishClick,
+                list = wishes
             )
 
             else -> WishListPage(
-                onCreateWishClick = onCreateClick,
-                onWishClick = onWishClick,
-                wishList = wishes.values.toList()
+                onCreateClick = onCreateClick,
+                onSphereClick = onWishClick,
+                list = wishes.values.toList()
             )
         }
     }
@@ -164,7 +164,7 @@ internal fun WishBoardContent(
 @Composable
 private fun WishBoardPreview() {
     MindPowerTheme {
-        // The preview map key equals the wish's areaId, matching the area-id lookups above.
+        // The preview map key equals the wish's sphere, matching the sphere lookups above.
         WishBoardContent(
             onBackClick = {},
             onWishClick = {},
@@ -172,11 +172,10 @@ private fun WishBoardPreview() {
             onCreateClick = {},
             wishes = mapOf(
                 5 to BaguaWish(
-                    accountId = 1,
-                    areaId = 5,
-                    areaName = "Здоровье",
-                    wish = "Заниматься спортом каждый день",
-                    id = 0,
+                    id = 5,
+                    name = "Заниматься спортом каждый день",
+                    sphere = 5,
+                    images = emptyList(),
                 )
             ),
             collage = null,

@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishBoard.ui.screens.board
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WishBoardViewModel @Inject constructor(
     private val repository: WishBoardRepository,
     private val workHelper: WorkHelper
@@ -47,8 +49,11 @@ class WishBoardViewModel @Inject constructor(
                         if (wish.images.isNotEmpty() || !wish.name.isNullOrEmpty()) wishes[wish.sphere] = wish
                     }
                     _wishes.value = wishes.toMap()
-                    // Rebuild the collage when the set of images differs from the stored one
-                    if (imageString != collageControlString) {
+                    // Without images no collage is made, so the collage tab stops loading and
+                    // shows nothing. Otherwise rebuild when the images differ from the stored set.
+                    if (imageString.isEmpty()) {
+                        _collage.update { it.copy(uri = null, isLoading = false) }
+                    } else if (imageString != collageControlString) {
                         recreateCollage()
                     }
                 }

@@ -3,7 +3,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.create
 import androidx.compose.runtime.MutableState
 import com.jalnevia.mindpower.core.model.BaguaWish
 
-private class DeleteImageAction(
+internal class DeleteImageAction(
     private val wishCreateScreenItem: WishCreateScreenItem,
     private val dialog: BaguaWish.Image,
     private val showDialog: MutableState<BaguaWish.Image?>

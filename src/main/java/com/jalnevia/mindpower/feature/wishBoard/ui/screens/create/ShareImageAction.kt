@@ -6,7 +6,7 @@ import com.jalnevia.mindpower.feature.wishBoard.shareImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShareImageAction(
+internal class ShareImageAction(
     private val scope: CoroutineScope,
     private val context: Context,
     private val dialog: BaguaWish.Image

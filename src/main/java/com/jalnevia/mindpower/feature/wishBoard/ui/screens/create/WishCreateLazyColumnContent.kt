@@ -18,6 +18,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -34,7 +37,7 @@ import com.jalnevia.mindpower.feature.wishBoard.R
 fun WishCreateLazyColumnContent(
     wishCreateScreenItem: WishCreateScreenItem,
     multipleMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>,
-    singleMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri>,
+    singleMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     selectedImages: MutableState<List<BaguaWish.Image>>,
     showDialog: MutableState<BaguaWish.Image?>,
     number: Int,
@@ -42,7 +45,7 @@ fun WishCreateLazyColumnContent(
     return {
 
         item {
-            WishCreateHeader(wishCreateScreenItem)
+            with(WishNameInputItem(wishCreateScreenItem)) { invoke() }
         }
 
         val imageCount = wishCreateScreenItem.images.size
@@ -53,28 +56,31 @@ fun WishCreateLazyColumnContent(
         // selectedImagesCount gets the total image count of the item, not the size of
         // selectedImages.
         item {
-            WishCreateActions(
-                selectedImagesCount = imageCount,
-                number,
-                multipleMediaLauncher,
-                singleMediaLauncher
-            )
+            with(
+                WishImagesItem(
+                    imageCount = imageCount,
+                    number,
+                    multipleMediaLauncher,
+                    singleMediaLauncher
+                )
+            ) { invoke() }
         }
 
         // For example, 5 images give 3 rows, and the last row holds one image. 0 images give no
         // rows and show the placeholder instead.
         if (rowCount != 0) {
 
-            // Each row gets the whole item and the total count, not a slice. WishCreateImageRow
+            // Each row gets the whole item and the total count, not a slice. WishImageItems
             // picks the images for its rowIndex.
             items(rowCount) { rowIndex ->
-                WishCreateImageRow(
-                    wishCreateScreenItem = wishCreateScreenItem,
-                    imageCount = imageCount,
-                    selectedImages = selectedImages,
-                    showDialog = showDialog,
-                    rowIndex = rowIndex
-                )
+                with(
+                    WishImageItems(
+                        wishCreateScreenItem = wishCreateScreenItem,
+                        imageCount = imageCount,
+                        selectedImages = selectedImages,
+                        showDialog = showDialog
+                    )
+                ) { invoke(rowIndex) }
             }
         } else {
             // Empty state is a square, full-width box that centres the add button and its label.
@@ -92,12 +98,12 @@ fun WishCreateLazyColumnContent(
                         // Uses the multiple-image picker, so the first pick can add several images
                         // at once.
                         FloatingActionButton(
-                            onClick = PickMediaAction(multipleMediaLauncher),
+                            onClick = PickMultipleImagesClick(multipleMediaLauncher),
                             modifier = Modifier.size(64.dp),
                             shape = CircleShape,
                             containerColor = AppPink
                         ) {
-                            addImageIcon()
+                            Icon(imageVector = Icons.Default.Add, contentDescription = null, tint = Color.White)
                         }
                         Spacer(Modifier.height(22.dp))
                         Text(
@@ -112,7 +118,7 @@ fun WishCreateLazyColumnContent(
         }
 
         item {
-            WishCreateFooter()
+            Spacer(modifier = Modifier.height(120.dp))
         }
 
     }

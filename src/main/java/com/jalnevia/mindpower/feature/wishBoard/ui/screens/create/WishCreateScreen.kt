@@ -66,7 +66,7 @@ fun WishCreateScreen(
             images = state.value.cashedImages + state.value.newImages,
             addImages = { viewModel.addImages(it) },
             { viewModel.save(nameState.value); navToNext() },
-            deleteImage = { viewModel.deleteImage(it) })
+            onDeleteImage = { viewModel.deleteImage(it) })
     )
 }
 
@@ -125,13 +125,13 @@ private fun WishCreateContent(item: WishCreateScreenItem) {
                     end = 16.dp,
                     bottom = 120.dp
                 ),
-                content = photoListContent(
+                content = WishCreateLazyColumnContent(
                     item,
-                    photosLeft,
                     multipleMediaLauncher,
                     singleMediaLauncher,
                     selectedImages,
-                    showDialog
+                    showDialog,
+                    number = photosLeft
                 )
             )
 
@@ -159,8 +159,8 @@ private fun WishCreateContent(item: WishCreateScreenItem) {
                     val context = LocalContext.current
 
                     BottomPhotoBar(
-                        photoAddAction(scope, selectedImages, context),
-                        photoRemoveAction(selectedImages, item), selectedImages.value.size
+                        ShareImagesAction(scope, context, selectedImages),
+                        DeleteSelectedImagesAction(item, selectedImages), selectedImages.value.size
                     )
                 }
             }
@@ -170,8 +170,8 @@ private fun WishCreateContent(item: WishCreateScreenItem) {
         // The preview is shown while an image is set and closed by setting it to null.
         showDialog.value?.let {
             ImagePreview(
-                dismissImagePreview(showDialog),
-                previewShare(scope, context, it), previewDelete(item, it, showDialog), it.uri
+                ClearDialogAction(showDialog),
+                ShareImageAction(scope, context, it), DeleteImageAction(item, it, showDialog), it.uri
             )
         }
     }
@@ -183,9 +183,9 @@ private fun WishCreatePreview() {
     MindPowerTheme {
         WishCreateContent(
             WishCreateScreenItem(
-                {}, "Отношения", "Пример цели",
+                {}, "Отношения", "Пример цели", onNameChange = {},
                 addImages = {}, images = emptyList(), onNextCLick = {},
-                deleteImage = {}
+                onDeleteImage = {}
             )
         )
     }

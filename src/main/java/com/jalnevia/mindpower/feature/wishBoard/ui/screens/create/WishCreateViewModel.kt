@@ -32,12 +32,12 @@ class WishCreateViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val wish = repository.getWish(id)
             if (wish == null) {
-                withContext(Dispatchers.Main) { }
+                withContext(Dispatchers.Main) { _state.update { it.copy(sphere = sphereId) } }
             } else {
                 withContext(Dispatchers.Main) {
                     _state.update {
                         it.copy(
-                            sphereId = sphereId,
+                            sphere = sphereId,
                             name = wish.name,
                             cashedImages = wish.images
                         )
@@ -66,7 +66,7 @@ class WishCreateViewModel @Inject constructor(
             images.mapTo(savedImages) { uri ->
                 BaguaWish.Image(
                     id = -1L,
-                    cloudUri = null,
+                    serverId = null,
                     uri = uri
                 )
             }

@@ -26,29 +26,29 @@ internal class WishImageItems(
         // Any non-empty selection puts both slots in selection mode, where taps add to the
         // selection instead of opening the dialog.
         LazyColumnItemExtension(
-            onLeftImageClick = ImageSelectClick(
+            onFirstClick = ImageSelectClick(
                 selectedImages = selectedImages,
                 image = leftImage,
                 showDialog = showDialog
             ),
-            onLeftImageLongClick = ReplaceSelectionWithImage(
+            onFirstLongClick = ReplaceSelectionWithImage(
                 selectedImages = selectedImages,
                 image = leftImage
             ),
-            leftImageUri = leftImage.uri,
-            isLeftImageSelected = selectedImages.value.contains(leftImage),
-            onRightImageClick = ToggleImageSelection(
+            image1 = leftImage.uri,
+            isFirstSelected = selectedImages.value.contains(leftImage),
+            onSecondClick = ToggleImageSelection(
                 selectedImages = selectedImages,
                 image = rightImage,
                 showDialog = showDialog
             ),
-            onRightImageLongClick = SelectSecondImage(
+            onSecondLongClick = SelectSecondImage(
                 image = rightImage,
                 selectedImages = selectedImages
             ),
-            rightImageUri = rightImage?.uri,
-            isRightImageSelected = selectedImages.value.contains(rightImage),
-            isImageSelectionMode = selectedImages.value.isNotEmpty()
+            image2 = rightImage?.uri,
+            isSecondSelected = selectedImages.value.contains(rightImage),
+            isShowReader = selectedImages.value.isNotEmpty()
         )
     }
 }

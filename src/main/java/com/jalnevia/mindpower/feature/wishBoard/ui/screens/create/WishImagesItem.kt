@@ -23,12 +23,12 @@ internal class WishImagesItem(
     @Composable
     fun LazyItemScope.invoke() {
         MyImagesView(
-            pickImages = PickImagesClick(
+            onClick = PickImagesClick(
                 multipleMediaLauncher = multipleMediaLauncher,
                 singleMediaLauncher = singleMediaLauncher,
                 number = number
             ),
-            canAddImage = imageCount in 1..3,
+            btnVisible = imageCount in 1..3,
             modifier = Modifier.padding(
                 start = 0.dp,
                 top = 24.dp,

@@ -14,9 +14,9 @@ internal class WishNameInputItem(private val wishCreateScreenItem: WishCreateScr
     @Composable
     fun LazyItemScope.invoke() {
         TextInputView(
-            hint = stringResource(id = R.string.wish_board_name_label),
-            text = wishCreateScreenItem.name,
-            onTextChange = wishCreateScreenItem.onNameChange
+            label = stringResource(id = R.string.wish_board_name_label),
+            value = wishCreateScreenItem.name,
+            onValueChange = wishCreateScreenItem.onNameChange
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 
 import androidx.compose.runtime.MutableState
 
-private class ConfirmDeleteHandler(
+internal class ConfirmDeleteHandler(
     private val onDeleteClick: () -> Unit,
     private val showDeleteDialog: MutableState<Boolean>
 ) : () -> Unit {

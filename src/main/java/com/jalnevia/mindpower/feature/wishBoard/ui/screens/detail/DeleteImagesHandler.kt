@@ -3,7 +3,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 import androidx.compose.runtime.MutableState
 import com.jalnevia.mindpower.core.model.BaguaWish
 
-private class DeleteImagesHandler(
+internal class DeleteImagesHandler(
     private val onDeleteImages: (List<BaguaWish.Image>) -> Unit,
     private val showDeleteImagesDialog: MutableState<List<BaguaWish.Image>>
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 import androidx.compose.runtime.MutableState
 import com.jalnevia.mindpower.core.model.BaguaWish
 
-private class DeleteImagesRequestHandler(
+internal class DeleteImagesRequestHandler(
     private val showDeleteImagesDialog: MutableState<List<BaguaWish.Image>>
 ) : (List<BaguaWish.Image>) -> Unit {
 

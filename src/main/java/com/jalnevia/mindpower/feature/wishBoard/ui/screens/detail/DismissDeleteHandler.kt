@@ -2,7 +2,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 
 import androidx.compose.runtime.MutableState
 
-private class DismissDeleteHandler(
+internal class DismissDeleteHandler(
     private val showDeleteDialog: MutableState<Boolean>
 ) : () -> Unit {
 

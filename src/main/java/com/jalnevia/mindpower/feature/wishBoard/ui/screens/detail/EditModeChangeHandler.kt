@@ -3,7 +3,7 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 import androidx.compose.runtime.MutableState
 import com.jalnevia.mindpower.core.model.BaguaWish
 
-private class EditModeChangeHandler(
+internal class EditModeChangeHandler(
     private val isEditMode: MutableState<Boolean>,
     private val selectedImages: MutableState<List<BaguaWish.Image>>
 ) : (Boolean) -> Unit {

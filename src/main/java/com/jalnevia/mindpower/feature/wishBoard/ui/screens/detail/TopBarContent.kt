@@ -3,7 +3,6 @@ package com.jalnevia.mindpower.feature.wishBoard.ui.screens.detail
 import androidx.compose.material.Icon
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,11 +27,11 @@ internal class TopBarContent(
         TopBar(
             title = title.value,
             subtitle = stringResource(R.string.wish_board_title),
-            onNavigationClick = onBackClick,
-            navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
-            onMainClick = onReadClick,
-            mainIcon = { Icon(Icons.Filled.Info, contentDescription = null) },
-            actionClick = ShowSheetAction(scope, bottomSheetState),
+            onBackClick = onBackClick,
+            firstIcon = { Icon(Icons.Filled.Info, contentDescription = null) },
+            onFirstClick = onReadClick,
+            secondIcon = { WishDetailLambda2() },
+            onSecondClick = ShowSheetAction(scope, bottomSheetState),
         )
     }
 }

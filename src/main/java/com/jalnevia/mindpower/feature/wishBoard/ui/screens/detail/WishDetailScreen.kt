@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -34,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.model.BaguaWish
@@ -41,12 +43,14 @@ import com.jalnevia.mindpower.core.ui.components.ProgressIndicator
 import com.jalnevia.mindpower.core.ui.theme.Gray25
 import com.jalnevia.mindpower.core.ui.theme.GrayFF3
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
+import com.jalnevia.mindpower.core.ui.theme.red30
+import com.jalnevia.mindpower.feature.wishBoard.R
 import com.jalnevia.mindpower.feature.wishBoard.shareImages
 import com.jalnevia.mindpower.feature.wishBoard.ui.components.BottomPhotoBar
-import kotlinx.coroutines.launch
+import com.jalnevia.mindpower.feature.wishBoard.ui.components.ImagePreview
 
 @Composable
-fun WishDetailScreen(
+internal fun WishDetailScreen(
     navBack: () -> Unit,
     navToReadingWish: (id: Int) -> Unit,
     viewModel: WishDetailViewModel,
@@ -62,6 +66,11 @@ fun WishDetailScreen(
             viewModel.init(wishId)
         }
     )
+
+    // Close comes only after the wish was deleted, so the screen leaves.
+    LaunchedEffect(wishDetailUiState) {
+        if (wishDetailUiState is WishDetailUiState.Close) navBack()
+    }
 
     // Keyed so the callback keeps its identity across recompositions and is rebuilt only when the
     // id or navigation lambda changes.
@@ -81,7 +90,7 @@ fun WishDetailScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun WishDetailContent(
+internal fun WishDetailContent(
     onBackClick: () -> Unit,
     onReadClick: () -> Unit,
     onDeleteClick: () -> Unit,
@@ -98,6 +107,12 @@ fun WishDetailContent(
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+    val context = LocalContext.current
+
+    // The title follows the shown wish's name.
+    LaunchedEffect(state) {
+        if (state is WishDetailUiState.Show) title.value = state.name
+    }
 
     // The sheet and scrim are transparent because the sheet content draws its own rounded panels.
     ModalBottomSheetLayout(
@@ -106,55 +121,88 @@ fun WishDetailContent(
         scrimColor = Color.Transparent,
         sheetContent = {
             BottomSheet(
-                onDeleteClick = {
-                    coroutineScope.launch {
-                        // The flag is set before hide(), which suspends until the sheet animation
-                        // ends.
-                        showDeleteDialog.value = true
-                        bottomSheetState.hide()
-                    }
-                },
-                onEditClick = {
-                    isEditMode.value = true
-                    coroutineScope.launch {
-                        bottomSheetState.hide()
-                    }
-                },
-                onCancelClick = {
-                    coroutineScope.launch {
-                        bottomSheetState.hide()
-                    }
-                }
+                onDeleteClick = ShowDeleteDialogAction(coroutineScope, showDeleteDialog, bottomSheetState),
+                onEditClick = EditHideSheetAction(isEditMode, coroutineScope, bottomSheetState),
+                onCancelClick = HideSheetAction(coroutineScope, bottomSheetState)
             )
         }
     ) {
         Scaffold(
             topBar = {
                 TopBarContent(
-                    title = title.value,
+                    title = title,
                     onBackClick = onBackClick,
                     onReadClick = onReadClick,
                     scope = coroutineScope,
                     bottomSheetState = bottomSheetState
-                )
+                )()
             },
-            content = { _ ->
-                WishDetailBody(
-                    name = title.value,
-                    images = state.images,
-                    onImageClick = { showImagePreview.value = it },
-                    onImageLongClick = {
-                        isEditMode.value = true
-                    },
-                    onAddImages = onAddImages,
-                    onDeleteImage = onDeleteImages,
-                    isEditMode = isEditMode.value,
-                    onSwitchMode = { isEditMode.value = it },
-                    selectedImages = selectedImages.value,
-                    onBackClick = onBackClick
-                )
+            content = { values ->
+                if (state is WishDetailUiState.Show) {
+                    WishDetailBody(
+                        name = title.value,
+                        images = state.images,
+                        onImageClick = ImageTapHandler(isEditMode, selectedImages, showImagePreview),
+                        onImageLongClick = ImageSelectHandler(isEditMode, selectedImages),
+                        onAddImages = onAddImages,
+                        onDeleteImage = DeleteImagesRequestHandler(showDeleteImagesDialog),
+                        isEditMode = isEditMode.value,
+                        onSwitchMode = EditModeChangeHandler(isEditMode, selectedImages),
+                        selectedImages = selectedImages.value,
+                        onBackClick = onBackClick
+                    )
+                } else {
+                    EmptyWishDetailContent(values)
+                }
             },
             containerColor = Color.Black
+        )
+    }
+
+    // Drawn over the screen; back closes it first.
+    showImagePreview.value?.let { preview ->
+        BackHandler(onBack = ClosePreviewAction(showImagePreview))
+        ImagePreview(
+            onCloseClick = ClosePreviewAction(showImagePreview),
+            onShareClick = ShareImageAction(coroutineScope, context, preview),
+            onDeleteClick = DeletePreviewAction(onDeleteImages, preview, showImagePreview),
+            image = preview.uri
+        )
+    }
+
+    if (showDeleteDialog.value) {
+        AlertDialog(
+            onDismissRequest = DismissDeleteHandler(showDeleteDialog),
+            title = { Text(text = stringResource(R.string.wb_dialog_title_delete_wish)) },
+            text = { Text(text = stringResource(R.string.wb_dialog_delete_wish)) },
+            confirmButton = {
+                TextButton(onClick = ConfirmDeleteHandler(onDeleteClick, showDeleteDialog)) {
+                    Text(text = stringResource(R.string.wb_dialog_btn_delete), color = red30)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = DismissDeleteHandler(showDeleteDialog)) {
+                    Text(text = stringResource(R.string.wb_dialog_btn_cancel))
+                }
+            }
+        )
+    }
+
+    if (showDeleteImagesDialog.value.isNotEmpty()) {
+        AlertDialog(
+            onDismissRequest = ClearDeleteImagesAction(showDeleteImagesDialog),
+            title = { Text(text = stringResource(R.string.wb_dialog_title_delete_images)) },
+            text = { Text(text = stringResource(R.string.wb_dialog_delete_images)) },
+            confirmButton = {
+                TextButton(onClick = DeleteImagesHandler(onDeleteImages, showDeleteImagesDialog)) {
+                    Text(text = stringResource(R.string.wb_dialog_btn_delete), color = red30)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = ClearDeleteImagesAction(showDeleteImagesDialog)) {
+                    Text(text = stringResource(R.string.wb_dialog_btn_cancel))
+                }
+            }
         )
     }
 }
@@ -221,10 +269,10 @@ fun WishDetailBody(
             )
         ) {
             item {
-                WishDetailInfo()
+                WishDetailLambda5(this)
             }
             item {
-                WishDetailHeader(name = name)
+                WishDetailTitleItem(name = name)(this)
             }
 
             val itemCount = images.size
@@ -234,37 +282,29 @@ fun WishDetailBody(
 
             // The add tile is always the first tile and uses the single-item picker.
             item {
-                WishAddTile(
-                    modifier = Modifier,
-                    multipleMediaLauncher = pickMediaLauncher
-                )
+                WishImagesItem(images = images, launcher = pickMediaLauncher)(this)
             }
 
             // With no images there are no rows, so the multi-pick tile takes their place.
             if (rowCount != 0) {
                 items(count = rowCount) {
-                    WishImageRow(
+                    WishImageRowItems(
                         images = images,
-                        row = it,
+                        imageCount = itemCount,
                         selectedImages = selectedImages,
                         isEditMode = isEditMode,
                         onImageClick = onImageClick,
                         onImageLongClick = onImageLongClick
-                    )
+                    )(this, it)
                 }
             } else {
                 item {
-                    WishAddMultipleTile(
-                        modifier = Modifier,
-                        multipleMediaLauncher = pickMultipleMediaLauncher
-                    )
+                    AddImageItem(launcher = pickMultipleMediaLauncher)(this)
                 }
             }
 
             item {
-                WishDetailFooter(
-                    modifier = Modifier
-                )
+                WishDetailLambda6(this)
             }
         }
 
@@ -272,14 +312,14 @@ fun WishDetailBody(
             // The context is read only in edit mode, where sharing needs it.
             val context = LocalContext.current
             BottomPhotoBar(
-                onShare = {
+                onShareClick = {
                     shareImages(
                         context,
                         selectedImages.map { it.uri }
                     )
                     onSwitchMode(false)
                 },
-                onDelete = {
+                onDeleteClick = {
                     onSwitchMode(false)
                     onDeleteImage(selectedImages)
                 },
@@ -332,17 +372,17 @@ private fun BottomSheet(
             TextButton(onClick = onEditClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                SheetEditLabel()
+                WishDetailLambda8(this)
             }
             TextButton(onClick = onEditClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                SheetShareLabel()
+                WishDetailLambda7(this)
             }
             TextButton(onClick = onDeleteClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                SheetDeleteLabel()
+                WishDetailLambda9(this)
             }
         }
         OutlinedButton(
@@ -354,7 +394,7 @@ private fun BottomSheet(
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Gray25)
         ) {
-            SheetCancelLabel()
+            WishDetailLambda10(this)
         }
     }
 }
@@ -363,6 +403,6 @@ private fun BottomSheet(
 @Composable
 private fun WishDetailPreview() {
     MindPowerTheme() {
-        WishDetailPreviewContent()
+        WishDetailLambda11()
     }
 }

@@ -28,14 +28,14 @@ class WishImageRowItems(
         // With imageCount 5, row 2 gets image 4 and a null second image.
         val secondImage: Image? = if (imageCount > secondIndex) images[secondIndex] else null
         LazyColumnItemExtension(
-            onFirstImageClick = ImageClickAction(onImageClick, firstImage),
-            onFirstImageLongClick = ImageLongClickAction(onImageLongClick, firstImage),
-            firstImageUri = firstImage.uri,
-            isFirstImageSelected = firstImage in selectedImages,
-            onSecondImageClick = SecondImageClickAction(onImageClick, secondImage),
-            onSecondImageLongClick = SecondImageLongClickAction(onImageLongClick, secondImage),
-            secondImageUri = secondImage?.uri,
-            isSecondImageSelected = secondImage in selectedImages,
-            isEditMode = isEditMode)
+            onFirstClick = ImageClickAction(onImageClick, firstImage),
+            onFirstLongClick = ImageLongClickAction(onImageLongClick, firstImage),
+            image1 = firstImage.uri,
+            isFirstSelected = firstImage in selectedImages,
+            onSecondClick = SecondImageClickAction(onImageClick, secondImage),
+            onSecondLongClick = SecondImageLongClickAction(onImageLongClick, secondImage),
+            image2 = secondImage?.uri,
+            isSecondSelected = secondImage in selectedImages,
+            isShowReader = isEditMode)
     }
 }

@@ -23,8 +23,8 @@ internal class WishImagesItem(
     operator fun invoke(scope: LazyItemScope) {
         val count: Int = images.size
         MyImagesView(
-            onAddImageClick = SingleMediaPickAction(launcher),
-            canImageBeAdded = count in 1..3,
+            onClick = SingleMediaPickAction(launcher),
+            btnVisible = count in 1..3,
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp))
     }
 }

@@ -89,8 +89,8 @@ internal fun SpheresContent(onNextClick: (Int) -> Unit){
                             // Tapping the selected sphere again clears the selection
                             onClick = { selectedSphere = if (isCheck) null else index },
                             image = sphere.image,
-                            title = stringResource(sphere.nameId),
-                            state = isCheck
+                            text = stringResource(sphere.nameId),
+                            isCheck = isCheck
                         )
                     }
                     // The 100 dp tail lets the last card scroll up above the overlaid button.

@@ -30,7 +30,7 @@ object SpheresScreenSingletons {
      */
     internal val `lambda-3`: @Composable() () -> Unit = {
         SpheresContent(
-            onAddWish = {}
+            onNextClick = {}
         )
     }
 }

@@ -53,57 +53,57 @@ fun CreateWishScreen(
             CreateWishPage.CATEGORY -> CreateWishCategoryPage(
                 categories = state.categories,
                 selectedCategoryId = state.selectedCategory?.id,
-                onNext = viewModel::next,
-                onCategorySelect = viewModel::setCategory
+                onNextClick = viewModel::next,
+                onCategoryClick = viewModel::setCategory
             )
             CreateWishPage.NAME -> CreateWishTextPage(
-                title = stringResource(R.string.wishes_c2_text),
-                placeholder = stringResource(R.string.wishes_c2_input_text),
-                text = state.description,
-                onTextChange = viewModel::description,
-                maxLength = 500,
-                enableButton = true,
-                onNext = viewModel::next
+                bigText = stringResource(R.string.wishes_c2_text),
+                placeholderText = stringResource(R.string.wishes_c2_input_text),
+                inputValue = state.description,
+                onValueChange = viewModel::description,
+                maxSymbols = 500,
+                nextBtnEnabled = true,
+                onNextClick = viewModel::next
             )
             // Only this text page gates its button on state.btnNextEnable. The other text pages
             // always enable it.
             CreateWishPage.DESCRIPTION -> CreateWishTextPage(
-                title = stringResource(R.string.wishes_c3_text),
-                placeholder = stringResource(R.string.wishes_c3_input_text),
-                text = state.name,
-                onTextChange = viewModel::name,
-                maxLength = 500,
-                enableButton = state.btnNextEnable,
-                onNext = viewModel::next
+                bigText = stringResource(R.string.wishes_c3_text),
+                placeholderText = stringResource(R.string.wishes_c3_input_text),
+                inputValue = state.name,
+                onValueChange = viewModel::name,
+                maxSymbols = 500,
+                nextBtnEnabled = state.btnNextEnable,
+                onNextClick = viewModel::next
             )
             // The detail text allows 2000 characters where the other text pages allow 500. The
             // button reads as save instead of the default label.
             CreateWishPage.DETAIL -> CreateWishTextPage(
-                title = stringResource(R.string.wishes_c3_text_2),
-                placeholder = stringResource(R.string.wishes_c2_input_text),
-                text = state.detail,
-                onTextChange = viewModel::detail,
-                maxLength = 2000,
-                enableButton = true,
-                onNext = viewModel::next,
+                bigText = stringResource(R.string.wishes_c3_text_2),
+                placeholderText = stringResource(R.string.wishes_c2_input_text),
+                inputValue = state.detail,
+                onValueChange = viewModel::detail,
+                maxSymbols = 2000,
+                nextBtnEnabled = true,
+                onNextClick = viewModel::next,
                 btnText = stringResource(R.string.wishes_c_btn_save)
             )
             CreateWishPage.PREVIEW -> CreateWishLastPage(
-                title = stringResource(R.string.wishes_c4_text),
+                message = stringResource(R.string.wishes_c4_text),
                 category = state.selectedCategory?.name ?: "",
                 name = state.name,
                 detail = state.detail,
-                onNext = viewModel::next,
+                onNextClick = viewModel::next,
                 btnText = stringResource(R.string.wishes_c_btn_ready)
             )
             // Reuses the preview layout with no title and a different button label. Category shows
             // as empty text when none is selected.
             CreateWishPage.CONFIRM -> CreateWishLastPage(
-                title = null,
+                message = null,
                 category = state.selectedCategory?.name ?: "",
                 name = state.name,
                 detail = state.detail,
-                onNext = viewModel::next,
+                onNextClick = viewModel::next,
                 btnText = stringResource(R.string.wishes_c_btn_add)
             )
             CreateWishPage.FAILURE -> CreateWishFailurePage()
@@ -129,8 +129,8 @@ fun CreateWishContent(
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(
-            text = stringResource(R.string.wishes_c_title),
-            onLeftIconClick = navBack
+            title = stringResource(R.string.wishes_c_title),
+            onBackClick = navBack
         )
         content()
     }

@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishes.ui.screens.createWish
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.common.utils.getLanguageCode
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CreateWishViewModel @Inject constructor(
     private val repository: WishesRepository
 ) : ViewModel() {
@@ -101,7 +103,7 @@ class CreateWishViewModel @Inject constructor(
                 description = uiState.value.description,
                 detail = uiState.value.detail,
                 onSuccess = {
-                    _uiState.update { CrateWishUiState(isSaved = true) }
+                    _uiState.update { CrateWishUiState(nextToGraph = true) }
                 },
                 onError = {
                     _uiState.update { CrateWishUiState(page = CreateWishPage.FAILURE) }
@@ -114,18 +116,18 @@ class CreateWishViewModel @Inject constructor(
         // Text over 500 characters is rejected and the previous name is kept, so the field stops
         // growing at that length.
         if (text.length > 500) return
-        // Whitespace-only input is stored as an empty string, but isFilled checks the raw text, so
+        // Whitespace-only input is stored as an empty string, but btnNextEnable checks the raw text, so
         // "  " still counts as filled.
-        _uiState.update { it.copy(name = text.ifBlank { "" }, isFilled = text.isNotEmpty()) }
+        _uiState.update { it.copy(name = text.ifBlank { "" }, btnNextEnable = text.isNotEmpty()) }
     }
 
     fun description(text: String) {
         if (text.length > 500) return
-        _uiState.update { it.copy(description = text.ifBlank { "" }, isFilled = true) }
+        _uiState.update { it.copy(description = text.ifBlank { "" }, btnNextEnable = true) }
     }
 
     fun detail(text: String) {
         if (text.length > 2000) return
-        _uiState.update { it.copy(detail = text.ifBlank { "" }, isFilled = true) }
+        _uiState.update { it.copy(detail = text.ifBlank { "" }, btnNextEnable = true) }
     }
 }

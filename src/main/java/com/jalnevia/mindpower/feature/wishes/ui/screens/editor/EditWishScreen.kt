@@ -36,8 +36,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.jalnevia.mindpower.core.ui.components.ProgressIndicator
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.appPurpleB3
@@ -114,8 +116,14 @@ private fun EditWishContent(
                 .padding(start = 17.dp, end = 17.dp)
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                item {}
-                item {}
+                item {
+                    Text(
+                        text = stringResource(id = R.string.wishes_c4_text),
+                        fontSize = 24.sp,
+                        style = MaterialTheme.typography.h2
+                    )
+                }
+                item { Spacer(modifier = Modifier.height(40.dp)) }
                 item {
                     Text(
                         text = category,
@@ -174,7 +182,7 @@ private fun EditWishContent(
                         )
                     )
                 }
-                item {}
+                item { Spacer(modifier = Modifier.height(112.dp)) }
             }
             // Sends the local edited text, not the values passed in. It is enabled only while the
             // name is non-empty, and blank names are already reduced to "", so a whitespace-only
@@ -197,7 +205,13 @@ private fun EditWishContent(
                     disabledBackgroundColor = whiteTransparent70,
                     disabledContentColor = appPurpleB3
                 )
-            ) {}
+            ) {
+                Text(
+                    text = stringResource(id = R.string.wishes_c_btn_save),
+                    style = MaterialTheme.typography.h3,
+                    color = appPurple,
+                )
+            }
         }
     }
 
@@ -209,7 +223,7 @@ private fun EditWishContent(
             onDismissRequest = {},
             DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         ) {
-            Loader()
+            ProgressIndicator()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishes.ui.screens.editor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.WishesRepository
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditWishViewModel @Inject constructor(
     private val wishesRepository: WishesRepository
 ) : ViewModel() {

@@ -37,6 +37,8 @@ import com.jalnevia.mindpower.core.ui.theme.Black0F
 import com.jalnevia.mindpower.core.ui.theme.Black1F
 import com.jalnevia.mindpower.core.ui.theme.Gray62
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
+import com.jalnevia.mindpower.feature.wishes.ui.components.WishCard
+import com.jalnevia.mindpower.feature.wishes.ui.components.WishCardItem
 import com.jalnevia.mindpower.feature.wishes.R
 
 @Composable
@@ -138,6 +140,30 @@ internal fun WishesContent(
             }
         }
     }
+}
+
+/**
+ * One wish as a card. Tab 1 (performed) shows the card as completed.
+ */
+@Composable
+private fun WishItem(
+    wish: Wish,
+    tab: Int,
+    onItemClick: (Int) -> Unit,
+    onCheckClick: (Wish) -> Unit,
+    onItemDelete: (Int) -> Unit
+) {
+    WishCard(
+        WishCardItem(
+            onClick = { onItemClick(wish.id) },
+            onCheckClick = { onCheckClick(wish) },
+            onActionDelete = { onItemDelete(wish.id) },
+            isCompleted = tab == 1,
+            header = wish.category,
+            name = wish.name,
+            description = wish.description
+        )
+    )
 }
 
 @Preview

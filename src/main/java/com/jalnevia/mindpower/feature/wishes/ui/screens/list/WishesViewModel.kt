@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishes.ui.screens.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WishesViewModel @Inject constructor(
     private val repository: WishesRepository
 ) : ViewModel() {

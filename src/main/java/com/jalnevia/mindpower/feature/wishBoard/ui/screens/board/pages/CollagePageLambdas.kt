@@ -16,7 +16,7 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
 internal val collagePageLambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
     Box(modifier = Modifier.padding(paddingValues))
     val uri = Uri.parse(ImageMock.imageUrl())
-    ZoomableImage(uri = uri, onRemove = { })
+    ZoomableImage(uri = uri, onSectorClick = { })
 }
 
 /**

@@ -82,7 +82,7 @@ fun CompassPage(
                     .padding(bottom = 32.dp)
             ) {
                 HorizontalPagerLayout(
-                    pageCount = Int.MAX_VALUE,
+                    count = Int.MAX_VALUE,
                     state = pagerState,
                     onSphereClick = onSphereClick,
                     onAddClick = onAddClick,

@@ -11,9 +11,9 @@ import com.jalnevia.mindpower.core.model.BaguaWish
  */
 internal val compassPageLambda1: @Composable (() -> Unit) = {
         CompassPage(
-            onWishClick = {},
-            onPlaceWish = {},
-            wishes = mapOf(
+            onSphereClick = {},
+            onAddClick = {},
+            list = mapOf(
                 0 to BaguaWish.mock(),
                 1 to BaguaWish.mock(1),
                 2 to BaguaWish.mock(2),

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.jalnevia.mindpower.core.model.BaguaWish
-import com.jalnevia.mindpower.core.ui.theme.AppRed
+import com.jalnevia.mindpower.core.ui.theme.appRed
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.wishBoard.getSphere
 import com.google.accompanist.pager.HorizontalPager
@@ -207,7 +207,7 @@ private fun EmptySphereView(
             FloatingActionButton(
                 onClick = onClick,
                 shape = CircleShape,
-                containerColor = AppRed,
+                containerColor = appRed,
                 contentColor = Color.White,
             ) {
                 Icon(
@@ -225,8 +225,8 @@ private fun GridPagePreview() {
     MindPowerTheme {
         // Each filled slot has a single image, so the preview shows no slideshow movement.
         WishGridPage(onClick = {}, onCreateClick = {}, list = mapOf(
-            0 to BaguaWish(images = listOf(BaguaWish.Image(0, Uri.EMPTY)), position = 0),
-            3 to BaguaWish(images = listOf(BaguaWish.Image(0, Uri.EMPTY)), position = 3)
+            0 to BaguaWish(id = 0, name = "", sphere = 0, images = listOf(BaguaWish.Image(0, null, Uri.EMPTY))),
+            3 to BaguaWish(id = 3, name = "", sphere = 3, images = listOf(BaguaWish.Image(0, null, Uri.EMPTY)))
         ))
     }
 }

@@ -20,9 +20,9 @@ internal val addWishPlaceholder: @Composable (() -> Unit) = {
  * nothing.
  */
 internal val gridPageLambda2: @Composable () -> Unit = { WishGridPage(
-    onWishClick = {},
-    onPlaceWish = {},
-    wishes = mapOf(
+    onClick = {},
+    onCreateClick = {},
+    list = mapOf(
         0 to BaguaWish.mock(0),
         1 to BaguaWish.mock(1),
         6 to BaguaWish.mock(6),

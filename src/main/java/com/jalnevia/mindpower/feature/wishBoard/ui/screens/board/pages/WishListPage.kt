@@ -135,10 +135,10 @@ private fun ListPreview() {
 		WishListContent({}, {},
 			list =
 				listOf(
-					BaguaWish("Test",
-						listOf(
-							BaguaWish.Image(Uri.parse("https://images.example/sample.jpg")),
-							BaguaWish.Image(Uri.parse("https://images.example/sample.jpg"))
+					BaguaWish(8, "Test",
+						images = listOf(
+							BaguaWish.Image(0, null, Uri.parse("https://images.example/sample.jpg")),
+							BaguaWish.Image(1, null, Uri.parse("https://images.example/sample.jpg"))
 						),
 						sphere = 8)
 				)

@@ -7,10 +7,10 @@ import com.jalnevia.mindpower.core.model.BaguaWish
  * Seven identical mock wishes, so the list is long enough to scroll. The list allows duplicates.
  */
 internal val wishListPageLambda1: @Composable (() -> Unit) = {
-    WishListContent(
-        onWishClick = {},
-        onAddWishClick = {},
-        wishes = listOf(
+    WishListPage(
+        onSphereClick = {},
+        onCreateClick = {},
+        list = listOf(
             BaguaWish.mock(),
             BaguaWish.mock(),
             BaguaWish.mock(),

@@ -1,5 +1,6 @@
 package com.jalnevia.mindpower.feature.wishes.ui.screens.createWish.detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WishDetailViewModel @Inject constructor(
     private val wishesRepository: WishesRepository,
 ) : ViewModel() {

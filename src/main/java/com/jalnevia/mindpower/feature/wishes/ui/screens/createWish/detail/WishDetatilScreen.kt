@@ -146,7 +146,7 @@ private fun WishDetailContent(
                     disabledContentColor = appPurpleB3,
                 ),
             ) {
-                Text(text = stringResource(com.jalnevia.mindpower.feature.wishes.R.string.wishes_wish_fullfilled))
+                Text(text = stringResource(com.jalnevia.mindpower.feature.wishes.R.string.wishes_c_btn_next))
             }
         }
     }
@@ -178,7 +178,7 @@ private fun TopBar(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_back),
+                    painter = painterResource(com.jalnevia.mindpower.core.ui.R.drawable.ic_navigate_before),
                     contentDescription = "",
                     tint = Color.White
                 )
@@ -198,7 +198,7 @@ private fun TopBar(
         ) {
             IconButton(onClick = onEditClick) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_edit),
+                    painter = painterResource(com.jalnevia.mindpower.core.ui.R.drawable.ic_create),
                     contentDescription = "",
                     tint = Color.White
                 )
@@ -210,7 +210,7 @@ private fun TopBar(
         ) {
             IconButton(onClick = { showMenu = true }) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_dots),
+                    painter = painterResource(com.jalnevia.mindpower.core.ui.R.drawable.ic_more_horiz),
                     contentDescription = "",
                     tint = Color.White
                 )
@@ -227,7 +227,7 @@ private fun TopBar(
                         onDeleteClick()
                     }
                 ) {
-                    Text(text = stringResource(R.string.wishes_delete))
+                    Text(text = stringResource(R.string.delete))
                 }
             }
         }

@@ -72,13 +72,13 @@ internal fun CreateWishCategoryPage(
                     if (selectedCategoryId == null || category.id != selectedCategoryId) {
                         UncheckItemCard(
                             onClick = { onCategoryClick(category) },
-                            logo = category.image,
+                            image = category.image,
                             text = category.name,
                         )
                     } else {
                         CheckItemCard(
                             onClick = { onCategoryClick(category) },
-                            logo = category.image,
+                            image = category.image,
                             text = category.name,
                         )
                     }
@@ -110,6 +110,7 @@ internal fun CreateWishCategoryPage(
                     disabledContentColor = appPurple,
                 ),
             ) {
+                Text(stringResource(id = R.string.wishes_c_btn_next), color = appPurple, style = MaterialTheme.typography.h3)
             }
         }
     }
@@ -124,24 +125,9 @@ private fun CreateWishCategoryPagePreview() {
     MindPowerTheme {
         CreateWishCategoryPage(
             categories = listOf(
-                Category(
-                    id = 1,
-                    name = "Category 1",
-                    color = "#FF0000",
-                    image = R.drawable.wish_category_1,
-                ),
-                Category(
-                    id = 2,
-                    name = "Category 2",
-                    color = "#00FF00",
-                    image = R.drawable.wish_category_2,
-                ),
-                Category(
-                    id = 3,
-                    name = "Category 3",
-                    color = "#0000FF",
-                    image = R.drawable.wish_category_3,
-                ),
+                Category.mock().copy(id = 1, name = "Category 1"),
+                Category.mock().copy(id = 2, name = "Category 2"),
+                Category.mock().copy(id = 3, name = "Category 3"),
             ),
             selectedCategoryId = null,
             onNextClick = {},
