@@ -33,7 +33,7 @@ class WorkHelper(
 ) {
 
 
-    fun getWorkManager(): WorkManager = WorkManager.getInstance(context)
+    val workManager: WorkManager get() = WorkManager.getInstance(context)
 
 
     /**

@@ -13,7 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur
  */
 fun blurBitmap(context: Context, blurRadius: Float = 20f, bitmap: Bitmap): Bitmap {
     // The output uses the same size and config so the output allocation can copy straight into it.
-    val output = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+    val output = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
 
     val rs = RenderScript.create(context, RenderScript.ContextType.DEBUG)
     try {

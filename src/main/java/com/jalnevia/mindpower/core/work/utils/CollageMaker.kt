@@ -133,9 +133,11 @@ class CollageMaker {
         context: Context,
         width: Int,
         height: Int,
-        images: List<Uri>
+        sectorImages: List<Uri?>
     ): Bitmap {
         val sectorBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // A layout holds at most four images, so a sector with more shows its first four.
+        val images = sectorImages.filterNotNull().take(4)
         // An empty list must return here, because getImagesForSector only accepts one to four
         // images.
         if (images.isEmpty()) return sectorBitmap

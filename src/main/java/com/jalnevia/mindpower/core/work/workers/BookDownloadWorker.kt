@@ -3,6 +3,7 @@ package com.jalnevia.mindpower.core.work.workers
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.jalnevia.mindpower.core.database.dao.BookDao
@@ -13,6 +14,7 @@ import dagger.assisted.AssistedInject
 import java.io.FileNotFoundException
 import java.util.UUID
 
+@HiltWorker
 class BookDownloadWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -35,12 +37,12 @@ class BookDownloadWorker @AssistedInject constructor(
                 Log.e(TAG, "book id not found")
                 return Result.failure()
             }
-            val entityBook = bookDao.getBook(id = bookId)
+            val entityBook = bookDao.getBook(id = bookId)!!
             val uri = downloadFile(url = entityBook.fileUrl)
 
             // The path is saved only after the file is fully written, so a failed download leaves
             // the book record unchanged.
-            bookDao.updateLocalFile(bookId = bookId, path = uri.toString())
+            bookDao.updateLocalFile(id = bookId, uri = uri.toString())
 
             return Result.success()
 
@@ -59,9 +61,9 @@ class BookDownloadWorker @AssistedInject constructor(
         // Stored as "book-<random uuid>.<extension taken from the url>"
         val name = "book-${UUID.randomUUID()}.${url.substringAfterLast(".")}"
 
-        return applicationContext.writeResponseToFile(
-            response,
-            fileName = name, type = "books")
+        return writeResponseToFile(
+            applicationContext, response,
+            fileName = name, dir = "books")
     }
 
 }

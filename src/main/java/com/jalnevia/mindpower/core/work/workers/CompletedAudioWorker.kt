@@ -2,6 +2,7 @@ package com.jalnevia.mindpower.core.work.workers
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.jalnevia.mindpower.core.database.dao.MeditationDao
@@ -9,6 +10,7 @@ import com.jalnevia.mindpower.core.network.service.MeditationService
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class CompletedAudioWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

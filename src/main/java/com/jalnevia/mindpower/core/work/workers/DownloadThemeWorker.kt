@@ -34,7 +34,7 @@ class DownloadThemeWorker @AssistedInject constructor(
                 return Result.failure()
             }
             Log.d(TAG, "work for theme id=$id...")
-            val theme = dao.getThemeFromId(id)
+            val theme = dao.getThemeFromId(id)!!
             if (theme.imageLocalUri.isNullOrEmpty())
                 dao.updateImageLocalSaved(theme.id, "null")
             if (theme.audio != null && theme.audio.localUri.isNullOrEmpty()) {
@@ -64,10 +64,11 @@ class DownloadThemeWorker @AssistedInject constructor(
             val uuid = UUID.randomUUID().toString()
             val ext = fileUrl.substringAfterLast(".")
             val fName = "video-$uuid.$ext"
-            uri = applicationContext.writeResponseToFile(
+            uri = writeResponseToFile(
+                context = applicationContext,
                 response = responseBody,
                 fileName = fName,
-                folderName = "themes"
+                dir = "themes"
             )
         } else {
             Log.e(TAG, "download file failed, message=${responseBody.message()}")
@@ -82,10 +83,11 @@ class DownloadThemeWorker @AssistedInject constructor(
             val uuid = UUID.randomUUID().toString()
             val ext = fileUrl.substringAfterLast(".")
             val fName = "audio-$uuid.$ext"
-            uri = applicationContext.writeResponseToFile(
+            uri = writeResponseToFile(
+                context = applicationContext,
                 response = responseBody,
                 fileName = fName,
-                folderName = "themes"
+                dir = "themes"
             )
         } else {
             Log.e(TAG, "download file failed, message=${responseBody.message()}")

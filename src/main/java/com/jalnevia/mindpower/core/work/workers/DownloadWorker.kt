@@ -102,7 +102,7 @@ class DownloadWorker @AssistedInject constructor(
             // table the URL was read from.
             val (fileUrl, localFileData) =
                 if (inputData.getBoolean("work_key_lesson_audio", false)) {
-                    val audio = lessonAudioDao.getLessonAudioFromId(id)
+                    val audio = lessonAudioDao.getLessonAudioFromId(id)!!
                     // A row that already has a local file counts as done, so enqueuing the same id
                     // again succeeds without downloading.
                     if (audio.localFileName != null) {

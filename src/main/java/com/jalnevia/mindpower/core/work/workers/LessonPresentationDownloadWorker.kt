@@ -3,6 +3,7 @@ package com.jalnevia.mindpower.core.work.workers
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.jalnevia.mindpower.core.database.dao.LessonDao
@@ -14,6 +15,7 @@ import java.io.FileNotFoundException
 import java.util.UUID
 import kotlin.text.substringAfterLast
 
+@HiltWorker
 class LessonPresentationDownloadWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -33,7 +35,7 @@ class LessonPresentationDownloadWorker @AssistedInject constructor(
             // A null or empty presentation URL ends in failure; otherwise the file is downloaded
             // and its local Uri string is stored.
             lessonDao
-                .getLesson(lessonId).lessonPresentation
+                .getLesson(lessonId)?.lessonPresentation
                 .takeIf { !it.isNullOrEmpty() }
                 ?.let { downloadFile(it) }
                 ?.also { lessonDao.updatePresentationLocalFile(lessonId, it.toString()) }
@@ -54,7 +56,7 @@ class LessonPresentationDownloadWorker @AssistedInject constructor(
     private suspend fun downloadFile(url: String): Uri {
         return fileService.downloadFileWithUrl(url).let { body ->
             val fileName =  "lesson-${UUID.randomUUID()}.${url.substringAfterLast(".")}"
-            applicationContext.writeResponseToFile(body, fileName, "pdfs")
+            writeResponseToFile(applicationContext, body, fileName, "pdfs")
         }
     }
 

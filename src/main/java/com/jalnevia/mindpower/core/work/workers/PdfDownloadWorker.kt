@@ -36,7 +36,7 @@ class PdfDownloadWorker @AssistedInject constructor(
                 return Result.failure()
             }
             val pdf = pdfDao.getPdfById(id)
-            val uri = pdf.presentation
+            val uri = pdf?.presentation
             if (uri.isNullOrEmpty()) {
                 Log.e(TAG, "pdf uri is empty")
                 return Result.failure()

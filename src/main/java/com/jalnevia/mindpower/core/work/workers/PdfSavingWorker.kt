@@ -31,7 +31,7 @@ class PdfSavingWorker @AssistedInject constructor(
                 Log.e(TAG, "pdf not found")
                 return Result.failure()
             }
-            val pdf = pdfDao.getPdfById(id)
+            val pdf = pdfDao.getPdfById(id)!!
             val pdfUri = pdf.presentation
             if (pdfUri.isNullOrEmpty()) {
                 Log.e(TAG, "pdf uri is empty")

@@ -21,11 +21,11 @@ class RemindersWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
 
-        // Runs on the IO dispatcher. withContext returns only after the child started by async
-        // completes, so the result reaches WorkManager after the fetch ends.
+        // Runs on the IO dispatcher. The fetch is awaited inside the try, so its failure reaches
+        // the catch below and asks for a retry.
         return withContext(Dispatchers.IO) {
             try {
-                val fetchFromApiAsync = async { remindersRepository.fetchReminders() }
+                val fetchFromApiAsync = async { remindersRepository.fetchReminders() }.await()
 
                 Log.w(TAG, "reminders sync success!")
                 Result.success()

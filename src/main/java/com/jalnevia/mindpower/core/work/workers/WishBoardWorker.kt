@@ -41,17 +41,17 @@ class WishBoardWorker @AssistedInject constructor(
             val resolver = applicationContext.contentResolver
             val picture = BitmapFactory.decodeStream(resolver.openInputStream(Uri.parse(inputUri)))
 
-            val resized = picture.resizeBitmap(2000, 2000)
+            val resized = resizeBitmap(picture, 2000, 2000)
 
             val originUri = writeBitmapToFile(applicationContext, resized, "bagua-wish", "wishBoard")
             // The bitmap is not needed once written to the file; recycle frees its pixel memory.
             resized.recycle()
 
             val imageEntity = ImageFileEntity(
-                remoteId = null,
+                serverId = null,
                 wishId = wishId,
-                remoteUrl = null,
-                originUri = originUri.toString()
+                url = null,
+                localFileUri = originUri.toString()
             )
 
             // The row is saved before the upload so the local file is recorded even if the upload
@@ -69,9 +69,9 @@ class WishBoardWorker @AssistedInject constructor(
 
             dao.upsertImage(
                 imageEntity.copy(
-                    imageId = imageId,
-                    remoteId = uploadedImage?.id,
-                    remoteUrl = uploadedImage?.url
+                    id = imageId,
+                    serverId = uploadedImage?.id,
+                    url = uploadedImage?.url
                 )
             )
 

@@ -3,7 +3,9 @@ package com.jalnevia.mindpower.core.work.workers
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import java.io.File
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
@@ -19,6 +21,7 @@ import dagger.assisted.AssistedInject
 /**
  * This worker builds one collage from wish images sorted into nine slots by wishId.
  */
+@HiltWorker
 class WishCollageWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -41,7 +44,7 @@ class WishCollageWorker @AssistedInject constructor(
             // This fails only when both sizes are below 1; a single zero dimension still proceeds.
             if (w < 1 && h < 1) return Result.failure()
 
-            val images = dao.getImages()
+            val images = dao.getImages().orEmpty()
             Log.d(TAG, "images in db ${images.size}, list=$images")
             val list1 = mutableListOf<Uri>()
             val list2 = mutableListOf<Uri>()
@@ -71,14 +74,15 @@ class WishCollageWorker @AssistedInject constructor(
                     8 -> list9.add(Uri.parse(it.localFileUri))
                 }
             }
-            // A failed collage lookup becomes null, which never equals a built string, so the
-            // collage is then rebuilt.
-            val controlString = try {
-                dao.getCollage(0).controlString
+            // The stored collage is the last one, the one the board shows. A failed lookup becomes
+            // null, which never equals a built string, so the collage is then rebuilt.
+            val lastCollage = try {
+                dao.getLastCollage()
             } catch (e: Exception) {
                 Log.e(TAG, "collage is null")
                 null
             }
+            val controlString = lastCollage?.controlString
             // isRefresh forces a redraw even when the set of images is unchanged.
             if (controlStringSrc == controlString && !isRefresh) {
                 Log.i(TAG, "collage is actual, $controlStringSrc==$controlString")
@@ -93,31 +97,32 @@ class WishCollageWorker @AssistedInject constructor(
                 collagecollageMaker.createMap(
                     CreateMapItem(
                         context = context,
-                        w = w,
-                        h = h,
-                        slot1Uris = list1,
-                        slot2Uris = list2,
-                        slot3Uris = list3,
-                        slot4Uris = list4,
-                        slot5Uris = list5,
-                        slot6Uris = list6,
-                        slot7Uris = list7,
-                        slot8Uris = list8,
-                        slot9Uris = list9,
+                        width = w,
+                        height = h,
+                        sector0 = list1,
+                        sector1 = list2,
+                        sector2 = list3,
+                        sector3 = list4,
+                        sector4 = list5,
+                        sector5 = list6,
+                        sector6 = list7,
+                        sector7 = list8,
+                        sector8 = list9,
                     )
                 )
 
-            val localFile = context.writeBitmapToFile(map, "collage", "collage")
+            val localFile = writeBitmapToFile(context, map, "collage", "collage")
             Log.i(TAG, "save success, uri=$localFile")
             // Storing controlStringSrc lets the next run skip drawing when the images have not
             // changed.
             dao.upsert(
                 CollageWishesEntity(
-                    localFileUri = localFile.toString(),
-                    controlString = controlStringSrc,
-                    isNeedDraw = 1
+                    uri = localFile.toString(),
+                    controlString = controlStringSrc
                 )
             )
+            // The new row replaces the last one, so the file it pointed to is removed.
+            lastCollage?.let { Uri.parse(it.uri).path?.let { path -> File(path).delete() } }
             Result.success()
         } catch (e: Exception) {
             Log.e(TAG, "Error $e")
