@@ -68,7 +68,7 @@ class DownloadWorker @AssistedInject constructor(
                 PendingIntent.getActivity(
                     appContext,
                     NOTIFICATION_PENDING_INTENT_REQUEST_CODE,
-                    Intent(appContext, Class.forName("com.jalnevia.mindpower.MainActivity"))
+                    Intent().setClassName(appContext, "com.jalnevia.mindpower.MainActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
