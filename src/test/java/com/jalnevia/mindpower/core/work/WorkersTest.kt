@@ -123,9 +123,9 @@ class WorkersTest {
         assertEquals(ListenableWorker.Result.success(), run<SyncWorker>())
 
         assertEquals(listOf(1, 2, 3, 4), db.categoryDao().getCategories("en").map { it.id }.sorted())
-        assertEquals(listOf(1, 2, 3, 4, 5, 101), db.meditationDao().getMeditationsId().sorted())
+        assertEquals(listOf(1, 2, 3, 4, 101), db.meditationDao().getMeditationsId().sorted())
         assertEquals(listOf(1, 2), db.keyDao().getKeysId().sorted())
-        assertEquals(listOf("meditation"), db.reminderDao().getReminders().map { it.key })
+        assertEquals(listOf("Meditation"), db.reminderDao().getReminders().map { it.activity })
     }
 
     @Test

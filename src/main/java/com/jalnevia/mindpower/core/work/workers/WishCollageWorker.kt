@@ -3,7 +3,6 @@ package com.jalnevia.mindpower.core.work.workers
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import java.io.File
 
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -17,6 +16,8 @@ import com.jalnevia.mindpower.core.work.utils.writeBitmapToFile
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+
+import java.io.File
 
 /**
  * This worker builds one collage from wish images sorted into nine slots by wishId.
