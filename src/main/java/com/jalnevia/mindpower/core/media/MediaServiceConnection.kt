@@ -80,7 +80,7 @@ class MediaServiceConnection(
 
         Analytics.logEvent(
             meditationPlayed(
-                mindsetCategory = categoryName, meditationName = meditation
+                categoryName = categoryName, meditationName = meditation
             )
         )
 
@@ -101,7 +101,7 @@ class MediaServiceConnection(
 
         Analytics.logEvent(
             mindsetPlayed(
-                mindsetCategory = categoryName, mindsetName = mindset
+                categoryName = categoryName, mindsetName = mindset
             )
         )
 
@@ -140,21 +140,21 @@ class MediaServiceConnection(
             AudioType.MEDITATION -> {
                 Analytics.logEvent(
                     audioFilePlayed(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(meditationPlayed(
-                    mindsetCategory = category.value, meditationName = audioType.value.second
+                    categoryName = category.value, meditationName = audioType.value.second
                 ))
             }
             AudioType.MOOD -> {
                 Analytics.logEvent(
                     audioFilePlayed(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(mindsetPlayed(
-                    mindsetCategory = category.value, mindsetName = audioType.value.second
+                    categoryName = category.value, mindsetName = audioType.value.second
                 ))
             }
 
@@ -177,7 +177,7 @@ class MediaServiceConnection(
             AudioType.MEDITATION -> {
                 Analytics.logEvent(
                     audioFilePause(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(meditationPaused(
@@ -187,7 +187,7 @@ class MediaServiceConnection(
             AudioType.MOOD -> {
                 Analytics.logEvent(
                     audioFilePause(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(mindsetPaused(
@@ -212,7 +212,7 @@ class MediaServiceConnection(
             Pair(AudioType.MEDITATION, audioType.value.second) -> {
                 Analytics.logEvent(
                     audioFileStop(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(meditationExit(
@@ -222,7 +222,7 @@ class MediaServiceConnection(
             Pair(AudioType.MOOD, audioType.value.second) -> {
                 Analytics.logEvent(
                     audioFileStop(
-                        displayName = displayName, audioName = audioName
+                        practiceName = displayName, audioName = audioName
                     )
                 )
                 Analytics.logEvent(mindsetExit(

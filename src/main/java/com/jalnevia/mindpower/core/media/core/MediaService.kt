@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.jalnevia.mindpower.core.media.R
+import com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
+import com.jalnevia.mindpower.core.media.core.extensions.getMPMediaType
 import com.jalnevia.mindpower.core.media.core.extensions.getMPMediaTypeId
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
@@ -505,7 +507,9 @@ internal class MediaService : Hilt_MediaService() {
         if (duration > 0 && progress > duration * 0.95 && !isCompleted) {
             onCompleted.invoke()
             Log.e(TAG, "audio completed, duration=$duration, progress=$progress, audio=$audio")
-            audio?.getMPMediaTypeId()?.let { mediaSource.completed(it) }
+            // Only meditations have a completion report on the server (CompletedAudioWorker).
+            audio?.takeIf { it.getMPMediaType() == MPMediaType.MEDITATION }
+                ?.getMPMediaTypeId()?.let { mediaSource.completed(it) }
         }
     }
 

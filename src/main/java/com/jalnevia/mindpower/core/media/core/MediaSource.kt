@@ -34,11 +34,11 @@ class MediaSource @Inject constructor(
      */
     suspend fun getMeditationAudio(mediaId: String, meditationId: String) =
         audioDao.getAudioFromId(mediaId.toInt())
-            .toMediaMetadataCompat(type = MPMediaType.MEDITATION, id = meditationId)
+            .toMediaMetadataCompat(mpMediaType = MPMediaType.MEDITATION, mpMediaTypeId = meditationId)
 
     suspend fun getMoodAudio(mediaId: String, moodId: String) =
         audioDao.getAudioFromId(mediaId.toInt())
-            .toMediaMetadataCompat(type = MPMediaType.MOOD, id = moodId)
+            .toMediaMetadataCompat(mpMediaType = MPMediaType.MOOD, mpMediaTypeId = moodId)
 
     /**
      * Lesson audio is converted to an audio entity first, so it goes through the same metadata
@@ -47,8 +47,8 @@ class MediaSource @Inject constructor(
     suspend fun getLessonAudio(mediaId: String, lessonId: String) =
         lessonAudioDao
             .getLessonAudioFromId(mediaId.toInt())
-            .toAudioEntity()
-            .toMediaMetadataCompat(type = MPMediaType.LESSON, id = lessonId)
+            ?.toAudioEntity()
+            ?.toMediaMetadataCompat(mpMediaType = MPMediaType.LESSON, mpMediaTypeId = lessonId)
 
     /**
      * Falls back to 0.3 when no volume has been stored.
@@ -61,7 +61,7 @@ class MediaSource @Inject constructor(
      */
     suspend fun getBackgroundAudio(): MediaMetadataCompat? = try {
         dataStore.getThemeId()?.let { themeId ->
-            themeDao.getThemeFromId(themeId).run { audio?.toMediaMetadata() }
+            themeDao.getThemeFromId(themeId)?.run { audio?.toMediaMetadata() }
         }
     } catch (e: Exception) {
         Log.e(TAG, "getBackgroundAudio failed, $e")
@@ -72,9 +72,9 @@ class MediaSource @Inject constructor(
         // An ID of -1 means the theme saved in the data store is used.
         if (id == -1) {
             dataStore.getThemeId()?.let { themeId ->
-                themeDao.getThemeFromId(themeId).run { audio?.toMediaMetadata() }
+                themeDao.getThemeFromId(themeId)?.run { audio?.toMediaMetadata() }
             }
-        } else themeDao.getThemeFromId(id).run { audio?.toMediaMetadata() }
+        } else themeDao.getThemeFromId(id)?.run { audio?.toMediaMetadata() }
     } catch (e: Exception) {
         Log.e(TAG, "exception $e")
         null

@@ -108,21 +108,18 @@ internal fun AudioEntity.toMediaMetadataCompat(
 }
 
 
-/**
- * isDownloaded is always set to 0 here, whatever localFileName holds.
- */
 internal fun LessonAudioEntity.toAudioEntity(): AudioEntity {
     return AudioEntity(
-        _id = id,
+        id = id,
         name = displayName,
-        theme = title,
+        description = title,
         imageUrl = imageUrl,
         url = fileUrl,
         duration = duration,
         backgroundMusic = backgroundMusic,
         localFileName = localFileName,
-        isDownloaded = 0,
-        isFavorite = favorite,
+        sort = null,
+        favorite = favorite,
     )
 }
 
