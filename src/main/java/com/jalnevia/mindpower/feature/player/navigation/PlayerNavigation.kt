@@ -14,6 +14,6 @@ fun NavGraphBuilder.playerGraph(navBack: () -> Unit) {
         // hiltViewModel scopes the ViewModel to this back stack entry, keeping it across
         // recompositions.
         val viewModel = hiltViewModel<PlayerViewModel>()
-        PlayerScreen(viewModel = viewModel, navBack = navBack)
+        PlayerScreen(viewModel = viewModel, onCloseClick = navBack)
     }
 }

@@ -4,7 +4,8 @@ import android.support.v4.media.MediaMetadataCompat
 import android.util.Log
 import com.jalnevia.mindpower.core.media.NOTHING_PLAYING
 import com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
-import com.jalnevia.mindpower.core.media.core.extensions.MPMediaTypeId
+import com.jalnevia.mindpower.core.media.core.extensions.getMPMediaType
+import com.jalnevia.mindpower.core.media.core.extensions.getMPMediaTypeId
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -32,8 +33,8 @@ internal class NowPlayingCollector(private val viewModel: PlayerViewModel): Flow
                     viewModel.audioRepository.getAudio(value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)!!.toInt())
                 // The media id names the audio, while MPMediaTypeId names the meditation or mood
                 // it belongs to.
-                viewModel.mediaId = value.MPMediaTypeId.toInt()
-                viewModel.mediaType = com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
+                viewModel.mediaId = value.getMPMediaTypeId().toInt()
+                viewModel.mediaType = value.getMPMediaType()
                 when (viewModel.mediaType) {
                     MPMediaType.MEDITATION -> {
                         // first() takes one snapshot, so later changes to the meditation are not
@@ -42,7 +43,7 @@ internal class NowPlayingCollector(private val viewModel: PlayerViewModel): Flow
                             viewModel.meditationRepository.getMeditationWithAudioStream(viewModel.mediaId ?: return).first()
                         viewModel._uiState.update {
                             it.copy(
-                                imageUrl = audio.imageUrl,
+                                image = audio.imageUrl,
                                 name = audio.name ?: "",
                                 description = audio.description ?: "",
                                 favorite = meditation.favorite,
@@ -54,7 +55,7 @@ internal class NowPlayingCollector(private val viewModel: PlayerViewModel): Flow
                         val mood = viewModel.moodRepository.getMood(viewModel.mediaId ?: return)
                         viewModel._uiState.update {
                             it.copy(
-                                imageUrl = audio.imageUrl,
+                                image = audio.imageUrl,
                                 name = audio.name ?: "",
                                 description = audio.description ?: "",
                                 favorite = mood.favorite,
@@ -72,7 +73,7 @@ internal class NowPlayingCollector(private val viewModel: PlayerViewModel): Flow
                             it.copy(
                                 description = audio.description ?: "",
                                 name = audio.name ?: "",
-                                imageUrl = audio.imageUrl,
+                                image = audio.imageUrl,
                                 favorite = lessonAudio.favorite,
                                 isLocalSaved = lessonAudio.saved
                             )
@@ -85,7 +86,7 @@ internal class NowPlayingCollector(private val viewModel: PlayerViewModel): Flow
                             it.copy(
                                 description = "",
                                 name = "",
-                                imageUrl = null,
+                                image = null,
                                 favorite = false,
                                 isLocalSaved = false
                             )

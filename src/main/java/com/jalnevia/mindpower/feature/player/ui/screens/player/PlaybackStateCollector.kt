@@ -34,8 +34,8 @@ internal class PlaybackStateCollector(private val viewModel: PlayerViewModel): F
 
                 viewModel._uiState.update {
                     it.copy(
-                        positionText = positionText,
-                        durationText = durationText,
+                        currentTime = positionText,
+                        duration = durationText,
                         position = ratio.toFloat()
                     )
                 }

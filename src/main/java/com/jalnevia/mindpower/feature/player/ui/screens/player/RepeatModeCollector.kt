@@ -8,6 +8,6 @@ internal class RepeatModeCollector(private val viewModel: PlayerViewModel): Flow
      * Copies the connection's repeat flag into the state unchanged.
      */
     override suspend fun emit(value: Boolean) {
-        viewModel._uiState.update { it.copy(isRepeatModeOn = value) }
+        viewModel._uiState.update { it.copy(isReplay = value) }
     }
 }
