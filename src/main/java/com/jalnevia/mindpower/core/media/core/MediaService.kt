@@ -14,6 +14,7 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.media.MediaBrowserServiceCompat
 
 import com.jalnevia.mindpower.core.media.R
 import com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
@@ -37,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MediaBrowserServiceCompat::class)
 internal class MediaService : Hilt_MediaService() {
     companion object {
         private val TAG = MediaService::class.simpleName
