@@ -99,7 +99,7 @@ class SubscriptionDataRepository @Inject constructor(
                 // With no stored user the subscription flag is not saved, yet purchaseState still
                 // becomes true.
                 if (user != null) {
-                    userDao.updateUser(user.copy(isRemoveAdsSub = true))
+                    userDao.updateUser(user.copy(premium = true))
                 }
 
                 _purchaseState.emit(true)

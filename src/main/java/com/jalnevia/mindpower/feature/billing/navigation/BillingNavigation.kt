@@ -6,19 +6,27 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
 import com.jalnevia.mindpower.feature.billing.ui.screens.SubPurchaseViewModel
 import com.jalnevia.mindpower.feature.billing.ui.screens.SubscriptionScreen
 import com.jalnevia.mindpower.feature.home.ui.screens.home.HomeViewModel
 
 fun NavGraphBuilder.billingGraph(
     navBack: () -> Unit,
-    startDestination: String = BillingDestination.baseOfferDestination,
+    startDestination: String = BillingDestination.destination,
     navController: NavHostController
 ) {
     navigation(startDestination, route = BillingDestination.route) {
-        composable(BillingDestination.destination) {
+        composable(
+            BillingDestination.destination,
+            arguments = listOf(navArgument(BillingDestination.sourceTypeKey) {
+                type = NavType.StringType
+                defaultValue = ""
+            })
+        ) {
 
             val subPurchaseViewModel = hiltViewModel<SubPurchaseViewModel>()
 
@@ -46,8 +54,8 @@ fun NavGraphBuilder.billingGraph(
             LaunchedEffect(Unit) { subPurchaseViewModel.logEvent() }
 
             SubscriptionScreen(
-                subPurchaseViewModel = subPurchaseViewModel,
-                homeViewModel = mainViewModel,
+                viewModel = subPurchaseViewModel,
+                sharedViewModel = mainViewModel,
                 navBack = navBack
             )
 

@@ -11,6 +11,7 @@ import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
 import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.data.repository.AppSettingsRepository
 import com.jalnevia.mindpower.feature.billing.data.SubscriptionDataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SubPurchaseViewModel @Inject constructor(
     private val subDataRepository: SubscriptionDataRepository,
     private val appSettingsRepository: AppSettingsRepository,
@@ -38,7 +40,7 @@ class SubPurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             // Each emission replaces the list with this single product and resets the selection,
             // overriding any earlier chooseProduct call.
-            subDataRepository.getProductDetails().collect { purchaseData ->
+            subDataRepository.productDetails.collect { purchaseData ->
                 // The message state is only queried for the Russian locale
                 val isRussian = if (getLanguageCode() == AppLanguagesCode.RU.code) {
                     appSettingsRepository.getMessageState()
@@ -48,31 +50,31 @@ class SubPurchaseViewModel @Inject constructor(
                     // no offers the token is empty. For example, 3 offers select index 1 and 1
                     // offer selects index 0.
                     it.copy(
-                        billingStatus = BillingStatus.SHOW_PRODUCT,
+                        status = BillingStatus.SHOW_PRODUCT,
                         subDataList = listOf(purchaseData),
                         selectedProductId = purchaseData.productId,
                         selectedOfferToken = purchaseData.subscriptionOfferDetails?.get(
                             if ((purchaseData.subscriptionOfferDetails?.size ?: 0) > 1) 1 else 0
                         )?.offerToken ?: "",
-                        isLoading = true,
-                        isRussian = isRussian
+                        btnEnable = true,
+                        showMessage = isRussian
                     )
                 }
             }
         }
 
         viewModelScope.launch {
-            subDataRepository.getLoadingState().collect { isLoaded ->
+            subDataRepository.loadingState.collect { isLoaded ->
                 if (!isLoaded && state.value.subDataList.isEmpty()) {
-                    _state.update { it.copy(billingStatus = BillingStatus.FAILURE, isLoading = false) }
+                    _state.update { it.copy(status = BillingStatus.FAILURE, btnEnable = false) }
                 }
             }
         }
 
         viewModelScope.launch {
             // A false value leaves the current status unchanged.
-            subDataRepository.getPurchaseState().collect { purchaseBought ->
-                if (purchaseBought) _state.update { it.copy(billingStatus = BillingStatus.SUCCESSFUL) }
+            subDataRepository.purchaseState.collect { purchaseBought ->
+                if (purchaseBought) _state.update { it.copy(status = BillingStatus.SUCCESSFUL) }
             }
         }
 
@@ -80,7 +82,7 @@ class SubPurchaseViewModel @Inject constructor(
             subDataRepository.getMessage().collect { model ->
                 _state.update {
                     it.copy(
-                        messageFromOwner = model
+                        message = model
                     )
                 }
             }

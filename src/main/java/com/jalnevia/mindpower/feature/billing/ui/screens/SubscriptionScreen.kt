@@ -65,11 +65,11 @@ import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.ui.theme.AppGrayText
 import com.jalnevia.mindpower.core.ui.theme.AppGrayTextTransparent70
 import com.jalnevia.mindpower.core.ui.theme.AppPink
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Orange62
 import com.jalnevia.mindpower.core.ui.theme.OutlineLightColor
-import com.jalnevia.mindpower.core.ui.theme.WhiteTransparent70
+import com.jalnevia.mindpower.core.ui.theme.whiteTransparent70
 import com.jalnevia.mindpower.core.ui.theme.Yellow80
 import com.jalnevia.mindpower.core.ui.theme.fonts
 import com.jalnevia.mindpower.feature.billing.R
@@ -141,7 +141,7 @@ fun SubscriptionContent(item: SubscriptionContentItem) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppPurple)
+            .background(appPurple)
     ) {
         Column(
             modifier = Modifier.padding(17.dp),
@@ -520,14 +520,14 @@ fun YearProductCard(
             Text(
                 text = "$monthPrice ${stringResource(R.string.subscriptions_money_per_month)}",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = if (selected) AppGrayTextTransparent70 else WhiteTransparent70,
+                color = if (selected) AppGrayTextTransparent70 else whiteTransparent70,
                 style = MaterialTheme.typography.h2
             )
 
             Text(
                 text = "$yearPrice ${stringResource(R.string.subscriptions_money_per_year)}",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = if (selected) AppGrayTextTransparent70 else WhiteTransparent70,
+                color = if (selected) AppGrayTextTransparent70 else whiteTransparent70,
                 style = MaterialTheme.typography.h3
             )
 
@@ -607,7 +607,7 @@ fun MonthPurchaseCard(
             Text(
                 text = "${month} ${stringResource(R.string.subscriptions_money_per_month)}",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = if (selected) AppGrayTextTransparent70 else WhiteTransparent70,
+                color = if (selected) AppGrayTextTransparent70 else whiteTransparent70,
                 style = MaterialTheme.typography.h2
             )
             Spacer(Modifier.height(32.dp))

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.appPink
+import com.jalnevia.mindpower.core.ui.theme.AppPink
 import com.jalnevia.mindpower.core.ui.theme.authText
 import com.jalnevia.mindpower.feature.billing.R
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun FeedbackSlider(feedbacks: List<Pair<Int, String>>) {
 
-    val stateP = rememberPagerState(0)
+    val stateP = rememberPagerState(0) { feedbacks.size }
     val coroutineScope = rememberCoroutineScope()
 
     Column(
@@ -52,7 +52,6 @@ fun FeedbackSlider(feedbacks: List<Pair<Int, String>>) {
     ) {
         // There is one page per feedback. An empty list shows no pages and no dots.
         HorizontalPager(
-            pageCount = feedbacks.size,
             state = stateP,
             pageSpacing = 16.dp
         ) { page ->
@@ -138,7 +137,7 @@ private fun FeedbackCard(userIconId: Int, text: String) {
 
 @Composable
 fun Dot(isSelected: Boolean, onClick: () -> Unit) {
-    val color = if (isSelected) appPink else Color.White
+    val color = if (isSelected) AppPink else Color.White
     Box(
         modifier = Modifier
             .size(7.dp)
@@ -152,13 +151,13 @@ fun Dot(isSelected: Boolean, onClick: () -> Unit) {
 fun SliderWithDotsPreview() {
     MindPowerTheme {
         FeedbackSlider(feedbacks = listOf(
-            Pair(com.jalnevia.mindpower.core.resources.R.drawable.user_01, "love this course!"),
+            Pair(R.drawable.ic_user_1, "love this course!"),
             Pair(
-                com.jalnevia.mindpower.core.resources.R.drawable.user_02,
+                R.drawable.ic_user_2,
                 "very useful, felt like talking to a real therapist"
             ),
             Pair(
-                com.jalnevia.mindpower.core.resources.R.drawable.user_03,
+                R.drawable.ic_user_3,
                 "very useful course and a wonderful instructor"
             )
         ))

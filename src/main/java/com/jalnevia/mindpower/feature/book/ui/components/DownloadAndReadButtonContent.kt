@@ -18,14 +18,14 @@ internal val DownloadAndReadButtonContent : @Composable () -> Unit = {
         Spacer(modifier = Modifier.weight(1f))
         DownloadAndReadButton(
             onClick = { },
-            isDownloaded = true,
+            showDownload = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
         )
         DownloadAndReadButton(
             onClick = { },
-            isDownloaded = false,
+            showDownload = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)

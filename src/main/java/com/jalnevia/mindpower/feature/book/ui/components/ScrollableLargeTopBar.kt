@@ -36,7 +36,7 @@ import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 
 @Composable
-fun ScrollableLargeTopBar(scrollableLargeTopBarItem: ScrollableLargeTopBarItem) {
+internal fun ScrollableLargeTopBar(scrollableLargeTopBarItem: ScrollableLargeTopBarItem) {
 
     // The black background shows while the image loads, and stays if it never loads.
     Box(
@@ -217,6 +217,18 @@ fun ScrollableLargeTopBar(scrollableLargeTopBarItem: ScrollableLargeTopBarItem) 
 private fun ScrollableLargeTopBarPreview() {
     MindPowerTheme {
         // The preview uses the item's default values.
-        ScrollableLargeTopBar(ScrollableLargeTopBarItem())
+        ScrollableLargeTopBar(
+            ScrollableLargeTopBarItem(
+                onBackClick = {},
+                onFavoriteClick = {},
+                isFavorite = null,
+                headline = "",
+                backgroundImage = null,
+                bitTitle = null,
+                mediumTitle = null,
+                smallTitle = "",
+                scrollOffset = 0f,
+            )
+        )
     }
 }

@@ -41,14 +41,14 @@ internal val ScrollableLargeTopBarContent : @Composable () -> Unit = {
         // The scroll offset stays 0, so the bar is only shown unscrolled.
         ScrollableLargeTopBar(
             ScrollableLargeTopBarItem(
-                onShare = {},
-                onFavorites = remember(isFavorite) {{ isFavorite.value = !isFavorite.value }},
+                onBackClick = {},
+                onFavoriteClick = remember(isFavorite) {{ isFavorite.value = !isFavorite.value }},
                 isFavorite = isFavorite.value,
                 headline = "headline",
                 smallTitle = "small title",
-                bigTitle = bigTitle.value,
+                bitTitle = bigTitle.value,
                 mediumTitle = mediumTitle.value,
-                image = image.value,
+                backgroundImage = image.value,
                 scrollOffset = 0f,
                 modifier = Modifier
                     .fillMaxWidth()

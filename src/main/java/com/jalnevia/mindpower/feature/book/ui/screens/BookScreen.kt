@@ -59,7 +59,7 @@ fun BookScreen(
 }
 
 @Composable
-private fun BookContent(
+internal fun BookContent(
     onProfileClick: () -> Unit,
     onCreateWishClick: () -> Unit,
     onCreateActivityClick: () -> Unit,
@@ -92,6 +92,7 @@ private fun BookContent(
                     .size(56.dp),
                 onClick = onProfileClick,
             ) {
+                ComposableSingletonsBookScreenKt.lambda1()
             }
         }
     }

@@ -19,9 +19,9 @@ object ComposableSingletonsBookScreenKt {
       @Composable
       {
         // Every callback is an empty lambda, so taps in this content do nothing.
-        BookContent(onBookDetailNavigate = {  }
-          ,onGoalClick = {  } ,onMoodClick = {  } ,onTodoClick = {  } ,onBreathingClick = {  } ,
-         onEffectivenessClick = {  })
+        BookContent(onProfileClick = {  }
+          ,onCreateWishClick = {  } ,onCreateActivityClick = {  } ,onBookClick = {  } ,onWishBoardClick = {  } ,
+         onTestLifeClick = {  })
       }
 
 

@@ -31,6 +31,7 @@ import com.jalnevia.mindpower.feature.book.ui.components.ScrollableLargeTopBar
 import com.jalnevia.mindpower.feature.book.ui.components.ScrollableLargeTopBarItem
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import kotlin.random.Random
 
 @Composable
@@ -54,7 +55,7 @@ fun ArticleDetailScreen(
 }
 
 @Composable
-private fun ArticleDetailContent(
+internal fun ArticleDetailContent(
     onBackClick: () -> Unit,
     onFavoriteClick: (Boolean) -> Unit,
     article: Article?,
@@ -76,16 +77,16 @@ private fun ArticleDetailContent(
                 // About 45% of the screen height, e.g. 770dp / 11 * 5 = 350dp.
                 val largePicHeight = screenHeight / 11 * 5
                 ScrollableLargeTopBar(
-                    topBarItem = ScrollableLargeTopBarItem(
+                    ScrollableLargeTopBarItem(
                         onBackClick = onBackClick,
-                        onFavoriteClick = { onFavoriteClick(article?.isFavorite() ?: false) },
-                        isFavorite = article?.isFavorite(),
-                        rubric = stringResource(id = R.string.article_and_book),
-                        imageUrl = article?.image,
-                        title = article?.name,
-                        author = null,
-                        description = description,
-                        collapsed = 0f,
+                        onFavoriteClick = { onFavoriteClick(article?.isFavorite ?: false) },
+                        isFavorite = article?.isFavorite,
+                        headline = stringResource(id = R.string.article_and_book),
+                        backgroundImage = article?.image,
+                        bitTitle = article?.name,
+                        mediumTitle = null,
+                        smallTitle = description,
+                        scrollOffset = 0f,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(largePicHeight)

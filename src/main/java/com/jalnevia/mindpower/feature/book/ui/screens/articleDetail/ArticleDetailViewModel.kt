@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
 import com.jalnevia.mindpower.core.data.repository.ArticleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ArticleDetailViewModel @Inject constructor(
     private val repository: ArticleRepository
 ) : ViewModel() {
@@ -39,7 +41,7 @@ class ArticleDetailViewModel @Inject constructor(
                         it.copy(
                             article = article,
                             isFavorite = article.isFavorite,
-                            isLoading = false
+                            isLoadingData = false
                         )
                     }
                 }
@@ -53,7 +55,7 @@ class ArticleDetailViewModel @Inject constructor(
                 _state.update {
                     // The wrapper shrinks images to the view width and shows white text on black.
                     it.copy(
-                        content =
+                        articleContent =
                             """<html>
                             <style>
                                 img { max-width: 100%; }

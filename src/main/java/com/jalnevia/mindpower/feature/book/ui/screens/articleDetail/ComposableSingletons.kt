@@ -26,7 +26,7 @@ public object ComposableSingletons {
             },
             onFavoriteClick = {},
             article = selected.value,
-            content = null
+            articleContent = null
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -36,6 +38,8 @@ import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.shimmerColor
 import com.jalnevia.mindpower.feature.book.R
 import com.jalnevia.mindpower.feature.book.ui.components.DownloadAndReadButton
+import com.jalnevia.mindpower.feature.book.ui.components.ScrollableLargeTopBar
+import com.jalnevia.mindpower.feature.book.ui.components.ScrollableLargeTopBarItem
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
@@ -69,7 +73,7 @@ fun BookDetailScreen(navBack: () -> Unit, bookId: Int, viewModel: BookDetailView
         onReadClick = {
             state.value.book?.localFile?.let { localFile ->
                 Analytics.logEvent(
-                    params = AnalyticsEventBuilder.startReadingBook(bookName = state.value.book?.name)
+                    event = AnalyticsEventBuilder.startReadingBook(bookName = state.value.book?.name)
                 )
                 // The secure flag is read at tap time, not when the screen was composed.
                 openBook(localFile, bookId, secureState.value, context)
@@ -80,8 +84,8 @@ fun BookDetailScreen(navBack: () -> Unit, bookId: Int, viewModel: BookDetailView
     )
 }
 
-private fun openBook(bookUri: Uri?, bookId: Int, isSecure: Boolean, context: Context) {
-    EpubReader().openBook(bookUri, bookId, isSecure, context)
+private fun openBook(bookUri: Uri, bookId: Int, isSecure: Boolean, context: Context) {
+    EpubReader().openBook(bookUri, bookId.toLong(), isSecure, context)
 }
 
 @Composable
@@ -109,8 +113,8 @@ private fun BookDetailContent(
         // Placed after the list inside the Box, so the button is drawn over it. The bottom padding
         // comes before height, so the 30dp gap sits outside the 56dp button.
         DownloadAndReadButton(
-            click = onReadClick,
-            isDownloading = isDownloadingBook,
+            onClick = onReadClick,
+            showDownload = isDownloadingBook,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 30.dp)
@@ -118,6 +122,49 @@ private fun BookDetailContent(
                 .padding(start = 18.dp, end = 18.dp)
                 .fillMaxWidth()
         )
+    }
+}
+
+@Composable
+private fun BookDetailHeader(
+    book: Book?,
+    screenHeight: Dp,
+    onBackClick: () -> Unit,
+    onFavoriteClick: () -> Unit,
+) {
+    ScrollableLargeTopBar(
+        ScrollableLargeTopBarItem(
+            onBackClick = onBackClick,
+            onFavoriteClick = onFavoriteClick,
+            isFavorite = book?.isFavorite,
+            headline = stringResource(id = R.string.article_and_book),
+            backgroundImage = book?.image,
+            bitTitle = book?.name,
+            mediumTitle = book?.authors,
+            smallTitle = book.miniDescriptionConverter(),
+            scrollOffset = 0f,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(screenHeight / 11 * 5)
+        )
+    )
+}
+
+@Composable
+private fun BookDetailDescription(book: Book?) {
+    // The bottom padding keeps the text clear of the read button drawn over the list.
+    Column(modifier = Modifier.padding(start = 18.dp, top = 20.dp, end = 18.dp, bottom = 154.dp)) {
+        Text(
+            text = stringResource(R.string.book_description),
+            modifier = Modifier.padding(bottom = 8.dp),
+            color = Color.White,
+            style = MaterialTheme.typography.h3,
+        )
+        if (book == null) {
+            shimmerContentPreview()
+        } else {
+            Text(text = book.description, color = Color.White, style = MaterialTheme.typography.body1)
+        }
     }
 }
 

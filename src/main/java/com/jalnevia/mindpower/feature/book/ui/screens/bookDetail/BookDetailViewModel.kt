@@ -7,6 +7,7 @@ import app.di_v.simple_epub_reader.data.repository.BookRepository as LibBookRepo
 import com.jalnevia.mindpower.core.data.repository.BookRepository
 import com.jalnevia.mindpower.core.data.repository.UserRepository
 import com.jalnevia.mindpower.core.work.WorkHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BookDetailViewModel @Inject constructor(
     private val bookRepository: BookRepository,
     private val workHelper: WorkHelper,

@@ -2,6 +2,7 @@ package com.jalnevia.mindpower.feature.book.ui.screens.categories
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -56,7 +57,7 @@ fun BooksCategoriesScreen(
  * view model.
  */
 @Composable
-private fun BooksCategoriesContent(
+internal fun BooksCategoriesContent(
     onProfileClick: () -> Unit,
     onRefresh: () -> Unit,
     refresh: Boolean = false,
@@ -98,7 +99,7 @@ private fun BooksCategoriesContent(
                 // it holds at least one book or article. Otherwise this item emits nothing, but it
                 // still takes an index in the list.
                 if (getLanguageCode() == category.language && (category.books.isNotEmpty() || category.articles.isNotEmpty())) {
-                    LazyRowLayout(title = category.name, onCategoryTitleClick = { onCategoryClick(category.id) }) {
+                    LazyRowLayout(title = category.name, onClick = { onCategoryClick(category.id) }) {
                         // Books come before articles in one shared row. Items that are neither
                         // Book nor Article match no branch and draw nothing.
                         items(category.books + category.articles) { content ->
@@ -107,7 +108,7 @@ private fun BooksCategoriesContent(
                                     // A locked book sends the user to the subscription purchase
                                     // screen instead of opening the book.
                                     BookCard(
-                                        onPlayClick = {
+                                        onClick = {
                                             if (content.isLocked.not())  onBookClick(content.id)
                                             else onLockClick()
                                         },
@@ -142,31 +143,7 @@ private fun BooksCategoriesPreview() {
         BooksCategoriesContent(
             onProfileClick = {},
             categories = listOf(
-                Category(
-                    id = 1,
-                    image = "",
-                    name = "Add and manage values",
-                    description = "Repeat the behavior you like about yourself and change what you dislike",
-                    articles = listOf(
-                        Article(
-                            id = 1,
-                            image = "https://images.unsplash.com/photo-1707323017641-594f1f86ddb5?q=80&w=2070&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=YOUR_UNSPLASH_IXID",
-                            title = "How to properly recommend",
-                            fileUrl = "",
-                            isLocked = true
-                        )
-                    ),
-                    books = listOf(
-                        Book(
-                            id = 1,
-                            image = null,
-                            name = "The Art of Stillness",
-                            description = "Pico Iyer explores the value of stillness in a world obsessed with speed. He shares his experiences on meditation retreats and the life of Koyasan monks. Through quiet contemplation, Iyer discovers the importance of silence and reflection in our lives.",
-                            file = null
-                        )
-                    ),
-                    language = ""
-                )
+                Category.mock(articles = listOf(Article.mock()), books = listOf(Book.mock()))
             ),
             onCategoryClick = {},
             onArticleClick = {},

@@ -84,16 +84,16 @@ private fun CategoryContent(
         Column {
             // top bar
             ScrollableTopBar(
-                item = ScrollableTopBarItem(
+                ScrollableTopBarItem(
                     image = image,
-                    header = stringResource(R.string.article_and_book),
-                    description = stringResource(R.string.book_title),
-                    bigHead = categoryName,
-                    onClick = onBackClick,
+                    title = stringResource(R.string.article_and_book),
+                    subtitle = stringResource(R.string.book_title),
+                    bigTitle = categoryName,
+                    onBackClick = onBackClick,
                     emptyList(),
                     0,
-                    onFilterClick = {},
-                    progress = progress
+                    onSortClick = {},
+                    scrollOffset = progress
                 )
             )
 
