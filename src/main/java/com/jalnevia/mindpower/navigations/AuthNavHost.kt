@@ -19,34 +19,34 @@ fun AuthNavHost(viewModel: MainViewModel, startDest: String = "onboard_route", d
     val navController = rememberNavController()
     MindPowerTheme {
         NavHost(navController = navController, startDestination = startDest, modifier = Modifier) {
-            onboardGraph(this, navigateToAuthWithPopUp = { next ->
+            onboardGraph(navigateToNextOnboard = { next ->
                 navController.navigate(next)
-            }, navigateToAuth = {
+            }, navigateToNextGraph = {
                 navController.navigate("auth_route") {
                     // popUpTo(0) clears the whole back stack, so Back cannot return to onboarding.
                     popUpTo(0)
                 }
             })
             // Login and signup leave this graph through viewModel, not navController.
-            authGraph(this, AuthItem(onIconBackClick = {
+            authGraph(AuthItem(navBack = {
                 navController.popBackStack()
-            }, navigateToOnboard = {
+            }, navToAuth = {
                 navController.navigate("auth_route") {
                     popUpTo(0)
                 }
-            }, navigateToRegistration = {
+            }, navToFirstRegistration = {
                 navController.navigate("first_reg_destination")
-            }, navigateToCode = { email ->
+            }, navToEmailRegistration = { email ->
                 navController.navigate(AuthDestination.secondRegistration(email))
             },
-                navigateToCodeWithPhoneId = { phone, phoneId ->
+                navToPhoneRegistration = { phone, phoneId ->
                     navController.navigate(
                         AuthDestination.secondRegistration(phone, phoneId)
                     )
                 },
-                navigateToSplashScreen = {
+                navToNext = {
                     viewModel.login()
-                }, navigateToSignupScreen = {
+                }, navToNextForNewUser = {
                     viewModel.newUser()
                 }
             ))

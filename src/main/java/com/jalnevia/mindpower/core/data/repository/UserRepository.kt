@@ -135,6 +135,7 @@ class UserRepository @Inject constructor(
                         completedMoods = mindsetsCounter,
                         completedKeys = keysCounter
                     ) ?: UserEntity(
+                        id = 1,
                         pk = it,
                         name = firstName,
                         surname = lastName,

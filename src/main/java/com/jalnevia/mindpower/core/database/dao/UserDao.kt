@@ -16,7 +16,7 @@ interface UserDao{
     suspend fun insertUser(user: UserEntity): Long
 
     /**
-     * Reads only the row with ROWID 1, while getFlowUser takes whichever row comes first.
+     * Reads the row with ROWID 1, the id under which the one user row is stored.
      */
     @Query ("SELECT * FROM user_table WHERE ROWID = 1")
     suspend fun getUser(): UserEntity?

@@ -17,7 +17,6 @@ import com.jalnevia.mindpower.feature.lock.ui.screens.secondCreatePin.SecondCrea
 import com.jalnevia.mindpower.feature.lock.ui.screens.secondCreatePin.SecondCreatePinViewModel
 
 const val LockRoute = "lock_route"
-const val LockDestination = "lock_destination"
 
 const val FirstCreatePinForNewDestination = "first_create_pin_new_destination"
 const val FirstCreatePinForOldDestination = "first_create_pin_old_destination"
@@ -42,14 +41,14 @@ fun NavGraphBuilder.lockGraph(
     // destination needs an explicit navigate call.
     navigation(
         route = LockRoute,
-        startDestination = LockDestination,
+        startDestination = LockDestination.LOCK_DESTINATION,
     ) {
-        composable(LockDestination) {
+        composable(LockDestination.LOCK_DESTINATION) {
             // hiltViewModel() is scoped to this back stack entry, so each destination gets its own
             // view model instance, even when two destinations share a class.
             val viewModel: PinLockViewModel = hiltViewModel()
             PinLockScreen(
-                openMainScreen = lockItem.navToHome,
+                navToNextGraph = lockItem.navToHome,
                 viewModel = viewModel
             )
         }
@@ -58,8 +57,8 @@ fun NavGraphBuilder.lockGraph(
         composable(FirstCreatePinForNewDestination) {
             val viewModel: FirstCreatePinViewModel = hiltViewModel()
             FirstCreatePinScreen(
-                openSecondCreatePinScreen = lockItem.navToSecondCreatePinForNew,
-                onThemeChecked = lockItem.navToInitThemeForNew,
+                navToSecondCreatePin = lockItem.navToSecondCreatePinForNew,
+                navToThemesOrHome = lockItem.navToInitThemeForNew,
                 viewModel = viewModel
             )
         }
@@ -75,10 +74,10 @@ fun NavGraphBuilder.lockGraph(
             backStackEntry.arguments?.getString("code")?.let { code ->
                 val viewModel: SecondCreatePinViewModel = hiltViewModel()
                 SecondCreatePinScreen(
-                    onNavBack = lockItem.navBack,
-                    onPinCreated = lockItem.navToInitThemeForNew,
-                    onThemeChecked = lockItem.navToBiometricForNew,
-                    code = code,
+                    navBack = lockItem.navBack,
+                    navToNextGraph = lockItem.navToInitThemeForNew,
+                    navToBiometric = lockItem.navToBiometricForNew,
+                    pinCode = code,
                     viewModel = viewModel
                 )
             }
@@ -86,15 +85,15 @@ fun NavGraphBuilder.lockGraph(
         composable(BiometricUnlockForNewDestination) {
             val viewModel: BiometricAccessViewModel = hiltViewModel()
             FingerprintAccessScreen(
-                openThemeInit = lockItem.navToInitThemeForNew,
+                navToInitThemeOrHome = lockItem.navToInitThemeForNew,
                 viewModel = viewModel
             )
         }
         composable(FirstCreatePinForOldDestination) {
             val viewModel: FirstCreatePinViewModel = hiltViewModel()
             FirstCreatePinScreen(
-                openSecondCreatePinScreen = lockItem.navToSecondCreatePinForOld,
-                onThemeChecked = remember(isThemeSet, lockItem) {
+                navToSecondCreatePin = lockItem.navToSecondCreatePinForOld,
+                navToThemesOrHome = remember(isThemeSet, lockItem) {
                     {
                         // isThemeSet is called when the callback fires, not during composition, so
                         // it reads the theme state current at that moment. remember keeps one
@@ -120,8 +119,8 @@ fun NavGraphBuilder.lockGraph(
             backStackEntry.arguments?.getString("code")?.let { code ->
                 val viewModel: SecondCreatePinViewModel = hiltViewModel()
                 SecondCreatePinScreen(
-                    onNavBack = lockItem.navBack,
-                    onPinCreated = remember(isThemeSet, lockItem) {
+                    navBack = lockItem.navBack,
+                    navToNextGraph = remember(isThemeSet, lockItem) {
                         {
                             if (isThemeSet()) {
                                 lockItem.navToHome()
@@ -130,8 +129,8 @@ fun NavGraphBuilder.lockGraph(
                             }
                         }
                     },
-                    onThemeChecked = lockItem.navToBiometricForOld,
-                    code = code,
+                    navToBiometric = lockItem.navToBiometricForOld,
+                    pinCode = code,
                     viewModel = viewModel
                 )
             }
@@ -139,7 +138,7 @@ fun NavGraphBuilder.lockGraph(
         composable(BiometricUnlockForOldDestination) {
             val viewModel: BiometricAccessViewModel = hiltViewModel()
             FingerprintAccessScreen(
-                openThemeInit = remember(isThemeSet, lockItem) {
+                navToInitThemeOrHome = remember(isThemeSet, lockItem) {
                     {
                         if (isThemeSet()) {
                             lockItem.navToHome()

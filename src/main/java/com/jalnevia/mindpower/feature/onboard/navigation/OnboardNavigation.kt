@@ -36,7 +36,7 @@ fun NavGraphBuilder.onboardGraph(
             // remember keyed on the callback keeps one lambda instance across recompositions, so
             // the screen is not handed a new parameter each time.
             FirstOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         // Route strings must match a declared destination exactly, or navigation
                         // fails at runtime.
@@ -51,17 +51,17 @@ fun NavGraphBuilder.onboardGraph(
             // any instance the profile screens create.
             val tempViewModel = hiltViewModel<LanguageSettingsViewModel>()
             SecondOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         navigateToNextOnboard("third_onboard_destination")
                     }
                 },
-                languageViewModel = tempViewModel
+                viewModel = tempViewModel
             )
         }
         composable("third_onboard_destination") {
             ThirdOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         navigateToNextOnboard("fourth_onboard_destination")
                     }
@@ -70,7 +70,7 @@ fun NavGraphBuilder.onboardGraph(
         }
         composable("fourth_onboard_destination") {
             FourthOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         navigateToNextOnboard("fifth_onboard_destination")
                     }
@@ -79,7 +79,7 @@ fun NavGraphBuilder.onboardGraph(
         }
         composable("fifth_onboard_destination") {
             FifthOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         navigateToNextOnboard("sixth_onboard_destination")
                     }
@@ -93,18 +93,18 @@ fun NavGraphBuilder.onboardGraph(
             val localeState: PermissionRequesterState by viewModel.requesterState.collectAsState()
             
             SixthOnboardScreen(
-                onClickBtn = remember(navigateToNextOnboard) {
+                navigateToNext = remember(navigateToNextOnboard) {
                     {
                         navigateToNextOnboard("seventh_onboard_destination")
                     }
                 },
-                localeState = localeState,
-                selectAssistantMode = viewModel::onRequesterStateUpdated
+                permissionState = localeState,
+                onPermissionStateUpdated = viewModel::onRequesterStateUpdated
             )
         }
         composable("seventh_onboard_destination") {
             // Last step leaves this graph instead of naming another onboarding route.
-            SeventhOnboardScreen(navigateToNextGraph = navigateToNextGraph)
+            SeventhOnboardScreen(navigateToNext = navigateToNextGraph)
         }
     }
 }

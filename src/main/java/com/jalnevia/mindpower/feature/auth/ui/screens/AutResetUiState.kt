@@ -9,13 +9,14 @@ import androidx.annotation.StringRes
 data class AutResetUiState(
     val textInputEnable: Boolean = true,
     val resetTextInput: String = "",
-    val validationError: Int? = null,
-    val enableBtn: Boolean = false,
-    val showProgress: Boolean = false,
-    val showSuccessMessage: Boolean = false,
+    val inputError: Int? = null,
+    val isButtonEnabled: Boolean = false,
+    val isLoading: Boolean = false,
+    val isSubmitted: Boolean = false,
+    val isCompleted: Boolean = false,
     @StringRes
     val successMessage: Int = 0,
-    val showNegativeMessage: Boolean = false,
+    val isError: Boolean = false,
     @StringRes
-    val negativeMessage: Int = 0
+    val errorMessage: Int = 0
 )

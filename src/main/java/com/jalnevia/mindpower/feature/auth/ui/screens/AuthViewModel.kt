@@ -18,7 +18,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AuthViewModel @Inject internal constructor(
     private val repository: AuthRepository,
     private val workHelper: WorkHelper,
@@ -53,11 +55,11 @@ class AuthViewModel @Inject internal constructor(
     }
 
     fun showDialog(message: String) {
-        _dialog.update { it.copy(isVisible = true, message = message) }
+        _dialog.update { it.copy(show = true, message = message) }
     }
 
     fun hideDialog() {
-        _dialog.update { it.copy(isVisible = false, message = "") }
+        _dialog.update { it.copy(show = false, message = "") }
     }
 
     fun googleAuth(account: GoogleSignInAccount) {
@@ -66,7 +68,7 @@ class AuthViewModel @Inject internal constructor(
                 account.idToken.orEmpty(),
                 { message ->
                     _progress.update { false }
-                    _dialog.update { it.copy(isVisible = true, message = message) }
+                    _dialog.update { it.copy(show = true, message = message) }
                 }) {
                 // Sync is started in viewModelScope, independent of the coroutine running
                 // googleAuth.

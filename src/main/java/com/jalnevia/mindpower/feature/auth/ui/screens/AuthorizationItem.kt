@@ -17,14 +17,14 @@ data class AuthorizationItem(
     val onLoginClick: () -> Unit,
 
     val resetTextInputEnable: Boolean = true,
-    val emailOrNumberForReset: String,
-    val emailOrNumberErrorForReset: String?,
+    val emailOrNumberForReset: String = "",
+    val emailOrNumberErrorForReset: String? = null,
     val onEmailOrNumberForResetChange: (String) -> Unit,
-    val showProgressForResetSheet: Boolean,
-    val showSuccessMessage: Boolean,
-    @StringRes val successMessageForReset: Int,
-    val showNegativeMessage: Boolean,
-    @StringRes val negativeMessageForReset: Int,
-    val resetBtnEnabled: Boolean,
+    val showProgressForResetSheet: Boolean = false,
+    val showSuccessMessage: Boolean = false,
+    @StringRes val successMessageForReset: Int = 0,
+    val showNegativeMessage: Boolean = false,
+    @StringRes val negativeMessageForReset: Int = 0,
+    val resetBtnEnabled: Boolean = false,
     val onResetPasswordClick: () -> Unit
 )

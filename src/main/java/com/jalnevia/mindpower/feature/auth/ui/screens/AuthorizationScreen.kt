@@ -73,7 +73,7 @@ import com.jalnevia.mindpower.core.ui.components.textInput.TextInputView
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.AppMagenta
 import com.jalnevia.mindpower.core.ui.theme.AuthSuccessColor
-import com.jalnevia.mindpower.core.ui.theme.PurpleAuth
+import com.jalnevia.mindpower.core.ui.theme.purpleAuth
 import com.jalnevia.mindpower.feature.auth.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -167,7 +167,7 @@ fun AuthorizationScreen(
     ) { contentPad ->
         AuthorizationContent(
             item = AuthorizationItem(
-                onGoogleButtonClick = {
+                onGoogleClick = {
                     viewModel.showProgress(true)
                     launcher.launch(googleSignInClient.signInIntent)
                 },
@@ -178,17 +178,17 @@ fun AuthorizationScreen(
                 password = password.value,
                 onPasswordChange = { password.value = it },
                 passwordError = passwordError.value,
-                onLoginButtonClick = { viewModel.signIn(emailOrNumber.value, password.value) },
+                onLoginClick = { viewModel.login(emailOrNumber.value, password.value) },
                 emailOrNumberForReset = resetState.resetTextInput,
-                emailOrNumberErrorForReset = resetState.validationError?.let { stringResource(id = it) },
-                onEmailOrNumberForResetChange = { viewModel.onResetTextInputChange(it) },
-                showProgressForResetSheet = resetState.showProgress,
-                showSuccessMessage = resetState.showSuccessMessage,
+                emailOrNumberErrorForReset = resetState.inputError?.let { stringResource(id = it) },
+                onEmailOrNumberForResetChange = { viewModel.changeResetData(it) },
+                showProgressForResetSheet = resetState.isLoading,
+                showSuccessMessage = resetState.isSubmitted,
                 successMessageForReset = resetState.successMessage,
-                showNegativeMessage = resetState.showNegativeMessage,
-                negativeMessageForReset = resetState.negativeMessage,
-                resetBtnEnabled = resetState.enableBtn,
-                onResetPasswordClick = { viewModel.resetPassword() }
+                showNegativeMessage = resetState.isError,
+                negativeMessageForReset = resetState.errorMessage,
+                resetBtnEnabled = resetState.isButtonEnabled,
+                onResetPasswordClick = { viewModel.reset() }
             )
         )
 
@@ -245,12 +245,12 @@ internal fun AuthorizationContent(item: AuthorizationItem) {
             color = MaterialTheme.colors.primary,
             modifier = Modifier
                 .fillMaxSize()
-                .background(PurpleAuth)
+                .background(purpleAuth)
                 .padding(padding)
                 .verticalScroll(rememberScrollState())
         ) {
             Column {
-                RegistrationLayout(item.onGoogleButtonClick, item.onRegistrationClick)
+                RegistrationLayout(item.onGoogleClick, item.onRegistrationClick)
                 LoginLayout(
                     item = LoginItem(
                         emailOrNumber = item.emailOrNumber,
@@ -259,7 +259,7 @@ internal fun AuthorizationContent(item: AuthorizationItem) {
                         password = item.password,
                         onPasswordChange = item.onPasswordChange,
                         passwordError = item.passwordError,
-                        onLoginClick = item.onLoginButtonClick,
+                        onLoginClick = item.onLoginClick,
                         onResetPasswordClick = { scope.launch { bottomSheetState.show() } }
                     )
                 )
@@ -470,7 +470,7 @@ internal fun LoginLayout(item: LoginItem) {
         TextInputView(
             value = item.emailOrNumber,
             onValueChange = item.onEmailOrNumberChange,
-            label = stringResource(R.string.auth_btn_reg),
+            label = stringResource(R.string.auth_email),
             error = item.emailOrNumberError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
@@ -495,7 +495,7 @@ internal fun LoginLayout(item: LoginItem) {
             shape = CircleShape
         ) {
             Text(
-                text = stringResource(R.string.auth_btn_sign_up)
+                text = stringResource(R.string.auth_btn_enter)
             )
         }
         Row(
@@ -529,11 +529,11 @@ private fun ShowDialog(text: String?, onClick: () -> Unit) {
         },
         confirmButton = {
             Button(onClick = onClick) {
-                Text(stringResource(R.string.errors_dialog_confirm))
+                Text(stringResource(R.string.auth_btn_close))
             }
         },
         title = {
-            Text(stringResource(R.string.errors_dialog_title))
+            Text(stringResource(R.string.auth_error))
         },
         text = {
             Text(
@@ -558,7 +558,7 @@ private fun AuthorizationPreview() {
         // The reset-sheet fields not listed here take AuthorizationItem's default values.
         AuthorizationContent(
             item = AuthorizationItem(
-                onGoogleButtonClick = {},
+                onGoogleClick = {},
                 onRegistrationClick = { },
                 emailOrNumber = "",
                 onEmailOrNumberChange = {},
@@ -566,7 +566,7 @@ private fun AuthorizationPreview() {
                 password = "",
                 onPasswordChange = {},
                 passwordError = "",
-                onLoginButtonClick = {},
+                onLoginClick = {},
                 onResetPasswordClick = {},
                 onEmailOrNumberForResetChange = {}
             )

@@ -75,7 +75,7 @@ private class AuthorizationSheetContent(
                     onPasswordChange = authorizationItem.onPasswordChange,
                     passwordError = authorizationItem.passwordError,
                     onLoginClick = authorizationItem.onLoginClick,
-                    onForgetPasswordClick = { scope.launch { bottomSheetState.show() } }
+                    onResetPasswordClick = { scope.launch { bottomSheetState.show() } }
                 )
             )
             Spacer(Modifier

@@ -9,6 +9,6 @@ private class LoginAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads the state values at click time, so the latest input is sent.
-        viewModel.login(emailOrNumber = emailOrNumber.value, password = password.value)
+        viewModel.login(login = emailOrNumber.value, password = password.value)
     }
 }

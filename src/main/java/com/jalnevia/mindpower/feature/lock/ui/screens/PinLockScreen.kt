@@ -180,9 +180,9 @@ private fun PinLockContent(
         // num and biometric unlock buttons
         PinKeyboardView(
             onNumClick = onNumClick,
-            biometricIconId = biometricIconId,
+            iconId = biometricIconId,
             onBioUnlockClick = onBioUnlockClick,
-            showDelete = showDelete,
+            showDeleteBtn = showDelete,
             onDeleteClick = onDeleteClick
         )
         Spacer(modifier = Modifier.weight(3f))

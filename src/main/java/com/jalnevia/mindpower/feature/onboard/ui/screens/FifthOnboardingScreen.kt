@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundImage
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.onboard.R
@@ -90,12 +90,12 @@ private fun FifthOnboardContent(onClick: () -> Unit) {
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
-                    contentColor = AppPurple,
-                    disabledBackgroundColor = AppPurple,
+                    contentColor = appPurple,
+                    disabledBackgroundColor = appPurple,
                     disabledContentColor = Color.White
                 )
             ) {
-                Text(text = stringResource(id = R.string.btn_return_to_home))
+                Text(text = stringResource(id = R.string.onboard_4_btn_start))
             }
         }
     }

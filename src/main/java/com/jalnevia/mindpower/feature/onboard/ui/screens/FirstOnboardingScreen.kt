@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.jalnevia.mindpower.core.common.utils.applyLanguage
 import com.jalnevia.mindpower.core.common.utils.getDeviceLanguageCode
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundVideo
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.feature.onboard.R
@@ -98,10 +98,10 @@ fun FirstOnboardContent(
                 colors =
                 ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
-                    contentColor = AppPurple
+                    contentColor = appPurple
                 )
             ) {
-
+                Text(text = stringResource(id = R.string.onboard_1_btn))
             }
         }
     }

@@ -62,7 +62,7 @@ private fun FourthOnboardingContent(
     ) {
         // Box children draw in order, so the image covers the black fill and the Column below
         // draws over the image.
-        BackgroundImage(id = R.drawable.onboard_3n4_background)
+        BackgroundImage(R.drawable.onboard_3n4_background)
         Column(
             modifier = Modifier
                 .fillMaxSize()

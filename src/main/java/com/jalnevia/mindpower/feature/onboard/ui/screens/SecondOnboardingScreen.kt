@@ -29,7 +29,7 @@ import com.jalnevia.mindpower.core.common.utils.AppLanguagesCode
 import com.jalnevia.mindpower.core.common.utils.applyLanguage
 import com.jalnevia.mindpower.core.common.utils.getDeviceLanguageCode
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundImage
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.feature.onboard.R
@@ -137,8 +137,8 @@ internal fun SecondOnboardContent(
                     // selection outside EN and RU highlights none.
                     LanguageSettingsCard(
                         onClick = { onSwitchLanguage(it.appLanguagesCode) },
-                        title = stringResource(it.appLanguagesStringId),
-                        isSelected = it.appLanguagesCode == selectedLanguage,
+                        languageName = stringResource(it.appLanguagesStringId),
+                        selected = it.appLanguagesCode == selectedLanguage,
                         hasStartIcon = it.hasStartIcon
                     )
                 }
@@ -151,8 +151,8 @@ internal fun SecondOnboardContent(
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
-                    contentColor = AppPurple,
-                    disabledBackgroundColor = AppPurple,
+                    contentColor = appPurple,
+                    disabledBackgroundColor = appPurple,
                     disabledContentColor = Color.White
                 )
             ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundVideo
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.feature.onboard.R
@@ -83,11 +83,11 @@ private fun SeventhOnboardContent(
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
-                    contentColor = AppPurple,
-                    disabledBackgroundColor = AppPurple,
+                    contentColor = appPurple,
+                    disabledBackgroundColor = appPurple,
                     disabledContentColor = Color.White,
                 ),
-                content = { Text(text = stringResource(id = R.string.onboard_next), style = MaterialTheme.typography.h2) },
+                content = { Text(text = stringResource(id = R.string.onboard_6_btn), style = MaterialTheme.typography.h2) },
             )
         }
     }

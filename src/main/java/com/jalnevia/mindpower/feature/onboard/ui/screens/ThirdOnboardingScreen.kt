@@ -39,7 +39,7 @@ import com.jalnevia.mindpower.core.ui.icons.MPIcons
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.core.ui.theme.appPurple
-import com.jalnevia.mindpower.core.ui.theme.gray4D
+import com.jalnevia.mindpower.core.ui.theme.Gray4D
 import com.jalnevia.mindpower.feature.onboard.R
 
 import java.util.Locale
@@ -90,7 +90,7 @@ private fun ThirdOnboardContent(
 
         // This is drawn first in the Box, so it sits beneath the Column. The black Box background
         // shows wherever the image does not cover.
-        BackgroundImage(drawableId = R.drawable.onboard_3n4_background)
+        BackgroundImage(R.drawable.onboard_3n4_background)
 
         Column(
             modifier = Modifier
@@ -140,7 +140,7 @@ private fun ThirdOnboardContent(
             Column(
                 modifier = Modifier
                     .background(
-                        color = gray4D,
+                        color = Gray4D,
                         shape = RoundedCornerShape(Paddings.ROUNDED_CORNERS_15)
                     )
                     .padding(
@@ -260,7 +260,7 @@ private fun ThirdOnboardContent(
                 )
             ) {
                 Text(
-                    text = stringResource(id = R.string.onboard_button),
+                    text = stringResource(id = R.string.onboard_3_btn),
                     style = MaterialTheme.typography.button,
                 )
             }

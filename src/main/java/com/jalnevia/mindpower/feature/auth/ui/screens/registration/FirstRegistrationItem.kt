@@ -1,6 +1,7 @@
 package com.jalnevia.mindpower.feature.auth.ui.screens.registration
 
 import androidx.compose.ui.Modifier
+import com.jalnevia.mindpower.feature.auth.R
 
 /**
  * Bundles one form's values and callbacks. The email-or-phone field and the code field each take a
@@ -8,19 +9,19 @@ import androidx.compose.ui.Modifier
  */
 data class FirstRegistrationItem(
     val modifier: Modifier = Modifier,
-    val emailOrPhone: String,
-    val onEmailOrPhoneChange: (String) -> Unit,
-    val emailOrPhoneError: String?,
-    val emailOrPhoneEnable: Boolean,
-    val codeVisibility: Boolean,
-    val code: String,
-    val onCodeChange: (String) -> Unit,
-    val codeError: String?,
-    val btnTextId: Int,
-    val onClick: () -> Unit,
-    val onClickEnable: Boolean,
-    val timer: String,
-    val resendBtnEnabled: Boolean,
-    val onResendClick: () -> Unit,
-    val onBackClick: () -> Unit
+    val emailOrPhone: String = "",
+    val onEmailOrPhoneChange: (String) -> Unit = {},
+    val emailOrPhoneError: String? = null,
+    val emailOrPhoneEnable: Boolean = true,
+    val codeVisibility: Boolean = false,
+    val code: String = "",
+    val onCodeChange: (String) -> Unit = {},
+    val codeError: String? = null,
+    val btnTextId: Int = R.string.reg_btn_empty,
+    val onClick: () -> Unit = {},
+    val onClickEnable: Boolean = false,
+    val timer: String = "00:59",
+    val resendBtnEnabled: Boolean = false,
+    val onResendClick: () -> Unit = {},
+    val onBackClick: () -> Unit = {}
 )

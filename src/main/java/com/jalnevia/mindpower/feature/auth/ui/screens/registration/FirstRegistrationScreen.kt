@@ -104,11 +104,10 @@ fun FirstRegistrationScreen(
     // remove it.
     state.value.dialogError?.let {
         Dialog(
-            item = DialogItem(
-                onDismissAction = { viewModel.clearError() },
-                content = {},
+            DialogItem(
+                onNegativeClick = { viewModel.clearError() },
                 text = it,
-                btnOkText = stringResource(id = CoreR.string.btn_ok)
+                scrimText = stringResource(id = CoreR.string.btn_ok)
             )
         )
     }
@@ -119,15 +118,15 @@ fun FirstRegistrationScreen(
             SnackbarHost(it) { data ->
                 if (!state.value.snackBarError)
                     AuthSnackBar(
-                        icon = painterResource(id = R.drawable.ic_check_circle_outline),
-                        text = stringResource(id = R.string.reg_success_code),
-                        background = authInputBorder
+                        painter = painterResource(id = R.drawable.ic_check_circle_outline),
+                        title = stringResource(id = R.string.reg_success_code),
+                        contentColor = authInputBorder
                     )
                 else
                     AuthSnackBar(
-                        icon = painterResource(id = R.drawable.ic_close),
-                        text = data.message.ifEmpty { stringResource(id = R.string.reg_failed_send_code) },
-                        background = authErrorColor
+                        painter = painterResource(id = R.drawable.ic_close),
+                        title = data.message.ifEmpty { stringResource(id = R.string.reg_failed_send_code) },
+                        contentColor = authErrorColor
                     )
             }
         }
@@ -200,7 +199,7 @@ private fun FirstRegistrationContent(
             ) {
                 IconButton(onClick = onBackClick) {
                     Icon(
-                        painterResource(id = R.drawable.ic_arrow_back),
+                        painterResource(id = CoreR.drawable.ic_navigate_before),
                         contentDescription = null,
                         tint = MaterialTheme.colors.background
                     )
@@ -223,22 +222,22 @@ private fun FirstRegistrationContent(
                 Text(text = stringResource(id = R.string.reg_title), color = Color.White, fontSize = 20.sp)
                 Spacer(modifier = Modifier.height(32.dp))
                 TextInputView(
-                    text = emailOrPhone,
-                    placeHolder = stringResource(id = R.string.reg_email_and_number),
-                    errorMessageId = emailOrPhoneError,
-                    isAlwaysEnabled = emailOrPhoneEnable,
-                    onTextChange = onEmailOrPhoneChange,
-                    keyBoardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    value = emailOrPhone,
+                    label = stringResource(id = R.string.reg_email_and_number),
+                    error = emailOrPhoneError,
+                    enabled = emailOrPhoneEnable,
+                    onValueChange = onEmailOrPhoneChange,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { hideKeyboard.clearFocus() })
                 )
                 // The code field appears only once the view model marks codeViewVisible.
                 if (codeVisibility)
                     TextInputView(
-                        text = code,
-                        placeHolder = stringResource(id = R.string.reg_sms),
-                        errorMessageId = codeError,
-                        onTextChange = onCodeChange,
-                        keyBoardOptions = KeyboardOptions(
+                        value = code,
+                        label = stringResource(id = R.string.reg_sms),
+                        error = codeError,
+                        onValueChange = onCodeChange,
+                        keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),

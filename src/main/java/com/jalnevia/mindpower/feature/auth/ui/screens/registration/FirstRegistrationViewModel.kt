@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class FirstRegistrationViewModel @Inject constructor(
     private val repository: AuthRepository,
     private val stringResourceProvider: StringResourceProvider
@@ -34,7 +36,7 @@ class FirstRegistrationViewModel @Inject constructor(
             _uiState.update {
                 // The seconds are not zero-padded: 58,400 ms left shows as "00:58" and 5,000 ms as
                 // "00:5".
-                it.copy(timerText = "00:${millisUntilFinished / 1000}")
+                it.copy(time = "00:${millisUntilFinished / 1000}")
             }
         }
 
@@ -51,8 +53,8 @@ class FirstRegistrationViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 emailOrPhone = emailOrPhone,
-                isButtonEnabled = emailOrPhone.isNotEmpty(),
-                buttonTextRes = when {
+                btnEnable = emailOrPhone.isNotEmpty(),
+                btnTextId = when {
                     emailOrPhone.isEmailValid() -> {
                         R.string.reg_btn_e
                     }
@@ -73,8 +75,8 @@ class FirstRegistrationViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 code = code,
-                errorText = "",
-                isButtonEnabled = code.isNotEmpty()
+                codeError = "",
+                btnEnable = code.isNotEmpty()
             )
         }
     }
@@ -94,7 +96,7 @@ class FirstRegistrationViewModel @Inject constructor(
     }
 
     fun clearError() {
-        _uiState.update { it.copy(validationError = null) }
+        _uiState.update { it.copy(dialogError = null) }
     }
 
     private fun String.isPhoneValid(): Boolean {
@@ -117,7 +119,7 @@ class FirstRegistrationViewModel @Inject constructor(
             } else {
                 _uiState.update {
                     it.copy(
-                        validationError = stringResourceProvider.getString(R.string.enter_valid_email_or_phone_error)
+                        dialogError = stringResourceProvider.getString(R.string.enter_valid_email_or_phone_error)
                     )
                 }
             }
@@ -140,8 +142,8 @@ class FirstRegistrationViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 state = FirstRegState.NEXT_EMAIL,
-                isLoading = false,
-                isButtonEnabled = false
+                emailOrPhoneEnable = false,
+                btnEnable = false
             )
         }
     }
@@ -152,11 +154,11 @@ class FirstRegistrationViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 state = FirstRegState.VERIFICATION_PHONE,
-                verificationId = null,
-                isLoading = false,
-                isCodeVisible = true,
-                isButtonEnabled = false,
-                buttonTextRes = R.string.reg_btn_sms_enter
+                snackBarMessage = "",
+                emailOrPhoneEnable = false,
+                codeViewVisible = true,
+                btnEnable = false,
+                btnTextId = R.string.reg_btn_sms_enter
             )
         }
         timers.start()
@@ -170,18 +172,18 @@ class FirstRegistrationViewModel @Inject constructor(
             }
             val result = repository.createCode(
                 numberPhone = numPhone,
-                onCodeRecived = { verificationId ->
+                onCodeRecived = { serverError ->
                     _uiState.update {
-                        // When the repository reports a verification id, the screen returns to
-                        // INIT with the code field hidden. The button label is recomputed from the
+                        // When the repository reports the server's error, it becomes the snackbar
+                        // text and the screen returns to INIT with the code field hidden. The button label is recomputed from the
                         // input by the same rules as emailOrPhoneChange.
                         it.copy(
                             state = FirstRegState.INIT,
-                            verificationId = verificationId,
-                            isLoading = true,
-                            isCodeVisible = false,
-                            isButtonEnabled = true,
-                            buttonTextRes = when {
+                            snackBarMessage = serverError.orEmpty(),
+                            emailOrPhoneEnable = true,
+                            codeViewVisible = false,
+                            btnEnable = true,
+                            btnTextId = when {
                                 uiState.value.emailOrPhone.isEmailValid() -> {
                                     R.string.reg_btn_e
                                 }
@@ -206,7 +208,7 @@ class FirstRegistrationViewModel @Inject constructor(
                         it.copy(
                             snackBarState = it.snackBarState + 1,
                             snackBarMessage = "",
-                            isSnackBarVisible = false,
+                            snackBarError = false,
                         )
                     }
                 } else {
@@ -214,10 +216,10 @@ class FirstRegistrationViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             state = FirstRegState.INIT,
-                            isLoading = true,
-                            isCodeVisible = false,
-                            isButtonEnabled = true,
-                            buttonTextRes = when {
+                            emailOrPhoneEnable = true,
+                            codeViewVisible = false,
+                            btnEnable = true,
+                            btnTextId = when {
                                 uiState.value.emailOrPhone.isEmailValid() -> {
                                     R.string.reg_btn_e
                                 }
@@ -231,8 +233,7 @@ class FirstRegistrationViewModel @Inject constructor(
                                 }
                             },
                             snackBarState = it.snackBarState + 1,
-                            snackBarMessage = "",
-                            isSnackBarVisible = true,
+                            snackBarError = true,
                         )
                     }
                 }
@@ -244,7 +245,7 @@ class FirstRegistrationViewModel @Inject constructor(
         _uiState.update {
             // The button stays disabled if confirmation fails, until codeChange enables it again.
             it.copy(
-                isButtonEnabled = false,
+                btnEnable = false,
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -259,7 +260,7 @@ class FirstRegistrationViewModel @Inject constructor(
                     Log.e("onError", "message $message")
                     _uiState.update {
                         it.copy(
-                            errorText = message ?: "Unknown error"
+                            codeError = message ?: "Unknown error"
                         )
                     }
                 }

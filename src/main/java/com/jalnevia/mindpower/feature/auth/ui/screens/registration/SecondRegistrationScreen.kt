@@ -60,9 +60,9 @@ import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.ui.components.textInput.PasswordInputView
 import com.jalnevia.mindpower.core.ui.components.textInput.TextInputView
 import com.jalnevia.mindpower.core.ui.theme.AppMagenta
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.PurpleAuth
+import com.jalnevia.mindpower.core.ui.theme.purpleAuth
 import com.jalnevia.mindpower.core.ui.theme.fonts
 import com.jalnevia.mindpower.feature.auth.R
 
@@ -75,9 +75,9 @@ fun SecondRegistrationScreen(
     navBack: () -> Unit,
     navToNext: () -> Unit,
     viewModel: SecondRegistrationViewModel,
-    email: String,
-    phone: String,
-    phoneId: String
+    email: String?,
+    phone: String?,
+    phoneId: String?
 ) {
     val state = viewModel.uiState.collectAsState()
     // Constant key: runs only once on first composition
@@ -119,6 +119,7 @@ fun SecondRegistrationScreen(
         onSurnameChange = { viewModel.surnameChange(it) },
         email = state.value.email,
         emailError = state.value.emailError,
+        emailEnable = state.value.emailEnable,
         onEmailChange = { viewModel.emailChange(it.trim()) },
         phone = state.value.phone,
         phoneError = state.value.phoneError,
@@ -151,7 +152,7 @@ private fun SecondRegistrationContent(item: SecondRegistrationItem) {
         Surface(
             modifier = Modifier
                 .fillMaxSize()
-                .background(PurpleAuth)
+                .background(purpleAuth)
                 .verticalScroll(rememberScrollState()),
             color = MaterialTheme.colors.primary
         ) {
@@ -276,8 +277,8 @@ private fun SecondRegistrationContent(item: SecondRegistrationItem) {
                         border = BorderStroke(1.dp, Color.White),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.White,
-                            contentColor = AppPurple,
-                            disabledBackgroundColor = AppPurple,
+                            contentColor = appPurple,
+                            disabledBackgroundColor = appPurple,
                             disabledContentColor = Color.White
                         )
                     ) {
@@ -286,7 +287,7 @@ private fun SecondRegistrationContent(item: SecondRegistrationItem) {
                         // background.
                         Text(
                             stringResource(R.string.reg_btn_text),
-                            color = if (item.regBtnEnable) AppPurple else Color.White
+                            color = if (item.regBtnEnable) appPurple else Color.White
                         )
                     }
 
@@ -355,7 +356,7 @@ private fun ShowDialog(text: String, onClick: () -> Unit) = AlertDialog(
             Text("OK", color = AppMagenta)
         }
     },
-    title = { Text(stringResource(R.string.error_title), color = AppMagenta) },
+    title = { Text(stringResource(R.string.reg_dialog_error_title), color = AppMagenta) },
     text = {
         Text(text, color = AppMagenta)
     }

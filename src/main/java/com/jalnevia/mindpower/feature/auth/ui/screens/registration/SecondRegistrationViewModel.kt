@@ -14,13 +14,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SecondRegistrationViewModel @Inject constructor(
     private val repository: AuthRepository
 ) : ViewModel() {
 
     private val _uiState: MutableStateFlow<SecondRegistrationUiState> = MutableStateFlow(
-        SecondRegistrationUiState(screenState = SecondRegistrationScreenState.INIT)
+        SecondRegistrationUiState(state = SecondRegistrationScreenState.INIT)
     )
 
     private var isEmailRegState: Boolean? = null
@@ -35,7 +37,7 @@ class SecondRegistrationViewModel @Inject constructor(
         _uiState.update { state ->
             val updatedState = newState(state)
             val isContinueButtonEnabled = isContinueButtonEnabled(updatedState)
-            updatedState.copy(isContinueButtonEnabled = isContinueButtonEnabled)
+            updatedState.copy(btnEnable = isContinueButtonEnabled)
         }
     }
 
@@ -60,48 +62,48 @@ class SecondRegistrationViewModel @Inject constructor(
             isEmailRegState = true
             // Updates the flow directly, not through updateState, so isContinueButtonEnabled is
             // not recalculated until the next field edit.
-            _uiState.update { it.copy(email = email, isEmailEnabled = false) }
+            _uiState.update { it.copy(email = email, emailEnable = false) }
         } else if (phone != null && phoneId != null) {
             this.phoneId = phoneId.toInt()
             isEmailRegState = false
             val formattedPhone = if (phone.startsWith("+")) phone else "+$phone"
-            _uiState.update { it.copy(phone = formattedPhone, isPhoneEnabled = false) }
+            _uiState.update { it.copy(phone = formattedPhone, phoneEnable = false) }
         }
     }
 
     fun nameChange(name: String) {
         updateState { state ->
-            state.copy(name = name, emptyNameError = null)
+            state.copy(name = name, nameError = null)
         }
     }
 
     fun surnameChange(surname: String) {
         updateState { state ->
-            state.copy(surname = surname, emptySurnameError = null)
+            state.copy(surname = surname, surnameError = null)
         }
     }
 
     fun emailChange(email: String) {
         updateState { state ->
-            state.copy(email = email, emptyEmailError = null)
+            state.copy(email = email, emailError = null)
         }
     }
 
     fun phoneChange(phone: String) {
         updateState { state ->
-            state.copy(phone = phone, emptyPhoneError = null)
+            state.copy(phone = phone, phoneError = null)
         }
     }
 
     fun firstPasswordChange(password: String) {
         updateState { state ->
-            state.copy(firstPassword = password, shortFirstPasswordError = null)
+            state.copy(firstPassword = password, firstPasswordError = null)
         }
     }
 
     fun secondPasswordChange(password: String) {
         updateState { state ->
-            state.copy(secondPassword = password, shortSecondPasswordError = null)
+            state.copy(secondPassword = password, secondPasswordError = null)
         }
     }
 
@@ -110,7 +112,7 @@ class SecondRegistrationViewModel @Inject constructor(
      */
     fun closeDialog() {
         _uiState.update { state ->
-            state.copy(screenState = SecondRegistrationScreenState.INIT, isErrorDialog = null)
+            state.copy(state = SecondRegistrationScreenState.INIT, errorDialogMessage = null)
         }
     }
 
@@ -124,7 +126,7 @@ class SecondRegistrationViewModel @Inject constructor(
         // once without it.
         if (isEmailRegState == null) {
             Log.d(this::class.simpleName, "state for registration not found")
-            _uiState.update { it.copy(screenState = SecondRegistrationScreenState.FAILURE) }
+            _uiState.update { it.copy(state = SecondRegistrationScreenState.FAILURE) }
             return
         }
 
@@ -132,66 +134,66 @@ class SecondRegistrationViewModel @Inject constructor(
 
         // PROCESS is set before validation and reset to INIT if any check fails, so the screen
         // leaves PROCESS only with INIT, SUCCESS or FAILURE.
-        _uiState.update { it.copy(screenState = SecondRegistrationScreenState.PROCESS) }
+        _uiState.update { it.copy(state = SecondRegistrationScreenState.PROCESS) }
 
         if (_uiState.value.name.isEmpty()) {
             Log.d(this::class.simpleName, "name empty")
-            _uiState.update { it.copy(emptyNameError = R.string.reg_empty_name_error) }
+            _uiState.update { it.copy(nameError = R.string.reg_empty_name_error) }
             result = false
         } else {
             if (!isNameValid(_uiState.value.name)) {
-                _uiState.update { it.copy(emptyNameError = R.string.reg_incorrect_name) }
+                _uiState.update { it.copy(nameError = R.string.reg_incorrect_name) }
                 result = false
             }
         }
 
         if (_uiState.value.surname.isEmpty()) {
             Log.d(this::class.simpleName, "surname empty")
-            _uiState.update { it.copy(emptySurnameError = R.string.reg_empty_surname_error) }
+            _uiState.update { it.copy(surnameError = R.string.reg_empty_surname_error) }
             result = false
         } else if (!isSurnameValid(_uiState.value.surname)) {
-            _uiState.update { it.copy(emptySurnameError = R.string.reg_incorrect_surname) }
+            _uiState.update { it.copy(surnameError = R.string.reg_incorrect_surname) }
             result = false
         }
 
         if (_uiState.value.email.isEmpty()) {
             Log.d(this::class.simpleName, "email empty")
-            _uiState.update { it.copy(emptyEmailError = R.string.reg_empty_email_error) }
+            _uiState.update { it.copy(emailError = R.string.reg_empty_email_error) }
             result = false
         } else if (_uiState.value.email.isNotEmpty() && !isEmailValid(_uiState.value.email)) {
             Log.d(this::class.simpleName, "email incorrect")
-            _uiState.update { it.copy(emptyEmailError = R.string.reg_incorrect_email) }
+            _uiState.update { it.copy(emailError = R.string.reg_incorrect_email) }
             result = false
         }
 
         // Phone is optional: it is checked only when something was typed.
         if (_uiState.value.phone.isNotEmpty() && !isPhoneValid(_uiState.value.phone)) {
             Log.d(this::class.simpleName, "phone incorrect")
-            _uiState.update { it.copy(emptyPhoneError = R.string.reg_incorrect_phone) }
+            _uiState.update { it.copy(phoneError = R.string.reg_incorrect_phone) }
             result = false
         }
 
         if (isShortPassword(_uiState.value.firstPassword)) {
             Log.d(this::class.simpleName, "first password short")
-            _uiState.update { it.copy(shortFirstPasswordError = R.string.reg_short_password) }
+            _uiState.update { it.copy(firstPasswordError = R.string.reg_short_password) }
             result = false
         }
 
         if (isShortPassword(_uiState.value.secondPassword)) {
             Log.d(this::class.simpleName, "second password short")
-            _uiState.update { it.copy(shortSecondPasswordError = R.string.reg_short_password) }
+            _uiState.update { it.copy(secondPasswordError = R.string.reg_short_password) }
             result = false
         }
 
         if (!isPasswordValid(_uiState.value.firstPassword)) {
             Log.d(this::class.simpleName, "first password incorrect")
-            _uiState.update { it.copy(shortFirstPasswordError = R.string.reg_incorrect_password) }
+            _uiState.update { it.copy(firstPasswordError = R.string.reg_incorrect_password) }
             result = false
         }
 
         if (!isPasswordValid(_uiState.value.secondPassword)) {
             Log.d(this::class.simpleName, "second password incorrect")
-            _uiState.update { it.copy(shortSecondPasswordError = R.string.reg_incorrect_password) }
+            _uiState.update { it.copy(secondPasswordError = R.string.reg_incorrect_password) }
             result = false
         }
 
@@ -199,15 +201,15 @@ class SecondRegistrationViewModel @Inject constructor(
             Log.d(this::class.simpleName, "first password != second password")
             _uiState.update {
                 it.copy(
-                    shortFirstPasswordError = R.string.reg_incorrect_passwords,
-                    shortSecondPasswordError = R.string.reg_incorrect_passwords
+                    firstPasswordError = R.string.reg_incorrect_passwords,
+                    secondPasswordError = R.string.reg_incorrect_passwords
                 )
             }
             result = false
         }
 
         if (!result) {
-            _uiState.update { it.copy(screenState = SecondRegistrationScreenState.INIT) }
+            _uiState.update { it.copy(state = SecondRegistrationScreenState.INIT) }
             return
         }
 
@@ -224,7 +226,7 @@ class SecondRegistrationViewModel @Inject constructor(
                         uiState.value.phone,
                         uiState.value.firstPassword
                     ) { error ->
-                        _uiState.update { it.copy(isErrorDialog = error ?: "Unknown Error") }
+                        _uiState.update { it.copy(errorDialogMessage = error ?: "Unknown Error") }
                     }
                 }
 
@@ -240,7 +242,7 @@ class SecondRegistrationViewModel @Inject constructor(
                             id,
                             uiState.value.firstPassword
                         ) { error ->
-                            _uiState.update { it.copy(isErrorDialog = error ?: "Unknown Error") }
+                            _uiState.update { it.copy(errorDialogMessage = error ?: "Unknown Error") }
                         }
                     }
                 }
@@ -252,10 +254,10 @@ class SecondRegistrationViewModel @Inject constructor(
             // error message also opens the dialog, with "Unknown Error" when the message is null.
             withContext(Dispatchers.Main) {
                 if (success == true) {
-                    _uiState.update { it.copy(screenState = SecondRegistrationScreenState.SUCCESS) }
+                    _uiState.update { it.copy(state = SecondRegistrationScreenState.SUCCESS) }
                 } else {
                     Log.d(this::class.simpleName, "registration failed")
-                    _uiState.update { it.copy(screenState = SecondRegistrationScreenState.FAILURE) }
+                    _uiState.update { it.copy(state = SecondRegistrationScreenState.FAILURE) }
                 }
             }
         }

@@ -117,7 +117,7 @@ internal fun FingerprintAccessContent(
             )
         ) {
             Text(
-                text = stringResource(id = R.string.dont_allow),
+                text = stringResource(id = R.string.pin_code_btn_no_access),
                 style = MaterialTheme.typography.button
             )
         }
@@ -138,7 +138,7 @@ internal fun FingerprintAccessContent(
             )
         ) {
             Text(
-                text = stringResource(id = R.string.allow),
+                text = stringResource(id = R.string.pin_code_btn_access),
                 style = MaterialTheme.typography.button
             )
         }

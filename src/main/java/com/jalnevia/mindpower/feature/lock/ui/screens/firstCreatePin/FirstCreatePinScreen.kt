@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.core.ui.theme.AppMagenta
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.lock.R
 import com.jalnevia.mindpower.feature.lock.ui.components.PinKeyboardView
@@ -82,7 +82,7 @@ private fun CreatePinContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppPurple)
+            .background(appPurple)
             .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -131,7 +131,7 @@ private fun CreatePinContent(
         PinKeyboardView(
             modifier = Modifier.padding(horizontal = 25.dp),
             onNumClick = onNumClick,
-            isDeletionAllowed = true,
+            showDeleteBtn = true,
             onDeleteClick = onDeleteClick
         )
 
@@ -157,7 +157,7 @@ private fun CreatePinContent(
             )
         ) {
             Text(
-                text = stringResource(R.string.pin_code_text_skip)
+                text = stringResource(R.string.pin_code_btn_skip)
             )
         }
     }

@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class FirstCreatePinViewModel @Inject constructor() : ViewModel() {
     private val _state: MutableStateFlow<FirstCreatePinUiState> = MutableStateFlow(FirstCreatePinUiState())
     val state: StateFlow<FirstCreatePinUiState> = _state.asStateFlow()

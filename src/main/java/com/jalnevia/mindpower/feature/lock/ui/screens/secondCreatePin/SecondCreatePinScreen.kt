@@ -89,7 +89,7 @@ private fun CreatePinContent(onBackClick: () -> Unit, title: String, currentNum:
         }
         Spacer(Modifier.weight(1f))
         PinKeyboardView(modifier = Modifier.padding(start = 25.dp,end = 25.dp), onNumClick = onNumClick,
-            showBackSpaceButton = true, onDeleteClick = onDeleteClick)
+            showDeleteBtn = true, onDeleteClick = onDeleteClick)
         // Free height is split 1:1:1:3 among the spacers, so the keyboard sits above the vertical
         // centre.
         Spacer(Modifier.weight(3f))
@@ -106,6 +106,6 @@ private fun CreatePinContent(onBackClick: () -> Unit, title: String, currentNum:
 private fun SecondCreatePinPreview() {
     MindPowerTheme {
         // currentNum = 4 previews the fully filled indicator row.
-        CreatePinContent(onBackClick = {}, title = stringResource(R.string.pin_code_create), currentNum = 4, onNumClick = {}, onDeleteClick = {})
+        CreatePinContent(onBackClick = {}, title = stringResource(R.string.pin_code_repeat), currentNum = 4, onNumClick = {}, onDeleteClick = {})
     }
 }

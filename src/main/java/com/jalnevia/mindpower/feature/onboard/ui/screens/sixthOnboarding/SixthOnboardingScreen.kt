@@ -43,7 +43,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.BlackBF
 import com.jalnevia.mindpower.core.ui.theme.Gray4D
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
@@ -202,13 +202,13 @@ private fun SixthOnboardContent(
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
-                    contentColor = AppPurple,
-                    disabledBackgroundColor = AppPurple,
+                    contentColor = appPurple,
+                    disabledBackgroundColor = appPurple,
                     disabledContentColor = Color.White
                 ),
                 content = {
                     Text(
-                        text = stringResource(id = R.string.onboard_5_btn_next)
+                        text = stringResource(id = R.string.onboard_5_btn_on)
                     )
                 }
             )
@@ -256,7 +256,7 @@ private fun SixthOnboardContent(
                             content = {
                                 Text(
                                     text = stringResource(
-                                        id = R.string.onboard_5_dialog_btn_cancel
+                                        id = R.string.onboard_5_dialog_btn_dismiss
                                     )
                                 )
                             }
@@ -270,7 +270,7 @@ private fun SixthOnboardContent(
                             content = {
                                 Text(
                                     text = stringResource(
-                                        id = R.string.onboard_5_dialog_btn_next
+                                        id = R.string.onboard_5_dialog_btn_confirm
                                     )
                                 )
                             }
@@ -280,7 +280,7 @@ private fun SixthOnboardContent(
                 },
                 text = {
                     Text(
-                        text = stringResource(id = R.string.onboard_5_dialog_text),
+                        text = stringResource(id = R.string.onboard_5_dialog),
                         style = MaterialTheme.typography.h2
                     )
                 },
@@ -292,8 +292,8 @@ private fun SixthOnboardContent(
         // RequestPermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationPermissionRequester(
-                permissionState = permissionState,
-                onPermissionStateUpdated = onPermissionStateUpdated
+                requesterState = permissionState,
+                onStateUpdated = onPermissionStateUpdated
             )
         }
     }
