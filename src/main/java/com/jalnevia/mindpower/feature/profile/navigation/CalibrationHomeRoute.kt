@@ -17,7 +17,7 @@ class CalibrationHomeRoute(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val viewModel: CalibrationViewModel = hiltViewModel()
         CalibrationScreen(
-            navToHome = profileItem.navToHome,
+            navigateToHome = profileItem.navToHome,
             viewModel = viewModel,
         )
     }

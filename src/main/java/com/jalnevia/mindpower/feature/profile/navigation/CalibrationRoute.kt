@@ -17,7 +17,7 @@ class CalibrationRoute(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val viewModel: CalibrationViewModel = hiltViewModel()
         CalibrationScreen(
-            navToHome = profileItem.navToHome,
+            navigateToHome = profileItem.navToHome,
             viewModel = viewModel,
         )
     }

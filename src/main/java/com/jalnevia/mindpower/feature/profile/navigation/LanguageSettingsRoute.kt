@@ -15,8 +15,8 @@ class LanguageSettingsRoute(
         // The home action uses navToHomeRefresh rather than the navToHome used by the other
         // profile routes. Back uses the shared navBack.
         LanguageSettingsScreen(
-            onNavigateBack = profileItem.navBack,
-            onNavigateHome = profileItem.navToHomeRefresh,
+            navBack = profileItem.navBack,
+            navigateToNext = profileItem.navToHomeRefresh,
             viewModel = viewModel,
         )
     }

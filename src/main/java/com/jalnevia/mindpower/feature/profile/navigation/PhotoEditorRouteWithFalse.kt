@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditor
 
 /**
  * Same screen, callbacks and view model lookup as PhotoEditorRouteWithTrue. The only difference is
- * that it passes isEdit = false to PhotoEditorScreen.
+ * that it passes getGalleryImage = false to PhotoEditorScreen.
  */
 class PhotoEditorRouteWithFalse(
     private val profileItem: ProfileItem
@@ -19,7 +19,7 @@ class PhotoEditorRouteWithFalse(
         PhotoEditorScreen(
             navBack = profileItem.navBack,
             viewModel = viewModel,
-            isEdit = false
+            getGalleryImage = false
         )
     }
 }

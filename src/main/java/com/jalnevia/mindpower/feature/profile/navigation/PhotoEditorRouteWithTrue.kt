@@ -7,7 +7,7 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditor
 import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditorViewModel
 
 /**
- * Photo editor opened with isEdit = true. Back goes through the shared navBack callback, and the
+ * Photo editor opened with getGalleryImage = true. Back goes through the shared navBack callback, and the
  * view model is resolved through Hilt.
  */
 class PhotoEditorRouteWithTrue(
@@ -19,7 +19,7 @@ class PhotoEditorRouteWithTrue(
         PhotoEditorScreen(
             navBack = profileItem.navBack,
             viewModel = viewModel,
-            isEdit = true
+            getGalleryImage = true
         )
     }
 }

@@ -18,8 +18,8 @@ class ThemesNewUserRoute(
         val viewModel: ThemesViewModel = hiltViewModel()
         ThemesScreen(
             viewModel = viewModel,
-            onNavigateBack = null,
-            navToHome = profileItem.navToCalibrationForNewUser,
+            navBack = null,
+            navigateToNext = profileItem.navToCalibrationForNewUser,
         )
     }
 }

@@ -18,8 +18,8 @@ class ThemesRoute(
         val viewModel: ThemesViewModel = hiltViewModel()
         ThemesScreen(
             viewModel = viewModel,
-            onNavigateBack = profileItem.navBack,
-            navToHome = profileItem.navToHome,
+            navBack = profileItem.navBack,
+            navigateToNext = profileItem.navToHome,
         )
     }
 }

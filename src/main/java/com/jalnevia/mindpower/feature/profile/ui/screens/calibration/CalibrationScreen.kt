@@ -42,10 +42,10 @@ import coil.request.ImageRequest
 import com.jalnevia.mindpower.core.common.utils.MediaConstants
 import com.jalnevia.mindpower.core.ui.components.ProgressIndicator
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundImage
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
-import com.jalnevia.mindpower.core.ui.theme.CheckColor
+import com.jalnevia.mindpower.core.ui.theme.appPurple
+import com.jalnevia.mindpower.core.ui.theme.checkColor
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.PurpleAuth
+import com.jalnevia.mindpower.core.ui.theme.purpleAuth
 import com.jalnevia.mindpower.core.ui.theme.White33F8
 import com.jalnevia.mindpower.feature.profile.R
 
@@ -86,7 +86,7 @@ internal fun CalibrationContent(item: CalibrationItem) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppPurple),
+            .background(appPurple),
         contentAlignment = Alignment.TopStart
     ) {
         BackgroundImage(R.drawable.bg_calibration)
@@ -144,9 +144,9 @@ internal fun CalibrationContent(item: CalibrationItem) {
                                     !isCheck && category.secondaryPriority == 1
                                 },
                                 checkColor = if (item.state == 0) {
-                                    CheckColor
+                                    checkColor
                                 } else {
-                                    PurpleAuth
+                                    purpleAuth
                                 }
                             )
                         }
@@ -171,14 +171,14 @@ internal fun CalibrationContent(item: CalibrationItem) {
                     shape = CircleShape,
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.White,
-                        contentColor = AppPurple,
-                        disabledContentColor = AppPurple,
+                        contentColor = appPurple,
+                        disabledContentColor = appPurple,
                         disabledBackgroundColor = Color.LightGray
                     )
                 ) {
                     Text(
                         text = item.buttonText,
-                        color = AppPurple,
+                        color = appPurple,
                         style = MaterialTheme.typography.h3
                     )
                 }
@@ -224,7 +224,7 @@ private fun ProgressLayout() {
 @Composable
 private fun CalibrationItem(
     onClick: () -> Unit, enableClick: Boolean, imageUrl: String,
-    text: String, isCheck: Boolean, isTintCheck: Boolean, checkColor: Color = CheckColor
+    text: String, isCheck: Boolean, isTintCheck: Boolean, checkColor: Color = com.jalnevia.mindpower.core.ui.theme.checkColor
 ) {
     // The total height of 80dp is the 79dp row plus the 1dp divider at the bottom.
     Column(

@@ -7,6 +7,7 @@ import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.data.repository.CalibrationRepository
 import com.jalnevia.mindpower.core.model.Category
 import com.jalnevia.mindpower.feature.profile.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,6 +29,7 @@ private const val CALIBRATION_PROGRESS = 2
  */
 const val CALIBRATION_SUCCESS = 3
 
+@HiltViewModel
 class CalibrationViewModel @Inject constructor(
     private val repository: CalibrationRepository,
 ) : ViewModel() {
@@ -62,7 +64,7 @@ class CalibrationViewModel @Inject constructor(
         // The button is enabled only while at least one category is selected. Tapping the same
         // index twice brings the count back to 0.
         val counter = categories.count { it.secondaryPriority == 1 }
-        _uiState.update { it.copy(categories = categories, buttonEnabled = counter > 0) }
+        _uiState.update { it.copy(categories = categories, btnEnable = counter > 0) }
     }
 
     fun check2(index: Int) {
@@ -72,7 +74,7 @@ class CalibrationViewModel @Inject constructor(
         categories[index] =
             categories[index].copy(primaryPriority = if (categories[index].primaryPriority == 1) 0 else 1)
         val counter = categories.count { it.primaryPriority == 1 }
-        _uiState.update { it.copy(categories = categories, buttonEnabled = counter > 0) }
+        _uiState.update { it.copy(categories = categories, btnEnable = counter > 0) }
     }
 
     fun save() {
@@ -88,15 +90,15 @@ class CalibrationViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     state = SECOND_QUESTION,
-                    titleRes = R.string.calibration_second_question,
+                    titleId = R.string.calibration_second_question,
                     categories = categories,
-                    buttonEnabled = false,
-                    buttonTextRes = R.string.calibration_btn_two
+                    btnEnable = false,
+                    btnTextId = R.string.calibration_btn_two
                 )
             }
         } else {
             // Nothing here enables the button again, so save cannot be repeated from this screen.
-            _uiState.update { it.copy(buttonEnabled = false) }
+            _uiState.update { it.copy(btnEnable = false) }
             viewModelScope.launch(Dispatchers.IO) {
                 val socialIds = ArrayList<Int>()
                 val businessIds = ArrayList<Int>()

@@ -65,7 +65,7 @@ fun FavoriteBooksScreen(
 }
 
 @Composable
-private fun FavoriteBooksContent(item: FavoriteBooksItem) {
+internal fun FavoriteBooksContent(item: FavoriteBooksItem) {
     Column(
         modifier = Modifier
             .background(appPurple)
@@ -74,9 +74,9 @@ private fun FavoriteBooksContent(item: FavoriteBooksItem) {
         horizontalAlignment = Alignment.Start
     ) {
         TopBarWithDeleteAll(
-            header = stringResource(R.string.favorite_book_header),
+            title = stringResource(R.string.favorite_book_header),
             onBackClick = item.onBackClick,
-            onDeleteAllClick = item.onDeleteAllClick
+            onDeleteClick = item.onDeleteAllClick
         )
 
         // The gap stays between 8 dp and 28 dp depending on the space the column gives it.
@@ -117,7 +117,7 @@ private fun FavoriteBooksContent(item: FavoriteBooksItem) {
                 when (favoriteItem) {
                     is Article -> {
                         ArticleCard(
-                            onArticleClick = {
+                            onClick = {
                                 if (favoriteItem.isLocked) {
                                     // Locked articles open the subscription purchase screen, and
                                     // their id is never passed on.
@@ -138,7 +138,7 @@ private fun FavoriteBooksContent(item: FavoriteBooksItem) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(8.dp),
-                            onBookClick = {
+                            onClick = {
                                 if (favoriteItem.isLocked) {
                                     // Locked books open the subscription purchase screen, and
                                     // their id is never passed on.
@@ -147,7 +147,7 @@ private fun FavoriteBooksContent(item: FavoriteBooksItem) {
                                     item.onBookClick(favoriteItem.id)
                                 }
                             },
-                            item = favoriteItem
+                            book = favoriteItem
                         )
                     }
 

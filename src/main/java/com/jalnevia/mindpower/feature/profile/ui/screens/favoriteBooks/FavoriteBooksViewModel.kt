@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.ArticleRepository
 import com.jalnevia.mindpower.core.data.repository.BookRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
 *
 * The [state] flow emits updates to the UI, combining multiple data streams into one.
 */
+@HiltViewModel
 class FavoriteBooksViewModel @Inject constructor (
     private val articleRepository: ArticleRepository,
     private val bookRepository: BookRepository
@@ -37,7 +39,7 @@ class FavoriteBooksViewModel @Inject constructor (
             // simultaneous change.
             articleRepository.getFavoriteArticleStream().collect { favorites ->
                 _state.update {
-                    it.copy(articles = favorites)
+                    it.copy(favoriteArticles = favorites)
                 }
             }
         }
@@ -45,7 +47,7 @@ class FavoriteBooksViewModel @Inject constructor (
         viewModelScope.async {
             bookRepository.getFavoriteBookStream().collect { favorites ->
                 _state.update {
-                    it.copy(books = favorites)
+                    it.copy(favoriteBooks = favorites)
                 }
             }
         }

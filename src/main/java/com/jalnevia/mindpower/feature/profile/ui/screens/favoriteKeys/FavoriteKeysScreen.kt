@@ -96,7 +96,7 @@ fun FavoriteKeysContent(
                 mutableStateOf(items[0])
             }
 
-            ListButtons(items = items, selectedItem = selectedItem)
+            ListButtons(tagList = items, filterState = selectedItem)
 
             // Two fixed columns. The 154.dp bottom padding lets the last row scroll that far past
             // the grid's end.

@@ -48,7 +48,7 @@ class FavoriteKeysViewModel @Inject constructor(
                 .collect { favoriteAudios ->
                     _state.update {
                         it.copy(
-                            favoriteAudios = favoriteAudios
+                            favorites = favoriteAudios
                         )
                     }
                 }
@@ -58,7 +58,7 @@ class FavoriteKeysViewModel @Inject constructor(
                 .collect { savedAudios ->
                     _state.update {
                         it.copy(
-                            savedAudios = savedAudios
+                            saved = savedAudios
                         )
                     }
                 }

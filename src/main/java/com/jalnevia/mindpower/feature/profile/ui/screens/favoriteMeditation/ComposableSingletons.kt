@@ -11,15 +11,15 @@ import com.jalnevia.mindpower.core.model.Meditation
 internal val lambda1: @Composable (() -> Unit) =
     {
         FavoriteMeditationsContent(
-            onDelete = { },
-            favorites =
+            onBackClick = { },
+            favoriteList =
                 listOf(
                     Meditation.mock(),
                     Meditation.mock(),
                 ),
-            saved = emptyList(),
-            onMeditationClick = { },
-            onArrowBackButtonClick = { },
-            onProgressClick = { },
+            savedList = emptyList(),
+            onItemClick = { },
+            onLockItemClick = { },
+            onDeleteAllClick = { },
         )
     }

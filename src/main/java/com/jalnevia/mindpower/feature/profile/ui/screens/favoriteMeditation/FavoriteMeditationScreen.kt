@@ -25,8 +25,6 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.model.Meditation
-import com.jalnevia.mindpower.core.model.MeditationDuration
-import com.jalnevia.mindpower.core.model.MeditationTheme
 import com.jalnevia.mindpower.core.ui.components.bars.TopBarWithDeleteAll
 import com.jalnevia.mindpower.core.ui.components.cards.MeditationCard
 import com.jalnevia.mindpower.core.ui.components.listButtons.ListButtons
@@ -82,8 +80,8 @@ fun FavoriteMeditationsContent(
 
         TopBarWithDeleteAll(
             title = stringResource(R.string.favorite_meditations_title),
-            onBackAction = onBackClick,
-            onDeleteAllActions = onDeleteAllClick
+            onBackClick = onBackClick,
+            onDeleteClick = onDeleteAllClick
         )
 
         Spacer(modifier = Modifier.heightIn(min = 8.dp, max = 28.dp))
@@ -98,8 +96,8 @@ fun FavoriteMeditationsContent(
         // different strings.
         val filterState = remember { mutableStateOf(filters[0]) }
         ListButtons(
-            filterButtons = filters,
-            selectedFilerState = filterState
+            tagList = filters,
+            filterState = filterState
         )
 
         // Two fixed columns, so each card takes half the width minus the 8dp content padding and
@@ -126,13 +124,13 @@ fun FavoriteMeditationsContent(
                 // A locked meditation never opens. Tapping it goes to the purchase flow instead,
                 // and only unlocked items pass their id on.
                 MeditationCard(
-                    onClickAction = {
+                    onClick = {
                         if (meditation.locked)
                             onLockItemClick()
                         else
                             onItemClick(meditation.id)
                     },
-                    item = meditation,
+                    meditation = meditation,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp)
@@ -155,50 +153,8 @@ private fun FavoriteMeditationsPreview() {
         FavoriteMeditationsContent(
             onBackClick = {},
             favoriteList = listOf(
-                Meditation(
-                    id = 1,
-                    title = "Test 1",
-                    description = "",
-                    duration = MeditationDuration.Short,
-                    theme = MeditationTheme.Anxiety,
-                    image = R.drawable.no_image,
-                ),
-                Meditation(
-                    id = 2,
-                    title = "Test 2",
-                    description = "",
-                    duration = MeditationDuration.Short,
-                    theme = MeditationTheme.Sleep,
-                    isFavorite = false,
-                    isSaved = true,
-                    image = R.drawable.no_image
-                ),
-                Meditation(
-                    id = 3,
-                    title = "Test 3",
-                    description = "",
-                    duration = MeditationDuration.Short,
-                    theme = MeditationTheme.Anxiety,
-                    isSaved = true
-                ),
-                Meditation(
-                    id = 4,
-                    title = "Test 4",
-                    description = "",
-                    duration = MeditationDuration.Short,
-                    theme = MeditationTheme.Anxiety,
-                    isFavorite = true,
-                    isSaved = true
-                ),
-                Meditation(
-                    id = 5,
-                    title = "Test 5 Very Very Long Name ",
-                    description = "",
-                    duration = MeditationDuration.Short,
-                    theme = MeditationTheme.Anxiety,
-                    isFavorite = true,
-                    isSaved = true
-                )
+                Meditation.mock(),
+                Meditation.mock().copy(id = 2)
             ),
             savedList = emptyList(),
             onItemClick = {},

@@ -65,9 +65,9 @@ private fun FavoriteMoodsContent(onBackClick: () -> Unit, favoriteList: List<Moo
         horizontalAlignment = Alignment.Start,
     ) {
         TopBarWithDeleteAll(
-            text = stringResource(R.string.favorite_moods_title),
+            title = stringResource(R.string.favorite_moods_title),
             onBackClick = onBackClick,
-            onDeleteAllClick = onDeleteAllClick,
+            onDeleteClick = onDeleteAllClick,
         )
         // The gap flexes between 8 and 28 dp depending on the space the column gives it.
         Spacer(modifier = Modifier.heightIn(min = 8.dp, max = 28.dp))
@@ -80,8 +80,8 @@ private fun FavoriteMoodsContent(onBackClick: () -> Unit, favoriteList: List<Moo
         // equality against tagList[0]. Any value other than the first label shows the saved list.
         val filterState = remember { mutableStateOf(tagList[0]) }
         ListButtons(
-            list = tagList,
-            state = filterState,
+            tagList = tagList,
+            filterState = filterState,
         )
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
@@ -106,7 +106,7 @@ private fun FavoriteMoodsContent(onBackClick: () -> Unit, favoriteList: List<Moo
                             onItemClick(it.id)
                         }
                     },
-                    markedMood = it,
+                    mood = it,
                     modifier = Modifier.fillMaxWidth().padding(8.dp),
                 )
             }

@@ -32,7 +32,7 @@ import androidx.core.os.LocaleListCompat
 
 import com.jalnevia.mindpower.core.common.utils.AppLanguagesCode
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
 import com.jalnevia.mindpower.core.ui.theme.White80F8
@@ -80,7 +80,7 @@ private fun LanguageSettingsContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppPurple)
+            .background(appPurple)
     ) {
         TopBar(
             title = stringResource(R.string.language_settings_title),
@@ -119,13 +119,13 @@ private fun LanguageSettingsContent(
             border = BorderStroke(Paddings.STROKE_1, Color.White),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.White,
-                contentColor = AppPurple,
-                disabledBackgroundColor = AppPurple,
+                contentColor = appPurple,
+                disabledBackgroundColor = appPurple,
                 disabledContentColor = Color.White
             )
         ) {
             Text(
-                stringResource(R.string.save),
+                stringResource(R.string.language_btn_save),
                 style = MaterialTheme.typography.h2
             )
         }

@@ -7,6 +7,7 @@ import com.jalnevia.mindpower.core.common.utils.AppLanguagesCode
 import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.work.WorkHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LanguageSettingsViewModel @Inject constructor(
     private val workHelper: WorkHelper
 )  : ViewModel() {

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jalnevia.mindpower.core.ui.components.ProgressIndicator
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
-import com.jalnevia.mindpower.core.ui.theme.GrayFF
+import com.jalnevia.mindpower.core.ui.theme.grayFF
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.profile.R
 
@@ -163,7 +163,7 @@ internal fun PhotoEditorContent(
         }
         // Drawn last so the top bar stays above the photo, spinner or error in the Box.
         TopBar(
-            onNavBackClick = onNavBackClick
+            onBackClick = onNavBackClick
         )
     }
 }
@@ -203,7 +203,7 @@ private fun PhotoEditorView(onSaveClick: () -> Unit, bitmap: Bitmap?, uri: Uri?,
             val colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.White,
                 contentColor = Color.Black,
-                disabledBackgroundColor = GrayFF,
+                disabledBackgroundColor = grayFF,
                 disabledContentColor = Color.Black
             )
 

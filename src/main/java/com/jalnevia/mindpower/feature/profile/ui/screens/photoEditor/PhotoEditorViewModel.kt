@@ -3,11 +3,12 @@ package com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.net.toFile
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.common.utils.resource.FileResourceProvider
-import com.jalnevia.mindpower.core.common.utils.writeBitmapToFile
+import com.jalnevia.mindpower.core.work.utils.writeBitmapToFile
 import com.jalnevia.mindpower.core.data.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -50,8 +51,8 @@ class PhotoEditorViewModel @Inject constructor(
                 // A bitmap wins over a gallery Uri when both are given. With neither, the save
                 // fails.
                 if (bitmap != null) {
-                    val file = writeBitmapToFile(context, bitmap)
-                    val fileUri = Uri.fromFile(file)
+                    val fileUri = writeBitmapToFile(context, bitmap)
+                    val file = fileUri.toFile()
                     userRepository.fetchUserPhoto(file, fileUri.toString())
                     _state.update { PhotoEditorState.SAVE_SUCCESS }
                 } else if (galleryImageUri != null) {

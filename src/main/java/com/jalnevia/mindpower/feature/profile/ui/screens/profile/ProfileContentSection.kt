@@ -108,13 +108,12 @@ internal class ProfileContentSection(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Spacer(modifier = Modifier.height(64.dp))
-                    // The premium flag is passed as isProfile. Tapping the name opens the bottom
-                    // sheet through selectName.
+                    // Tapping the photo button opens the bottom sheet through selectName.
                     UserNameView(
                         name = item.userName,
-                        isProfile = item.premium,
-                        onClickName = ::selectName,
-                        onUserSettingsClick = item.onUserSettingsClick
+                        premium = item.premium,
+                        onPhotoClick = ::selectName,
+                        onSettingsClick = item.onUserSettingsClick
                     )
 
                     // The weighted spacer takes the header's leftover height, so the progress row
@@ -134,7 +133,7 @@ internal class ProfileContentSection(
                         // only be called from a composable. getTime then receives them as plain
                         // strings.
                         ProgressView(
-                            imageId = R.drawable.ic_time,
+                            iconId = R.drawable.ic_time,
                             text = getTime(
                                 item.timeProgress,
                                 stringResource(R.string.profile_hour),
@@ -143,19 +142,19 @@ internal class ProfileContentSection(
                             modifier = Modifier.weight(1f)
                         )
                         ProgressView(
-                            imageId = R.drawable.ic_meditation,
-                            text = item.meditationProgress.toMeditationsCount(),
+                            iconId = R.drawable.ic_meditation,
+                            text = toMeditationsCount(item.meditationProgress),
                             modifier = Modifier.weight(1f)
                         )
                         ProgressView(
-                            imageId = R.drawable.ic_mood,
-                            text = item.moodsProgress.toMoodsCount(),
+                            iconId = R.drawable.ic_mood,
+                            text = toMoodsCount(item.moodsProgress),
                             modifier = Modifier.weight(1f)
                         )
                         // Shows the raw key count followed by one space and the localized keys
                         // label.
                         ProgressView(
-                            imageId = R.drawable.ic_key,
+                            iconId = R.drawable.ic_key,
                             text = "${item.keysProgress} ${stringResource(R.string.profile_keys)}",
                             modifier = Modifier.weight(1f)
                         )
@@ -201,27 +200,27 @@ internal class ProfileContentSection(
 
                     ProfileMenuView(
                         title = stringResource(R.string.profile_about_title),
-                        content = { ProfileAboutContent(item) }
+                        content = { with(ProfileMainMenu(item)) { Content() } }
                     )
 
                     ProfileMenuView(
                         title = stringResource(R.string.profile_decor_title),
-                        content = { ProfileDecorContent(item) }
+                        content = { with(ProfileDecorMenu(item)) { Content() } }
                     )
 
                     ProfileMenuView(
                         title = stringResource(R.string.profile_time_table_title),
-                        content = { ProfileTimeTableContent(item) }
+                        content = { ProfileNotificationsMenuContent(item) }
                     )
 
                     ProfileMenuView(
                         title = stringResource(R.string.profile_favorite_title),
-                        content = { ProfileFavoriteContent(item) }
+                        content = { ProfileMeditationsMenuContent(item) }
                     )
 
                     ProfileMenuView(
                         title = stringResource(R.string.profile_terms_privacy_title),
-                        content = { ProfileTermsContent(uriHandler) }
+                        content = { ProfileLinksMenuContent(uriHandler) }
                     )
 
                     Column(

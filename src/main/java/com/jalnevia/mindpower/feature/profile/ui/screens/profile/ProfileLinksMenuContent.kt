@@ -12,7 +12,7 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.profile.components.Prof
  */
 @Composable
 internal fun ColumnScope.ProfileLinksMenuContent(uriHandler: UriHandler) {
-    ProfileMenuItem(onClick = ProfilePrivacyPolicyClick(uriHandler), icon = null, name = R.string.profile_privacy)
-    ProfileMenuItem(onClick = ProfileTermsClick(uriHandler), icon = null, name = R.string.profile_terms)
-    ProfileMenuItem(onClick = ProfileSupportClick(uriHandler), icon = null, name = R.string.profile_help_and_support)
+    ProfileMenuItem(onClick = ProfilePrivacyPolicyClick(uriHandler), icon = null, title = R.string.profile_privacy)
+    ProfileMenuItem(onClick = ProfileTermsClick(uriHandler), icon = null, title = R.string.profile_terms)
+    ProfileMenuItem(onClick = ProfileSupportClick(uriHandler), icon = null, title = R.string.profile_help_and_support)
 }

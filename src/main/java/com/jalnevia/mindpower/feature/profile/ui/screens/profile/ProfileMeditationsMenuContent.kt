@@ -15,19 +15,19 @@ internal fun ColumnScope.ProfileMeditationsMenuContent(profileContentItem: Profi
         // Handlers come from ProfileContentItem; this file only pairs them with icons and labels.
         ProfileMenuItem(onClick = onMeditationsClick,
             icon = R.drawable.ic_meditation,
-            name = R.string.profile_favorite_meditation
+            title = R.string.profile_favorite_meditation
         )
         ProfileMenuItem(onClick = onKeysClick,
             icon = R.drawable.ic_key,
-            name = R.string.profile_favorite_keys
+            title = R.string.profile_favorite_keys
         )
         ProfileMenuItem(onClick = onMoodsClick,
             icon = R.drawable.ic_mood_outline,
-            name = R.string.profile_favorite_moods
+            title = R.string.profile_favorite_moods
         )
         ProfileMenuItem(onClick = onBookClick,
             icon = R.drawable.ic_closed_book,
-            name = R.string.profile_favorite_book
+            title = R.string.profile_favorite_book
         )
     }
 }

@@ -14,7 +14,7 @@ internal fun ColumnScope.ProfileNotificationsMenuContent(profileContentItem: Pro
     with(profileContentItem) {
         ProfileMenuItem(onClick = onNotificationClick,
             icon = R.drawable.ic_notification,
-            name = R.string.profile_time_table_notifications
+            title = R.string.profile_time_table_notifications
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.components.AuthSnackBar
-import com.jalnevia.mindpower.core.ui.theme.appMagenta
+import com.jalnevia.mindpower.core.ui.theme.AppMagenta
 import com.jalnevia.mindpower.feature.profile.R
 
 /**
@@ -21,10 +21,10 @@ import com.jalnevia.mindpower.feature.profile.R
  */
 internal val `lambda-1`: @Composable (SnackbarData) -> Unit = @Composable {
     AuthSnackBar(
-        icon = painterResource(R.drawable.ic_navigate_next),
-        message = "Saved!",
-        feedbackColor = Color.Green,
-        padding = 120.dp
+        painter = painterResource(R.drawable.ic_navigate_next),
+        title = "Saved!",
+        contentColor = Color.Green,
+        bottomPadding = 120.dp
     )
 }
 
@@ -54,43 +54,43 @@ internal val `lambda-4`: @Composable RowScope.() -> Unit = @Composable {
 }
 
 /**
- * The alert title and body text both use appMagenta, unlike the white button labels.
+ * The alert title and body text both use AppMagenta, unlike the white button labels.
  */
 internal val `lambda-5`: @Composable () -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_title),
-        color = appMagenta
+        color = AppMagenta
     )
 }
 
 internal val `lambda-6`: @Composable () -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_text),
-        color = appMagenta
+        color = AppMagenta
     )
 }
 
 // Settings content filled with sample data and no-op callbacks.
 internal val `lambda-7`: @Composable () -> Unit = @Composable {
-    // Because isButtonDisable is false, the button renders as enabled.
+    // Because saveBtnEnable is true, the button renders as enabled.
     SettingsContent(
-        settingsContentItem = SettingsContentItem(
+        item = SettingsContentItem(
             onBackClick = {},
-            name = "Name",
-            onNameChange = {},
+            firstName = "Name",
+            onFirstNameChange = {},
             surname = "Surname",
             onSurnameChange = {},
             email = "preview@email.com",
             onEmailChange = {},
             phone = "89990001111",
             onPhoneChange = {},
-            password = "password",
-            onPasswordChange = {},
-            passwordRepeat = "",
-            onPasswordRepeatChange = {},
-            onButtonClick = {},
-            isButtonDisable = false,
-            updateIsEditingField = {},
+            firstPassword = "password",
+            onFirstPasswordChange = {},
+            secondPassword = "",
+            onSecondPasswordChange = {},
+            onSaveClick = {},
+            saveBtnEnable = true,
+            onDeleteAccountClick = {},
         )
     )
 }

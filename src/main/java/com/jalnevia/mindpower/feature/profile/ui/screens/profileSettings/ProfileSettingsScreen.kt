@@ -49,7 +49,7 @@ import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.core.ui.components.textInput.PasswordInputView
 import com.jalnevia.mindpower.core.ui.components.textInput.TextInputView
 import com.jalnevia.mindpower.core.ui.theme.AppPink
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.profile.R
 import kotlinx.coroutines.launch
@@ -137,7 +137,7 @@ fun ProfileSettingsScreen(
  * which is why the preview can drive it with empty values.
  */
 @Composable
-private fun SettingsContent(
+internal fun SettingsContent(
     item: SettingsContentItem,
 ) {
     val manager = LocalFocusManager.current
@@ -148,7 +148,7 @@ private fun SettingsContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = AppPurple),
+            .background(color = appPurple),
         contentAlignment = Alignment.TopStart
     ) {
         // The 80.dp top padding keeps the first field clear of the TopBar. The TopBar is drawn
@@ -173,9 +173,9 @@ private fun SettingsContent(
                 ) {
                     TextInputView(
                         value = item.firstName,
-                        hint = stringResource(id = R.string.profile_settings_first_name),
-                        onChange = item.onFirstNameChange,
-                        errorMessage = item.firstNameError,
+                        label = stringResource(id = R.string.profile_settings_first_name),
+                        onValueChange = item.onFirstNameChange,
+                        error = item.firstNameError,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
@@ -183,9 +183,9 @@ private fun SettingsContent(
                     )
                     TextInputView(
                         value = item.surname,
-                        hint = stringResource(id = R.string.profile_settings_surname),
-                        onChange = item.onSurnameChange,
-                        errorMessage = item.surnameError,
+                        label = stringResource(id = R.string.profile_settings_surname),
+                        onValueChange = item.onSurnameChange,
+                        error = item.surnameError,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
@@ -196,9 +196,9 @@ private fun SettingsContent(
                     // other fields.
                     TextInputView(
                         value = item.email,
-                        hint = stringResource(id = R.string.profile_settings_email),
-                        onChange = item.onEmailChange,
-                        errorMessage = item.emailError,
+                        label = stringResource(id = R.string.profile_settings_email),
+                        onValueChange = item.onEmailChange,
+                        error = item.emailError,
                         enabled = false,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
@@ -207,9 +207,9 @@ private fun SettingsContent(
                     )
                     TextInputView(
                         value = item.phone,
-                        hint = stringResource(id = R.string.profile_settings_phone),
-                        onChange = item.onPhoneChange,
-                        errorMessage = item.phoneError,
+                        label = stringResource(id = R.string.profile_settings_phone),
+                        onValueChange = item.onPhoneChange,
+                        error = item.phoneError,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Next
@@ -219,9 +219,9 @@ private fun SettingsContent(
                     // appears under each of them.
                     PasswordInputView(
                         value = item.firstPassword,
-                        hint = stringResource(id = R.string.profile_settings_first_password),
-                        onChange = item.onFirstPasswordChange,
-                        errorMessage = item.passwordError,
+                        label = stringResource(id = R.string.profile_settings_first_password),
+                        onValueChange = item.onFirstPasswordChange,
+                        error = item.passwordError,
                         keyboardActions = KeyboardActions(
                             onNext = {
                                 manager.moveFocus(FocusDirection.Next)
@@ -231,9 +231,9 @@ private fun SettingsContent(
                     )
                     PasswordInputView(
                         value = item.secondPassword,
-                        hint = stringResource(id = R.string.profile_settings_second_password),
-                        onChange = item.onSecondPasswordChange,
-                        errorMessage = item.passwordError,
+                        label = stringResource(id = R.string.profile_settings_second_password),
+                        onValueChange = item.onSecondPasswordChange,
+                        error = item.passwordError,
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 manager.clearFocus()
@@ -252,8 +252,8 @@ private fun SettingsContent(
                         border = BorderStroke(1.dp, Color.White),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.White,
-                            contentColor = AppPurple,
-                            disabledBackgroundColor = AppPurple,
+                            contentColor = appPurple,
+                            disabledBackgroundColor = appPurple,
                             disabledContentColor = Color.White
                         )
                     ) {
@@ -262,7 +262,7 @@ private fun SettingsContent(
                         // not follow the button's white/purple inversion.
                         Text(
                             stringResource(id = R.string.profile_settings_btn_save),
-                            color = if (item.saveBtnEnable) AppPurple else Color.White
+                            color = if (item.saveBtnEnable) appPurple else Color.White
                         )
                     }
                     Spacer(Modifier.height(30.dp))
@@ -286,8 +286,8 @@ private fun SettingsContent(
         // It is declared after the LazyColumn, so it is drawn on top and scrolled content passes
         // beneath it.
         TopBar(
-            text = stringResource(id = R.string.profile_settings_header),
-            onBackButtonClick = item.onBackClick,
+            title = stringResource(id = R.string.profile_settings_header),
+            onBackClick = item.onBackClick,
         )
 
         // dialog always outside the column
@@ -317,7 +317,7 @@ private fun SettingsContent(
                     Text(
                         "Delete account?",
                         textAlign = TextAlign.Center,
-                        color = AppPurple,
+                        color = appPurple,
                         fontSize = 20.sp,
                     )
                 },
@@ -325,7 +325,7 @@ private fun SettingsContent(
                     Text(
                         "Are you sure?",
                         textAlign = TextAlign.Center,
-                        color = AppPurple,
+                        color = appPurple,
                         fontSize = 18.sp,
                     )
                 },

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.UserRepository
 import com.jalnevia.mindpower.core.model.User
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ProfileSettingsViewModel @Inject constructor(
     private val repository: UserRepository
 ) : ViewModel() {
@@ -33,7 +35,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
 
     fun save() {
-        _uiState.update { it.copy(isDataChanged = false) }
+        _uiState.update { it.copy(btnEnable = false) }
         // The user is captured before launching, so edits made while the write is running are not
         // part of this save.
         val userCopy = uiState.value.user
@@ -45,8 +47,8 @@ class ProfileSettingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             repository.updatedUser(userCopy)
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(isSaveSuccess = true) }
-                _uiState.update { it.copy(isSaveSuccess = false, isDataChanged = true) }
+                _uiState.update { it.copy(showSuccess = true) }
+                _uiState.update { it.copy(showSuccess = false, btnEnable = true) }
             }
         }
     }
@@ -61,29 +63,29 @@ class ProfileSettingsViewModel @Inject constructor(
         Log.d("DEBUG", "change name")
         // While the user is still null these edits leave it null, yet still mark the data as
         // changed.
-        _uiState.update { it.copy(user = it.user?.copy(firstName = name), isDataChanged = true) }
+        _uiState.update { it.copy(user = it.user?.copy(name = name), btnEnable = true) }
     }
 
     fun changeSurname(surname: String) {
-        _uiState.update { it.copy(user = it.user?.copy(secondName = surname), isDataChanged = true) }
+        _uiState.update { it.copy(user = it.user?.copy(surname = surname), btnEnable = true) }
     }
 
     fun changeEmail(email: String) {
-        _uiState.update { it.copy(user = it.user?.copy(email = email), isDataChanged = true) }
+        _uiState.update { it.copy(user = it.user?.copy(email = email), btnEnable = true) }
     }
 
     fun changePhone(phone: String) {
-        _uiState.update { it.copy(user = it.user?.copy(phoneNumber = phone), isDataChanged = true) }
+        _uiState.update { it.copy(user = it.user?.copy(phone = phone), btnEnable = true) }
     }
 
     /**
      * Passwords live only in the state, outside User, so save() does not write them.
      */
     fun  changeFirstPassword(password: String) {
-        _uiState.update { it.copy(firstPassword = password, isDataChanged = true) }
+        _uiState.update { it.copy(firstPassword = password, btnEnable = true) }
     }
     fun  changeSecondPassword(password: String) {
-        _uiState.update { it.copy(secondPassword = password, isDataChanged = true) }
+        _uiState.update { it.copy(secondPassword = password, btnEnable = true) }
     }
 
 }

@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
-import com.jalnevia.mindpower.core.ui.theme.appPink
-import com.jalnevia.mindpower.core.ui.theme.black0F
+import com.jalnevia.mindpower.core.ui.theme.AppPink
+import com.jalnevia.mindpower.core.ui.theme.Black0F
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.profile.R
 import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.components.DayOfWeekView
@@ -68,7 +68,7 @@ internal fun RemindersContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(black0F),
+            .background(Black0F),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -79,7 +79,7 @@ internal fun RemindersContent(
         DayOfWeekView(
             modifier = Modifier.padding(horizontal = 17.dp),
             onClick = remindersItem.onDayClick,
-            day = remindersItem.dayOfWeek,
+            indexSelected = remindersItem.dayOfWeek,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Draws a 1dp black divider between the day picker and the list.
@@ -106,8 +106,8 @@ internal fun RemindersContent(
                 ) { notification ->
                     ReminderItemView(
                         onClick = { remindersItem.onItemClick(notification.id) },
-                        onDelete = { remindersItem.onItemDelete(notification.id) },
-                        activity = notification.activity,
+                        onActionDelete = { remindersItem.onItemDelete(notification.id) },
+                        text = notification.activity,
                         time = notification.time,
                     )
                 }
@@ -117,7 +117,7 @@ internal fun RemindersContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 34.dp),
-                backgroundColor = appPink,
+                backgroundColor = AppPink,
             ) {
                 Image(
                     imageVector = ImageVector.vectorResource(id = com.jalnevia.mindpower.core.ui.R.drawable.ic_add),

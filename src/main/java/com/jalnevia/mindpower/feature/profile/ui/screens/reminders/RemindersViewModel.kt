@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.model.fromDayOfTheWeekInt
 import com.jalnevia.mindpower.core.data.repository.RemindersRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class RemindersViewModel @Inject constructor(
     private val repository: RemindersRepository,
     app: Application
@@ -31,14 +33,14 @@ class RemindersViewModel @Inject constructor(
         viewModelScope.launch {
             // An error ends the stream. catch only logs it, so the list keeps its last value and
             // gets no later updates.
-            repository.remindersStream
+            repository.getRemindersStream()
                 .catch { Log.e(TAG, "reminders stream error, $it") }
                 .collect { reminders ->
                     Log.e(TAG, "reminders=$reminders")
                     // update applies the copy atomically, so this and the dayOfWeek change never
                     // overwrite each other's field.
                     _uiState.update {
-                        it.copy(notifications = reminders)
+                        it.copy(reminders = reminders)
                     }
                 }
         }

@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -55,7 +54,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundImage
 import com.jalnevia.mindpower.core.ui.theme.AppMagenta
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.Black0F
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.Paddings
@@ -99,8 +98,8 @@ fun ThemesScreen(viewModel: ThemesViewModel, navBack: (() -> Unit)?, navigateToN
             state.value.volume,
             onValueChange = viewModel::soundVolume,
             onCloseClick = navBack,
-            onSwitchThemeClick = viewModel::switchTheme,
-            state.value.btnEnabled,
+            onThemeClick = viewModel::switchTheme,
+            applyEnabled = state.value.btnEnabled,
         ) { viewModel.applyNewTheme() }
     )
 }
@@ -161,7 +160,7 @@ fun ThemesContent(
             }
             else {
                 // Themes without a video URL fall back to a static image background.
-                BackgroundImage(uri = image.url)
+                BackgroundImage(image = image.url)
             }
         }
 
@@ -197,8 +196,8 @@ fun ThemesContent(
                 state = themesContentItem.listState,
                 contentPadding = PaddingValues(horizontal = Paddings.PADDING_8)
             ) {
-                items(themesContentItem.themes) { item ->
-                    ThemeItemView(item, themesContentItem.onSwitchThemeClick)
+                items(themesContentItem.themes.size) { index ->
+                    with(ThemeItemContent(themesContentItem.themes, themesContentItem)) { invoke(index) }
                 }
                 // The spinner is added after the themes, so while loading it appears at the end of
                 // the row.
@@ -300,14 +299,14 @@ fun ThemesContent(
                 shape = CircleShape,
                 border = BorderStroke(1.dp, Color.White),
                 colors = ButtonDefaults.buttonColors(
-                    Color.White, AppPurple, AppPurple, Color.White
+                    Color.White, appPurple, appPurple, Color.White
                 )
             ) {
                 // The text color is set by hand to match those colors: purple on the white enabled
                 // button and white on the purple disabled one.
                 Text(
                     text = stringResource(id = R.string.theme_btn_apply),
-                    color = if (themesContentItem.applyEnabled) AppPurple else Color.White
+                    color = if (themesContentItem.applyEnabled) appPurple else Color.White
                 )
             }
             Spacer(
@@ -325,7 +324,7 @@ fun ThemesContent(
                 onClick = themesContentItem.onCloseClick
             ) {
                 Icon(
-                    painter = painterResource(id = R.drawable.close_chat), contentDescription = null
+                    painter = painterResource(id = R.drawable.ic_close), contentDescription = null
                 )
             }
         }
@@ -347,7 +346,7 @@ private fun ThemeScreenPreview() {
                 volume = 0.5f,
                 onValueChange = {},
                 onCloseClick = {},
-                onSwitchThemeClick = {},
+                onThemeClick = {},
                 applyEnabled = true,
                 onApplyClick = {}
             )

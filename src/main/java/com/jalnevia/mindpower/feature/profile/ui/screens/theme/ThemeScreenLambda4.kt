@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composable
 import com.jalnevia.mindpower.core.model.Theme
 
 /**
- * Renders ThemesContent with mock themes and no-op callbacks. Slider, sound, switch and purchase
- * actions change nothing, and transparency stays 0.3.
+ * Renders ThemesContent with mock themes and no-op callbacks. Slider, theme and apply
+ * actions change nothing, and the volume stays 0.3.
  */
 internal val themeScreenLambda4: @Composable () -> Unit = {
     val lazyListState = rememberLazyListState()
     ThemesContent(
         ThemesContentItem(
-            lazyListState = lazyListState,
+            listState = lazyListState,
             themes = listOf(Theme.mock(), Theme.mock()),
-            activeTheme = Theme.mock(),
-            currentTransparency = 0.3f,
-            changeTransparency = { _ -> },
-            switchTheme = {},
-            setAudible = { _ -> },
-            audible = false,
-            buyPremium = {},
+            selectedTheme = Theme.mock(),
+            volume = 0.3f,
+            onValueChange = { _ -> },
+            onCloseClick = null,
+            onThemeClick = {},
+            applyEnabled = false,
+            onApplyClick = {},
         ),
     )
 }

@@ -11,6 +11,7 @@ import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.model.Theme
 import com.jalnevia.mindpower.core.work.WorkHelper
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ThemesViewModel @Inject constructor(
     private val repository: ThemeRepository,
     private val mediaServiceConnection: MediaServiceConnection,
@@ -49,7 +51,7 @@ class ThemesViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             repository.fetchThemes()
-            _uiState.update { it.copy(themesState = ThemesState.COMPLETED) }
+            _uiState.update { it.copy(state = ThemesState.COMPLETED) }
             val currentTheme = repository.getCurrentThemeApp()
             // Restart the background only when the fetched current theme differs by id from the
             // one already playing, so the same track is not restarted.
@@ -65,7 +67,7 @@ class ThemesViewModel @Inject constructor(
 
     fun applyNewTheme() {
         // isChanged is cleared before saving so the pending edit is treated as submitted.
-        _uiState.update { it.copy(isChanged = false, saveThemeState = SaveThemeState.SAVING) }
+        _uiState.update { it.copy(btnEnabled = false, saveState = SaveThemeState.SAVING) }
         val selTheme = _uiState.value.selectedTheme
         if (selTheme != null) {
             // Locale.ENGLISH keeps '.' as the decimal separator so toFloat() can parse the output;
@@ -81,10 +83,10 @@ class ThemesViewModel @Inject constructor(
                     // Keep the slider value rather than the rounded one, so soundVolume() compares
                     // isChanged against exactly what the user set.
                     currentVolume = _uiState.value.volume
-                    _uiState.update { it.copy(saveThemeState = SaveThemeState.SAVE) }
+                    _uiState.update { it.copy(saveState = SaveThemeState.SAVE) }
                 } catch (e: Exception) {
                     Log.e(TAG, "apply new theme failure: $e")
-                    _uiState.update { it.copy(saveThemeState = SaveThemeState.FAILURE) }
+                    _uiState.update { it.copy(saveState = SaveThemeState.FAILURE) }
                 }
             }
         }
@@ -94,7 +96,7 @@ class ThemesViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 selectedTheme = theme,
-                isChanged = theme != currentTheme || uiState.value.volume != currentVolume
+                btnEnabled = theme != currentTheme || uiState.value.volume != currentVolume
             )
         }
         // Themes without audio have nothing to preview, so any playing background is stopped.
@@ -109,7 +111,7 @@ class ThemesViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 volume = volume,
-                isChanged = currentVolume != volume || uiState.value.selectedTheme != currentTheme
+                btnEnabled = currentVolume != volume || uiState.value.selectedTheme != currentTheme
             )
         }
         mediaServiceConnection.setBackgroundVolume(volume)

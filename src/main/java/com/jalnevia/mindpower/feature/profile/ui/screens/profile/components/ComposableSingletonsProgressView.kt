@@ -8,6 +8,6 @@ object `ComposableSingletons$ProgressViewKt` {
      * One shared lambda instance that renders a ProgressView with the literal label "text".
      */
     internal val lambda_1: @Composable () -> Unit = {
-        ProgressView(painterResId = R.drawable.ic_time, text = "text")
+        ProgressView(iconId = R.drawable.ic_time, text = "text")
     }
 }

@@ -39,6 +39,6 @@ object `ComposableSingletons$UnlockPremiumViewKt` {
      * The unlock callback is empty, so tapping does nothing here.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        UnlockPremiumView(onUnlockPremium = {})
+        UnlockPremiumView(onClick = {})
     }
 }

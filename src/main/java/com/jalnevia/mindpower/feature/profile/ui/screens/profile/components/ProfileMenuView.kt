@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalnevia.mindpower.core.ui.theme.white80F8
+import com.jalnevia.mindpower.core.ui.theme.White80F8
 import com.jalnevia.mindpower.feature.profile.R
 
 @Composable
@@ -88,7 +88,7 @@ fun ProfileMenuItem(
                 .padding(bottom = 3.dp)
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(white80F8)
+                .background(White80F8)
         )
     }
 }

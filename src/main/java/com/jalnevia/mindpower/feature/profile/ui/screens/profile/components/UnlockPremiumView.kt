@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.R
 import com.jalnevia.mindpower.core.ui.theme.AppPink
-import com.jalnevia.mindpower.core.ui.theme.AppPurple
+import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 
 /**
@@ -44,7 +44,7 @@ fun UnlockPremiumView(
         contentAlignment = Alignment.TopStart,
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppPurple, RoundedCornerShape(16.dp))
+            .background(appPurple, RoundedCornerShape(16.dp))
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

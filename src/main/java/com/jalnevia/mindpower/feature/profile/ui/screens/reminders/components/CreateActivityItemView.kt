@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.black1C
+import com.jalnevia.mindpower.core.ui.theme.Black1C
 import com.jalnevia.mindpower.feature.profile.R
 
 @Composable
@@ -37,7 +37,7 @@ fun CreateActivityItemView(
             .clickable(onClick = onClick)
             .height(56.dp)
             .fillMaxWidth()
-            .background(black1C),
+            .background(Black1C),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

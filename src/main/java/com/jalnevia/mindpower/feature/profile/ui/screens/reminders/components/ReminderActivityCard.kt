@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.icons.MPIcons
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
-import com.jalnevia.mindpower.core.ui.theme.appPink
+import com.jalnevia.mindpower.core.ui.theme.AppPink
 
 /**
  * Clicks anywhere on the row call onClick; the icon has no handler of its own.
@@ -51,7 +51,7 @@ fun ReminderActivityCard(
         Icon(
             painter = painterResource(MPIcons.add),
             contentDescription = null,
-            tint = appPink
+            tint = AppPink
         )
     }
 }

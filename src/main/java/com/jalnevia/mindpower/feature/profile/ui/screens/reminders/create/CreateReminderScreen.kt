@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.appPurple
-import com.jalnevia.mindpower.core.ui.theme.black0F
+import com.jalnevia.mindpower.core.ui.theme.Black0F
 import com.jalnevia.mindpower.core.ui.theme.white33F
 import com.jalnevia.mindpower.feature.profile.R
 import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.components.DayOfWeekView
@@ -146,7 +146,7 @@ internal fun CreateReminderContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(black0F)
+            .background(Black0F)
     ) {
         TopBar(
             title = stringResource(id = R.string.notifications_header),
@@ -193,7 +193,7 @@ internal fun CreateReminderContent(
                 start = 17.dp,
                 end = 17.dp
             ),
-            onDayClick = item.onDayClick, dayOfWeek = item.dayOfWeek
+            onClick = item.onDayClick, indexSelected = item.dayOfWeek
         )
         Spacer(modifier = Modifier.height(12.dp))
         Box(
@@ -240,7 +240,7 @@ internal fun CreateReminderContent(
             ),
             content = {
                 Text(
-                    text = stringResource(R.string.reminder_c_create),
+                    text = stringResource(R.string.notification_btn_create),
                     style = MaterialTheme.typography.h5,
                     modifier = Modifier.padding(
                         top = 13.dp,

@@ -63,7 +63,7 @@ class CreateReminderViewModel @Inject constructor(
     }
 
     fun onDismissErrorDialog() {
-        _uiState.update { it.copy(showErrorDialog = false, errorMessage = null) }
+        _uiState.update { it.copy(showError = false, errorMessage = null) }
     }
 
     fun setDayOfWeek(day: Int) {
@@ -84,7 +84,7 @@ class CreateReminderViewModel @Inject constructor(
         viewModelScope.launch {
             // Cleared before the request, so another create needs another toggle.
             _triggerCreateReminder.value = false
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(showLoading = true) }
 
             // Hour and minutes are joined without zero padding, so 9 h and 5 min give "9:5".
             val time = "${uiState.value.hour}:${uiState.value.minutes}"
@@ -99,8 +99,8 @@ class CreateReminderViewModel @Inject constructor(
                 { error ->
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            showErrorDialog = true,
+                            showLoading = false,
+                            showError = true,
                             errorMessage = error
                         )
                     }

@@ -11,16 +11,16 @@ internal val lambda1: @Composable () -> Unit =
         // Callbacks do nothing and dayOfWeek is fixed at 1, so this only renders the list layout
         // with five mock activities.
         ReminderListContent(
-            onPopBack = { },
-            dayOfWeek = 1,
-            onDayOfWeek = { },
-            activities = listOf(
+            onBackClick = { },
+            selectedDayOfWeek = 1,
+            onDayClick = { },
+            list = listOf(
                 ReminderActivity.mock(),
                 ReminderActivity.mock(),
                 ReminderActivity.mock(),
                 ReminderActivity.mock(),
                 ReminderActivity.mock()
             ),
-            onCreateActivity = { }
+            onItemClick = { }
         )
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.model.ReminderActivity
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
@@ -69,7 +70,7 @@ fun CreateReminderListScreen(
 }
 
 @Composable
-private fun ReminderListContent(
+internal fun ReminderListContent(
     onBackClick : () -> Unit,
     selectedDayOfWeek: Int,
     onDayClick: (Int) -> Unit,
@@ -79,14 +80,14 @@ private fun ReminderListContent(
     Column(
         modifier = Modifier.fillMaxSize().background(color = Black0F)) {
         TopBar(
-            label = stringResource(R.string.notifications_header),
-            header = stringResource(R.string.notification_add_activity),
+            title = stringResource(R.string.notifications_header),
+            subtitle = stringResource(R.string.notification_add_activity),
             onBackClick = onBackClick
         )
         DayOfWeekView(
             modifier = Modifier.padding(start = 17.dp, end = 17.dp),
-            updateDay = onDayClick,
-            currentDay = selectedDayOfWeek
+            onClick = onDayClick,
+            indexSelected = selectedDayOfWeek
         )
         Spacer(modifier = Modifier.height(24.dp))
         // An empty 32dp box, which together with the spacer above leaves a 56dp gap before the
@@ -101,7 +102,7 @@ private fun ReminderListContent(
                 if(item.language == getLanguageCode()){
                     ReminderActivityCard(
                         onClick = { onItemClick(item.id) },
-                        name = item.name,
+                        text = item.name,
                     )
                 }
             }
@@ -109,7 +110,7 @@ private fun ReminderListContent(
     }
 }
 
-@PreviewMindPower
+@Preview
 @Composable
 private fun ReminderContentPreview() {
     MindPowerTheme() {

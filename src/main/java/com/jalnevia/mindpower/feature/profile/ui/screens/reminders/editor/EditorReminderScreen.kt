@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.core.ui.theme.appPurple
-import com.jalnevia.mindpower.core.ui.theme.black0F
+import com.jalnevia.mindpower.core.ui.theme.Black0F
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.core.ui.theme.white33F
 import com.jalnevia.mindpower.feature.profile.R
@@ -84,12 +84,12 @@ fun ReminderEditorContent(item: ReminderEditorContentItem) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = black0F),
+            .background(color = Black0F),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         TopBar(
             onBackClick = item.onBackClick,
-            nameScreen = stringResource(R.string.notifications_header))
+            title = stringResource(R.string.notifications_header))
         // A null or empty activity name is replaced by a 56dp blank box, so the rows below stay at
         // the same height whether or not a name is shown.
         if (!item.activity.isNullOrEmpty())
@@ -119,8 +119,8 @@ fun ReminderEditorContent(item: ReminderEditorContentItem) {
         )
         DayOfWeekView(
             modifier = Modifier.padding(start = 17.dp, end = 17.dp),
-            onDayClick = item.onDayClick,
-            dayOfWeek = item.dayOfWeek
+            onClick = item.onDayClick,
+            indexSelected = item.dayOfWeek
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -165,7 +165,7 @@ fun ReminderEditorContent(item: ReminderEditorContentItem) {
             )) {
 
             Text(
-                text = stringResource(id = R.string.create_b_complete_registration),
+                text = stringResource(id = R.string.notification_btn_create),
                 textAlign = TextAlign.Center,
                 color = Color.White,
             )

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,7 @@ class ReminderEditorViewModel @Inject constructor(
     fun init(reminderId: Int) {
         viewModelScope.launch {
             repository.getReminder(reminderId)
+                .filterNotNull()
                 .catch {
                     Log.e(TAG, it.toString())
                     // A load failure sets status to true, the same signal as a successful save.
@@ -94,8 +96,8 @@ class ReminderEditorViewModel @Inject constructor(
                 || oldReminder.day != uiState.value.dayOfWeek
             ) {
                 viewModelScope.launch {
-                    // isLoading is cleared only on error; success only sets status.
-                    _uiState.update { it.copy(isLoading = true) }
+                    // showLoading is cleared only on error; success only sets status.
+                    _uiState.update { it.copy(showLoading = true) }
                     repository.updateReminder(
                         id = oldReminder.id,
                         time = time,
@@ -103,7 +105,7 @@ class ReminderEditorViewModel @Inject constructor(
                         onSuccess = {
                             _status.update { true }
                         }, onError = {
-                            _uiState.update { it.copy(isLoading = false, isError = true) }
+                            _uiState.update { it.copy(showLoading = false, showError = true) }
                         })
                 }
             }
