@@ -15,6 +15,8 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.editor.Remind
 /**
  * The profile graph: the profile screen, its settings, decor, calibration, favourites and reminders.
  * The reminder routes carry Int arguments, read with getInt by the screens' holders.
+ * The theme routes stand in themesRoutes (ProfileThemesNavigation.kt), called here once ThemesViewModel
+ * is in the build.
  */
 fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
     navigation(route = ProfileDestination.ROUTE, startDestination = ProfileDestination.START_DESTINATION) {
@@ -44,9 +46,6 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
             )
         }
         composable(ProfileDestination.SETTINGS) { ProfileGraphComposable2(profileItem)(it) }
-        composable(ProfileDestination.THEMES) { ThemesRoute(profileItem)(it) }
-        composable(ProfileDestination.INIT_THEME_FOR_NEW_USER) { ThemesNewUserRoute(profileItem)(it) }
-        composable(ProfileDestination.INIT_THEME_FOR_OLD_USER) { ProfileGraphComposable20(profileItem)(it) }
         composable(ProfileDestination.LANGUAGE) { LanguageSettingsRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION) { CalibrationRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION_FOR_NEW_USER) { CalibrationHomeRoute(profileItem)(it) }
