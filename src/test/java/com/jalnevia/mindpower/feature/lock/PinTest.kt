@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // PIN made and confirmed (SecondCreatePinViewModel), then the lock screen's check (PinLockViewModel),
-// on the real DataStore. The device has no biometrics, so confirming leads to the plain next step.
+// on the real DataStore. Robolectric's BiometricManager reports a usable sensor, so confirming leads
+// to the biometric opt-in.
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class PinTest {
@@ -46,7 +47,7 @@ class PinTest {
         assertEquals(StatePinCode.FAILURE, create.state.value.statePinCode)
         create.delete()
         create.inputNum(4)
-        waitUntil { create.state.value.statePinCode == StatePinCode.NEXT }
+        waitUntil { create.state.value.statePinCode == StatePinCode.NEXT_TO_BIOMETRIC }
         assertEquals("1234", dataStore.getPinCode())
 
         val lock = PinLockViewModel(context, dataStore)
