@@ -15,11 +15,11 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.editor.Remind
 /**
  * The profile graph: the profile screen, its settings, decor, calibration, favourites and reminders.
  * The reminder routes carry Int arguments, read with getInt by the screens' holders.
- * The theme routes stand in themesRoutes (ProfileThemesNavigation.kt), called here once ThemesViewModel
- * is in the build.
+ * The theme routes stand in themesRoutes (ProfileThemesNavigation.kt).
  */
 fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
     navigation(route = ProfileDestination.ROUTE, startDestination = ProfileDestination.START_DESTINATION) {
+        themesRoutes(profileItem)
         composable(ProfileDestination.START_DESTINATION) {
             ProfileScreen(
                 ProfileScreenItem(
