@@ -13,7 +13,7 @@ internal class FeedbackMessagesPageLoader(
         if (!keyFeedbackTabItem.loading
             && !keyFeedbackTabItem.allFeedbackMessagesLoaded
             && index != null
-            && index >= keyFeedbackTabItem.feedbackMessages.size - 5
+            && index >= (keyFeedbackTabItem.feedbackMessages?.size ?: 0) - 5
         ) {
             // Only the page counter advances here. With 30 messages loaded, any index of 25 or
             // more triggers it.

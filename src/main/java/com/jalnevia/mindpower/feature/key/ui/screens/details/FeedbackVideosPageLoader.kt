@@ -12,7 +12,7 @@ internal class FeedbackVideosPageLoader(
         if (!keyFeedbackTabItem.loading
             && !keyFeedbackTabItem.allFeedbackVideosLoaded
             && index != null
-            && index >= keyFeedbackTabItem.feedbackVideos.size - 5
+            && index >= (keyFeedbackTabItem.feedbackVideos?.size ?: 0) - 5
         ) {
             // Only the page counter advances here. With 20 videos loaded, any index of 15 or more
             // triggers it.

@@ -36,6 +36,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
+import com.jalnevia.mindpower.feature.key.ui.views.feedback.FeedbackMessageCard
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -139,7 +140,7 @@ private fun KeyDetailsContent(
     val density = LocalDensity.current
     val toolbarHeight =  with(density) { scaffoldState.toolbarState.height.toDp() }
 
-    var tabViewY by remember {
+    val tabViewY = remember {
         mutableStateOf(0f)
     }
 
@@ -191,12 +192,11 @@ private fun KeyDetailsContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         VideoCard(
-                            videoPreviewUrl = item.key.videoImagePreview,
-                            url = item.video,
-                            keyType = KeyTypeForAnalytics.KEY_DETAILS,
+                            poster = item.key.videoImagePreview,
+                            video = item.video,
+                            keyTypeForAnalytics = KeyTypeForAnalytics.KEY_DETAILS,
                             keyName = item.key.keyItem.keyName,
-                            allowSound = true,
-                            onInit = item.onVideoInit,
+                            onVideoInit = item.onVideoInit,
                             onVideoPlaying = item.onVideoPlaying
                         )
                         //----------------------Text To Video--------------------------------------
@@ -245,21 +245,19 @@ private fun KeyDetailsContent(
                         modifier = Modifier
                             .pin()
                             .background(color = Color.Black),
-                        mainTitle = item.key.keyItem.keyName,
-                        navBack = item.navBack,
+                        title = item.key.keyItem.keyName,
+                        onBackClick = item.navBack,
                     )
                     //-----------------------Pinned tabView---------------------------------
                     TabView(
                         tabs = listOf(descriptionTab, programTab, testimonialsTab),
-                        selectedTabIndex = item.selectedTabIndex,
-                        onTabClick = { item.onTabClick(it) },
+                        selectedTab = item.selectedTabIndex,
+                        onTabSelected = KeyDetailsContentOnTabClick(item),
                         modifier = Modifier
                             .offset(y = toolbarHeight - tabHeight)
                             .height(tabHeight)
                             .pin()
-                            .onGloballyPositioned { coordinates ->
-                                tabViewY = coordinates.positionInParent().y
-                            }
+                            .onGloballyPositioned(KeyDetailsContentTabViewYLambda(tabViewY))
                             .background(color = Color.Black)
                     )
                 }
@@ -284,8 +282,8 @@ private fun KeyDetailsContent(
                     2 -> {
                         KeyFeedbackTab(
                             KeyFeedbackTabItem(
-                            feedbackCounter = item.key.feedbackCounter,
-                            feedbackDescription = item.key.feedbackDescription,
+                            count = item.key.feedbackCounter,
+                            description = item.key.feedbackDescription,
                             loading = item.loading,
                             allFeedbackMessagesLoaded = item.allFeedbackMessagesLoaded,
                             allFeedbackVideosLoaded = item.allFeedbackVideosLoaded,
@@ -352,27 +350,25 @@ private fun KeyProgramTab(
 
     when {
         isNotNullableModuleItems -> {
-            // remember has no keys, so these lists and the module states are fixed on first
-            // composition. Newer lists from the state are not picked up until this tab leaves and
-            // re-enters composition. Remembering moduleStates lets each ModuleState survive
-            // recomposition.
-            val modules = remember { keyModules }
-            val moduleStates = remember {
+            // Keyed on the lists, so newer lists from the state are picked up. Remembering
+            // moduleStates lets each ModuleState survive recomposition.
+            val modules = remember(keyModules) { keyModules }
+            val moduleStates = remember(modules) {
                 modules?.map { ModuleState(it) }
             }
-            val moduleItems = remember { keyModuleItems }
+            val moduleItems = remember(keyModuleItems) { keyModuleItems }
             LazyColumn(
                 modifier = Modifier.padding(top = 12.dp, bottom = 68.dp)
             ) {
                 // Modules are listed first, then standalone lessons.
                 modules?.let {
                     items(modules.size) { index ->
-                        ModuleItemContent(modules, moduleStates, onLessonClick, isSuperuser, index)
+                        ModuleItemContent(modules, moduleStates, onLessonClick, isSuperuser)(this, index)
                     }
                 }
                 moduleItems?.let {
                     items(moduleItems.size) { index ->
-                        LessonItemContent(moduleItems, onLessonClick, isSuperuser, index)
+                        LessonItemContent(moduleItems, onLessonClick, isSuperuser)(this, index)
                     }
                 }
             }
@@ -405,26 +401,7 @@ private fun KeyFeedbackTab(item: KeyFeedbackTabItem) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Renders as the label followed by the count in parentheses, for example "label
-                // (12)".
-                Text(
-                    text = "${stringResource(id = R.string.keys_feedback_tab_counter)} (${item.feedbackCounter})",
-                    color = Color.White,
-                    style = MaterialTheme.typography.caption
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-                Text(
-                    text = item.feedbackDescription,
-                    modifier = Modifier.fillMaxWidth(),
-                    color = Color.White,
-                    style = MaterialTheme.typography.subtitle2
-                )
-                Spacer(modifier = Modifier.height(20.dp))
-                KeyFeedbackTabView(
-                    modifier = Modifier.padding(bottom = 24.dp),
-                    selectedTabIndex = item.selectedFeedbackTabIndex,
-                    onTabClick = { item.onFeedbackTabClick(it) }
-                )
+                KeyFeedbackTabContent(item)
             }
         }
 
@@ -433,13 +410,11 @@ private fun KeyFeedbackTab(item: KeyFeedbackTabItem) {
                 item.feedbackVideos?.let { videos ->
                     itemsIndexed(videos) { index, video ->
                         VideoCard(
-                            videoPreviewUrl = video.imagePreview,
-                            url = video.video,
-                            keyType = KeyTypeForAnalytics.REVIEW,
+                            poster = video.previewImage,
+                            video = video.video,
+                            keyTypeForAnalytics = KeyTypeForAnalytics.NONE,
                             keyName = "",
-                            showMoreBtn = false,
-                            allowSound = false,
-                            onInit = {},
+                            onVideoInit = {},
                             onVideoPlaying = { isPlaying ->
                                 item.onVideoPlaying(isPlaying)
                                 // The header occupies the first position of the list

@@ -13,6 +13,7 @@ import com.jalnevia.mindpower.core.model.FeedbackMessage
 import com.jalnevia.mindpower.core.model.FeedbackVideo
 import com.jalnevia.mindpower.core.model.KeyDetails
 import com.jalnevia.mindpower.core.model.Video
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KeyDetailsViewModel @Inject constructor(
     private val keyRepository: KeyRepository,
     private val videoRepository: VideoRepository,
@@ -34,7 +36,9 @@ class KeyDetailsViewModel @Inject constructor(
     private val mediaServiceConnection: MediaServiceConnection
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(KeyDetailsUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(
+        KeyDetailsUiState(key = null, video = null, feedbackMessages = null, feedbackVideos = null, loading = true)
+    )
     val uiState: StateFlow<KeyDetailsUiState> = _uiState.asStateFlow()
 
     /**
@@ -54,7 +58,7 @@ class KeyDetailsViewModel @Inject constructor(
         viewModelScope.launch(context =  Dispatchers.IO) {
 
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
 
             keyRepository.fetchKey(id)
@@ -64,7 +68,7 @@ class KeyDetailsViewModel @Inject constructor(
             // Runs on success, failure or cancellation, so the spinner is cleared even if the
             // fetch throws.
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
 
         }
@@ -118,9 +122,9 @@ class KeyDetailsViewModel @Inject constructor(
 
     fun launchFeedbackMessages(keyId: Int) {
 
-        // isLoading is shared by several loaders, so whichever finishes first clears it for all.
+        // loading is shared by several loaders, so whichever finishes first clears it for all.
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         viewModelScope.launch(context =  Dispatchers.IO) {
@@ -131,8 +135,8 @@ class KeyDetailsViewModel @Inject constructor(
             if(newFeedbackMessages.isNullOrEmpty()) {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        isMessagesEnd = true
+                        loading = false,
+                        allFeedbackMessagesLoaded = true
                     )
                 }
             } else {
@@ -147,9 +151,9 @@ class KeyDetailsViewModel @Inject constructor(
                 if(feedbackMessages == null) {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             feedbackMessages = newFeedbackMessages,
-                            isMessagesEnd = newFeedbackMessages.size < 5,
+                            allFeedbackMessagesLoaded = newFeedbackMessages.size < 5,
                         )
                     }
                 } else {
@@ -159,9 +163,9 @@ class KeyDetailsViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             feedbackMessages = messages,
-                            isMessagesEnd = newFeedbackMessages.size < 5,
+                            allFeedbackMessagesLoaded = newFeedbackMessages.size < 5,
                         )
                     }
                 }
@@ -173,7 +177,7 @@ class KeyDetailsViewModel @Inject constructor(
     fun launchFeedbackVideos(keyId: Int) {
 
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         viewModelScope.launch(context =  Dispatchers.IO) {
@@ -183,8 +187,8 @@ class KeyDetailsViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        isVideosEnd = true
+                        loading = false,
+                        allFeedbackVideosLoaded = true
                     )
                 }
 
@@ -206,9 +210,9 @@ class KeyDetailsViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             feedbackVideos = newFeedbackVideos,
-                            isVideosEnd = newFeedbackVideos.size < 5
+                            allFeedbackVideosLoaded = newFeedbackVideos.size < 5
                         )
                     }
 
@@ -219,9 +223,9 @@ class KeyDetailsViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             feedbackVideos = videos,
-                            isVideosEnd = newFeedbackVideos.size < 5
+                            allFeedbackVideosLoaded = newFeedbackVideos.size < 5
                         )
                     }
                 }
@@ -249,19 +253,19 @@ class KeyDetailsViewModel @Inject constructor(
         }
 
         _uiState.update {
-            it.copy(selectedTab = index)
+            it.copy(selectedTabIndex = index)
         }
     }
 
     fun onFeedbackTabClick(index: Int) {
         _uiState.update {
-            it.copy(selectedFeedbackTab = index)
+            it.copy(selectedFeedbackTabIndex = index)
         }
     }
 
     fun onVideoInit() {
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         viewModelScope.launch(context =  Dispatchers.IO) {
@@ -270,7 +274,7 @@ class KeyDetailsViewModel @Inject constructor(
             delay(10)
 
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
 
         }

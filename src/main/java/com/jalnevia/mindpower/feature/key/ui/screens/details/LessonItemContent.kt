@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.feature.key.ui.views.program.LessonCard
 
 internal class LessonItemContent(
     private val items: List<Lesson>,
-    private val onLessonClick: (Lesson, Boolean, Boolean) -> Unit,
+    private val onLessonClick: (Int, Boolean, Boolean) -> Unit,
     private val isSuperuser: Boolean?,
 ) {
     @Composable

@@ -10,7 +10,7 @@ import com.jalnevia.mindpower.feature.key.ui.views.program.ModuleCard
 internal class ModuleItemContent(
     private val items: List<Module>,
     private val moduleStates: List<ModuleState>?,
-    private val onLessonClick: (Lesson, Boolean, Boolean) -> Unit,
+    private val onLessonClick: (Int, Boolean, Boolean) -> Unit,
     private val isSuperuser: Boolean?,
 ) {
     @Composable

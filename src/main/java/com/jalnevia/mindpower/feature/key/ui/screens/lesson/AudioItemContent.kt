@@ -29,17 +29,17 @@ class AudioItemContent(
         Spacer(modifier = Modifier.height(Dimens.DIMEN_3))
         // An audio counts as playing only when it is the selected one and playback is active.
         AudioPlayBox(
-            onPlayClick = PlayClickAction(this.item, audio),
-            onPlayingChange =
-                PlayToggleAction(
+            onCardClick = LessonDescriptionTabOpenPlayerClick(this.item, audio),
+            onPlayClick =
+                LessonDescriptionTabPlayPauseClick(
                     this.item.isPlayAudioId == audio.id && this.item.isPlay,
                     this.item,
                     audio,
                 ),
-            isPlaying = this.item.isPlayAudioId == audio.id && this.item.isPlay,
-            displayName = audio.displayName,
-            title = audio.title,
-            isSavedOffline = audio.saved,
+            isPlay = this.item.isPlayAudioId == audio.id && this.item.isPlay,
+            name = audio.displayName,
+            description = audio.title,
+            isSaved = audio.saved,
         )
         // Matches the DIMEN_3 spacer above, giving each audio box equal padding.
         Spacer(modifier = Modifier.height(Dimens.DIMEN_3))

@@ -22,9 +22,9 @@ internal class LessonDescriptionTabPdfItem(
     operator fun invoke(itemScope: LazyItemScope) {
         Spacer(modifier = Modifier.height(Dimens.DIMEN_22))
         PdfResourceCard(
-            pdfCardDescription = lesson.lessonPresentationDescription,
-            pdfCardAuthor = lesson.lessonPresentationAuthor,
-            pdfCardClick = {
+            description = lesson.lessonPresentationDescription,
+            author = lesson.lessonPresentationAuthor,
+            onClick = {
                 if (!lesson.lessonPresentation.isNullOrEmpty()) {
                     item.navToPdf(
                         lesson.id,

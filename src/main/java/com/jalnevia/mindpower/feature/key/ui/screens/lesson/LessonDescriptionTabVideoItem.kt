@@ -27,9 +27,9 @@ internal class LessonDescriptionTabVideoItem(
         Spacer(modifier = Modifier.height(Dimens.DIMEN_20))
         // If item.lesson is null, the card gets no preview image.
         VideoCard(
-            lessonVideoPreviewImage = item.lesson?.lessonVideoPreviewImage,
+            poster = item.lesson?.lessonVideoPreviewImage,
             video = video,
-            onFullScreenClick = {
+            onVideoInit = {
                 // Nudge the list by a couple of pixels, or jump to the top if it cannot scroll
                 scope.launch {
                     // Forward is tried first; backward only at the end of the list, and

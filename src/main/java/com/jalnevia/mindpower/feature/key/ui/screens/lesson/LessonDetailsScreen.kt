@@ -69,6 +69,7 @@ import com.jalnevia.mindpower.core.ui.theme.fonts
 import com.jalnevia.mindpower.core.ui.theme.gray
 import com.jalnevia.mindpower.core.ui.theme.purpleA90207
 import com.jalnevia.mindpower.core.ui.theme.whiteF2
+import com.jalnevia.mindpower.feature.key.R as KeyR
 import com.jalnevia.mindpower.feature.key.ui.views.tabs.TabView
 import com.jalnevia.mindpower.feature.key.ui.views.topbar.TopBarLesson
 import kotlinx.coroutines.launch
@@ -264,7 +265,7 @@ private fun LessonDetailsContent(item: LessonDetailsContentItem) {
 
                     TabView(
                         tabs = tabs,
-                        selectedTabIndex = selectedTabIndex,
+                        selectedTab = selectedTabIndex,
                         onTabSelected = onTabSelected,
                         modifier = Modifier
                             .offset(y = collapsedHeight - Dimens.DIMEN_56)
@@ -317,9 +318,9 @@ private fun LessonDetailsContent(item: LessonDetailsContentItem) {
             // refresh indicator.
             TopBarLesson(
                 modifier = Modifier.align(Alignment.TopCenter),
-                keyName = item.keyName,
-                lessonName = item.lesson.name,
-                navBack = item.navBack
+                title = item.keyName,
+                subtitle = item.lesson.name,
+                onBackClick = item.navBack
             )
         }
 
@@ -330,11 +331,11 @@ private fun LessonDetailsContent(item: LessonDetailsContentItem) {
                 onDismissRequest = { item.onDismissNoAudioDialog() },
                 confirmButton = {
                     Button(onClick = { item.onDismissNoAudioDialog() }) {
-                        Text(stringResource(R.string.ok_button))
+                        Text(stringResource(R.string.btn_ok))
                     }
                 },
-                title = { Text(stringResource(R.string.info_title)) },
-                text = { Text(stringResource(R.string.no_active_audio_msg)) }
+                title = { Text(stringResource(R.string.error)) },
+                text = { Text(stringResource(R.string.error_audio_not_found)) }
             )
         }
     }
@@ -346,7 +347,7 @@ private fun LessonDescriptionTab(
 ) {
     // This state lives only while this tab is composed. Switching tabs and back resets the dialog
     // to hidden.
-    var showNoPdfDialog by remember { mutableStateOf(false) }
+    val showNoPdfDialog = remember { mutableStateOf(false) }
     val state = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
 
@@ -358,78 +359,13 @@ private fun LessonDescriptionTab(
     ) {
         if (item.video != null) {
             item {
-                Column(modifier = Modifier.padding(top = Paddings.PADDING_16)) {
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier
-                            .padding(bottom = Paddings.PADDING_32)
-                            .clickable {
-                                // Index 1 is the first item after this whole block, because the
-                                // header row and the player share item 0. Tapping the header
-                                // therefore scrolls past the video to the next section. The target
-                                // changes with whatever the following conditional items produce.
-                                coroutineScope.launch {
-                                    state.animateScrollToItem(1)
-                                }
-                            }
-                    ) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_label),
-                            contentDescription = null,
-                            tint = appPurple,
-                            modifier = Modifier
-                                .size(Dimens.DIMEN_24)
-                                .padding(end = Paddings.PADDING_10)
-                        )
-                        Text(
-                            text = item.video.title,
-                            color = appPurple,
-                            fontFamily = fonts,
-                            fontWeight = FontWeight.Medium,
-                            fontSize = 20.sp,
-                            modifier = Modifier.weight(1f)
-                        )
-
-                        Text(
-                            text = stringResource(R.string.video_duration, item.video.duration),
-                            color = purpleA90207,
-                            fontFamily = fonts,
-                            fontWeight = FontWeight.Normal,
-                            fontSize = 16.sp,
-                            modifier = Modifier.padding(end = Paddings.PADDING_8)
-                        )
-                    }
-
-                    VideoItemScreen(
-                        item = VideoItem(
-                            video = item.video,
-                            onVideoPlaying = item.onVideoPlaying,
-                            onOpenPlayerClick = item.onOpenPlayerClick,
-                            onPlayClick = item.onPlayClick,
-                            onPauseClick = item.onPauseClick,
-                            isPlayAudioId = item.isPlayAudioId,
-                            isPlay = item.isPlay
-                        )
-                    )
-                }
+                LessonDescriptionTabVideoItem(item, item.video, coroutineScope, state)(this)
             }
         }
 
         if (item.lesson != null && item.lesson.isPresentationAvailable()) {
             item {
-                LessonPresentationLink(
-                    presentationTitle = item.lesson.presentationTitle,
-                    onNavToPdf = {
-                        item.lesson.getPresentationLink()?.let { materialLink ->
-                            item.navToPdf(materialLink, true)
-                            true
-                        } ?: run {
-                            showNoPdfDialog = true
-                            false
-                        }
-                    },
-                    modifier = Modifier.padding(bottom = Paddings.PADDING_24)
-                )
+                LessonDescriptionTabPdfItem(item.lesson, item, showNoPdfDialog)(this)
             }
         }
 
@@ -475,36 +411,7 @@ private fun LessonDescriptionTab(
             // This sits inside the let but outside the isNotEmpty check. That is harmless because
             // an empty list yields zero items.
             items(audios.size) { index ->
-
-                Row(
-                    Modifier
-                        .padding(vertical = Paddings.PADDING_16)
-                        .background(Color.White, RoundedCornerShape(16.dp))
-                        .border(1.dp, appPurple, RoundedCornerShape(16.dp)),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // A single audio gets the plain listen label. Otherwise labels are numbered
-                    // from 1, so the third audio (index 2) shows 3.
-                    LessonAudio(
-                        audios[index],
-                        title = if (audios.size == 1) {
-                            stringResource(R.string.listen_msg)
-                        } else {
-                            stringResource(
-                                R.string.audio_title_msg,
-                                stringResource(R.string.audio_title_msg),
-                                index + 1
-                            )
-                        },
-                        duration = audios[index].duration,
-                        audioUri = audios[index].link,
-                        isPlayAudioId = item.isPlayAudioId,
-                        isPlay = item.isPlay,
-                        onPlayClick = item.onPlayClick,
-                        onPauseClick = item.onPauseClick,
-                        modifier = Modifier.padding(all = Paddings.PADDING_16),
-                    )
-                }
+                AudioItemContent(audios, item)(this, index)
             }
         }
 
@@ -526,16 +433,16 @@ private fun LessonDescriptionTab(
         item { Spacer(modifier = Modifier.height(Dimens.DIMEN_50)) }
     }
 
-    if (showNoPdfDialog) {
+    if (showNoPdfDialog.value) {
         AlertDialog(
-            onDismissRequest = { showNoPdfDialog = false },
+            onDismissRequest = HideNoPdfDialogAction(showNoPdfDialog),
             confirmButton = {
-                Button(onClick = { showNoPdfDialog = false }) {
-                    Text(stringResource(R.string.ok_button))
+                Button(onClick = HideNoPdfDialogAction(showNoPdfDialog)) {
+                    Text(stringResource(R.string.btn_ok))
                 }
             },
-            title = { Text(stringResource(R.string.error_title)) },
-            text = { Text(stringResource(R.string.no_pdf_available_message)) }
+            title = { Text(stringResource(R.string.error)) },
+            text = { Text(stringResource(R.string.error_pdf_not_found)) }
         )
     }
 
@@ -554,9 +461,7 @@ private fun LessonTaskTab(
             // All questions go into a single lazy item, so the whole list is composed at once
             // rather than per question.
             item {
-                QuestionsList(
-                    lesson.questions
-                )
+                LessonTaskItemContent(lesson)
             }
         }
     }
@@ -570,7 +475,7 @@ private fun LessonMaterialsTab(
     if (lesson != null) {
         // Remembered inside the lesson check, so the dialog flag is discarded if the lesson
         // becomes null.
-        var showNoPdfDialog by remember { mutableStateOf(false) }
+        val showNoPdfDialog = remember { mutableStateOf(false) }
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -579,10 +484,7 @@ private fun LessonMaterialsTab(
             // Null and empty term lists are treated alike and skip the terms section.
             if (lesson.resourceTerms?.isNotEmpty() == true) {
                 item {
-                    Terms(
-                        lesson,
-                        Modifier.padding(top = Paddings.PADDING_100)
-                    )
+                    LessonTermsItem(lesson)(this)
                 }
             }
             if (lesson.isResourcesAvailable()) {
@@ -590,7 +492,7 @@ private fun LessonMaterialsTab(
                     Spacer(modifier = Modifier.height(Dimens.DIMEN_32))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_quotation_icon),
+                            painter = painterResource(id = KeyR.drawable.ic_quote),
                             contentDescription = null,
                             tint = gray,
                             modifier = Modifier
@@ -599,7 +501,7 @@ private fun LessonMaterialsTab(
                         )
                         Text(
                             color = gray,
-                            text = stringResource(R.string.materials_title),
+                            text = stringResource(R.string.lesson_resources_title),
                             fontFamily = fonts,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
@@ -632,36 +534,21 @@ private fun LessonMaterialsTab(
             // A null list renders no presentation links. An empty list yields zero items.
             lesson.resourcePresentations?.let { resourcePresentations ->
                 items(resourcePresentations.size) { index ->
-                    LessonPresentationLink(
-                        presentationTitle = resourcePresentations[index].title,
-                        onNavToPdf = {
-                            resourcePresentations[index].getPresentationLink()
-                                ?.let {
-                                    navToPdf(it, false)
-                                    // true reports a successful open. false means the dialog was
-                                    // shown instead of navigating.
-                                    true
-                                } ?: run {
-                                showNoPdfDialog = true
-                                false
-                            }
-                        },
-                        modifier = Modifier.padding(bottom = Paddings.PADDING_24)
-                    )
+                    PdfItemContent(resourcePresentations, navToPdf, showNoPdfDialog)(this, index)
                 }
             }
         }
 
-        if (showNoPdfDialog) {
+        if (showNoPdfDialog.value) {
             AlertDialog(
-                onDismissRequest = { showNoPdfDialog = false },
+                onDismissRequest = NoPdfDialogDismiss(showNoPdfDialog),
                 confirmButton = {
-                    Button(onClick = { showNoPdfDialog = false }) {
-                        Text(stringResource(R.string.ok_button))
+                    Button(onClick = NoPdfDialogDismiss(showNoPdfDialog)) {
+                        Text(stringResource(R.string.btn_ok))
                     }
                 },
-                title = { Text(stringResource(R.string.error_title)) },
-                text = { Text(stringResource(R.string.no_pdf_available_message)) }
+                title = { Text(stringResource(R.string.error)) },
+                text = { Text(stringResource(R.string.error_pdf_not_found)) }
             )
         }
     }

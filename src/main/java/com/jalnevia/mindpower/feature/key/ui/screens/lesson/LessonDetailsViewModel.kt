@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.LessonRepository
 import com.jalnevia.mindpower.core.data.repository.VideoRepository
 import com.jalnevia.mindpower.core.media.MediaServiceConnection
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LessonDetailsViewModel @Inject constructor(
     private val lessonRepository: LessonRepository,
     private val videoRepository: VideoRepository,
@@ -28,15 +30,15 @@ class LessonDetailsViewModel @Inject constructor(
         internal val TAG = LessonDetailsViewModel::class.simpleName
     }
 
-    private val _uiState = MutableStateFlow(LessonDetailsUiState(lesson = null, keyName = "", isLoading = true))
+    private val _uiState = MutableStateFlow(LessonDetailsUiState(lesson = null, keyName = "", loading = true))
     val uiState: StateFlow<LessonDetailsUiState> = _uiState.asStateFlow()
 
     fun launchLesson(lessonId: Int, keyName: String) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
             val lessonStream = lessonRepository.getLessonStream(lessonId)
 
-            // A failing lesson stream is only logged, so isLoading stays true and the previous
+            // A failing lesson stream is only logged, so loading stays true and the previous
             // lesson is kept.
             lessonStream.catch { e ->
                 Log.e(TAG, "getLessonStream(id=$lessonId) failed, $e")
@@ -45,7 +47,7 @@ class LessonDetailsViewModel @Inject constructor(
                     it.copy(
                         lesson = lesson,
                         keyName = keyName,
-                        isLoading = false,
+                        loading = false,
                         audioList = lesson.audios
                     )
                 }
@@ -110,7 +112,7 @@ class LessonDetailsViewModel @Inject constructor(
 
         // An unknown id or an empty file URL shows the no-audio dialog and returns false.
         if (audio?.fileUrl?.isNotEmpty() == true) {
-            _uiState.update { it.copy(selectedAudioId = id, showPlayer = true) }
+            _uiState.update { it.copy(isPlayingAudioId = id, connectToMediaService = true) }
 
             // If no lesson is loaded yet, the selection and player flag are set but nothing is
             // played.
@@ -133,6 +135,6 @@ class LessonDetailsViewModel @Inject constructor(
     }
 
     fun onTabSelected(index: Int) {
-        _uiState.update { it.copy(selectedTab = index) }
+        _uiState.update { it.copy(selectedTabIndex = index) }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,17 +24,14 @@ import com.jalnevia.mindpower.core.model.Lesson
 import com.jalnevia.mindpower.core.ui.theme.Dimens
 import com.jalnevia.mindpower.core.ui.theme.fonts
 
-import kotlin.jvm.functions.Function3
 
 // Resource block: a white vertical divider next to the lesson's optional resource title and description.
 internal class LessonResourceItem(
     private val lesson: Lesson,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
     ) {
         // This 18dp gap is always emitted, even when both texts below are null or blank.
         Spacer(modifier = Modifier.height(Dimens.DIMEN_18))

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -71,7 +72,7 @@ internal fun LazyItemScope.LessonTaskItemContent(lesson: Lesson) {
             )
         )
     }
-    if (lesson.isGoalsAvailable) {
+    if (lesson.isGoalsAvailable()) {
         Spacer(Modifier.height(Dimens.DIMEN_28))
         // Expansion state starts collapsed. Because remember sits inside this branch, it resets
         // whenever isGoalsAvailable turns false and back, or when the lazy item leaves
@@ -155,4 +156,41 @@ private fun isExpanded(mutableState: MutableState<Boolean>): Boolean {
 
 private fun setExpanded(mutableState: MutableState<Boolean>, z: Boolean) {
     mutableState.value = z
+}
+
+/**
+ * The practice goals, one row each behind a goal dot, shown inside the expanded goals card.
+ */
+@Composable
+private fun LessonGoalsContent(lesson: Lesson) {
+    Column(
+        modifier = Modifier.padding(
+            start = Paddings.PADDING_22,
+            end = Paddings.PADDING_22,
+            bottom = Paddings.PADDING_18
+        )
+    ) {
+        lesson.practiceGoals?.forEach { goal ->
+            Row(
+                modifier = Modifier.padding(vertical = Dimens.DIMEN_4),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_goal_dot),
+                    contentDescription = null,
+                    modifier = Modifier.size(Dimens.DIMEN_8)
+                )
+                Spacer(Modifier.width(Dimens.DIMEN_8))
+                Text(
+                    text = goal,
+                    style = TextStyle(
+                        color = Color.White,
+                        fontSize = 12.sp,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = fonts
+                    )
+                )
+            }
+        }
+    }
 }

@@ -12,7 +12,6 @@ import com.jalnevia.mindpower.core.model.Pdf
 import com.jalnevia.mindpower.core.ui.theme.Dimens
 import com.jalnevia.mindpower.feature.key.ui.views.resources.PdfResourceCard
 
-import kotlin.jvm.functions.Function4
 
 /**
  * Builds each PDF card in a lazy list. items must be the same list the item count came from.
@@ -21,13 +20,11 @@ class PdfItemContent(
     private val items: List<Pdf>,
     private val navToPdf: (id: Int, isPresentation: Boolean) -> Unit,
     private val showNoPdfDialog: MutableState<Boolean>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // The index comes from the lazy list and must be within items.
         val pdf = items[index]
@@ -35,7 +32,7 @@ class PdfItemContent(
         // A new click handler is built on each composition. It checks the presentation only when
         // tapped.
         PdfResourceCard(
-            text = pdf.description,
+            description = pdf.description,
             author = pdf.author,
             onClick = PdfResourceClick(pdf, navToPdf, showNoPdfDialog),
         )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -75,6 +76,7 @@ fun KeysScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun KeysContent(item: KeysContentItem) {
     val pullRefreshState = rememberPullRefreshState(
@@ -108,11 +110,11 @@ private fun KeysContent(item: KeysContentItem) {
             if (video != null) {
                 VideoCard(
                     modifier = Modifier.padding(start = 18.dp, end = 18.dp),
-                    videoPreview = item.videoPreview,
-                    videoUrl = video,
-                    videoPlace = KeyTypeForAnalytics.KEYS_SCREEN,
-                    needToStartVideo = true,
-                    onPlaying = item.onVideoPlaying
+                    poster = item.videoPreview,
+                    video = video,
+                    keyTypeForAnalytics = KeyTypeForAnalytics.KEYS_SCREEN,
+                    autoPlay = true,
+                    onVideoPlaying = item.onVideoPlaying
                 )
 
                 Spacer(modifier = Modifier.height(30.dp))
@@ -120,8 +122,8 @@ private fun KeysContent(item: KeysContentItem) {
 
             item.keys.forEach { key ->
                 KeyListCard(
-                    keyUi = key,
-                    onCardClick = {
+                    key = key,
+                    onOpenClick = {
                         Analytics.logEvent(AnalyticsEventBuilder.keyOpenCourse(key.keyName))
                         item.onVideoPlaying(false)
                         item.onKeyClick(key.id)
@@ -134,7 +136,7 @@ private fun KeysContent(item: KeysContentItem) {
         // view model instead of local state.
         if (item.showNoConnection) {
             NoConnectionDialog(
-                onDismiss = {
+                onCloseClick = {
                     item.onDismissNoConnectionDialog()
                 }
             )

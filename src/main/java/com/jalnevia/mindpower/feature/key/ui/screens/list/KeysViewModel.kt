@@ -11,6 +11,7 @@ import com.jalnevia.mindpower.core.data.repository.KeyRepository
 import com.jalnevia.mindpower.core.data.repository.VideoRepository
 import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.work.WorkHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KeysViewModel @Inject constructor(
     application: Application,
     private val videoRepository: VideoRepository,
@@ -48,7 +50,7 @@ class KeysViewModel @Inject constructor(
 
         // observe saved keys list
         viewModelScope.async {
-            keyRepository.savedKeysStream.collect { keys ->
+            keyRepository.getSavedKeysStream().collect { keys ->
                 _uiState.update {
                     it.copy(
                         keys = keys.sortedBy { key -> key.id },
@@ -83,7 +85,7 @@ class KeysViewModel @Inject constructor(
             keyRepository.getTrailer(getLanguageCode())?.let { trailer ->
                 _uiState.update {
                     it.copy(
-                        videoImagePreviewUrl = trailer.videoImagePreview,
+                        videoPreview = trailer.videoImagePreview,
                     )
                 }
                 videoRepository.getVideoStream(trailer.videoId)

@@ -37,6 +37,7 @@ import androidx.core.content.PermissionChecker
 import androidx.core.net.toFile
 import com.jalnevia.mindpower.core.ui.components.bars.TopBar
 import com.jalnevia.mindpower.feature.key.R
+import com.jalnevia.mindpower.core.ui.R as CoreUiR
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 
@@ -90,15 +91,15 @@ fun PDFContent(pdfContentItem: PDFContentItem) {
             TopBar(
                 modifier = Modifier.background(Color.Black),
                 title = pdfContentItem.title,
-                navBack = pdfContentItem.navBack,
-                actionIcon = if (pdfContentItem.isResource) {
+                onBackClick = pdfContentItem.navBack,
+                icon = if (pdfContentItem.isResource) {
                     {
-                        Icon(painter = painterResource(id = R.drawable.ic_download), contentDescription = null)
+                        Icon(painter = painterResource(id = R.drawable.ic_download_resource), contentDescription = null)
                     }
                 } else {
                     {}
                 },
-                onActionClick = if (pdfContentItem.isResource) {
+                onClick = if (pdfContentItem.isResource) {
                     {
                         val isPermissionGranted = (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED)
                         if (!isPermissionGranted) {
@@ -156,10 +157,10 @@ fun PDFContent(pdfContentItem: PDFContentItem) {
                     Button(onClick = {
                         pdfContentItem.downloadClick(false)
                     }) {
-                        Text(text = stringResource(R.string.ok))
+                        Text(text = stringResource(CoreUiR.string.btn_ok))
                     }
                 }, text = {
-                    Text(text = stringResource(R.string.file_downloaded))
+                    Text(text = stringResource(CoreUiR.string.message_downloaded))
                 })
         }
     }

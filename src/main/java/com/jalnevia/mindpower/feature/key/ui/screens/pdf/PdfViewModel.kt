@@ -24,7 +24,7 @@ class PdfViewModel @Inject constructor(
      * Starts as loading and only a non-blank file clears it, so a failed or empty stream leaves
      * the screen loading.
      */
-    private val _uiState = MutableStateFlow(PdfUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(PdfUiState(loading = true))
     val uiState: StateFlow<PdfUiState> = _uiState.asStateFlow()
 
     companion object {
@@ -42,7 +42,7 @@ class PdfViewModel @Inject constructor(
                 .collect { lesson ->
                     _uiState.update {
                         // A null description is shown as empty text.
-                        it.copy(description = lesson.lessonPresentationDescription ?: "")
+                        it.copy(title = lesson.lessonPresentationDescription ?: "")
                     }
                     with(lesson.lessonPresentationFile) {
                         // A null or blank file queues a download and keeps loading true. Every
@@ -52,7 +52,7 @@ class PdfViewModel @Inject constructor(
                         } else {
                             _uiState.update {
                                 // Inside with, this is the non-blank file value.
-                                it.copy(presentationFile = this, isLoading = false)
+                                it.copy(fileUrl = this, loading = false)
                             }
                         }
                     }
@@ -65,13 +65,13 @@ class PdfViewModel @Inject constructor(
             lessonRepository.getLessonResourceStream(pdfId)
                 .catch { Log.e(TAG, "getPdfStream(id=$pdfId) failed, $it") }
                 .collect { pdf ->
-                    _uiState.update { it.copy(description = pdf.description ?: "") }
+                    _uiState.update { it.copy(title = pdf.description ?: "") }
                     with(pdf.presentationFile) {
                         if (isNullOrBlank()) {
                             workHelper.downloadPdf(pdfId)
                         } else {
                             _uiState.update {
-                                it.copy(presentationFile = this, isLoading = false)
+                                it.copy(fileUrl = this, loading = false)
                             }
                         }
                     }

@@ -60,7 +60,7 @@ fun GenericKeysQuestionnaireScreen(
     val types = if (isGenericType) KeyQuestionnaireTypes.GENERIC else KeyQuestionnaireTypes.SECRETS_TO_HEALTHY_RELATIONSHIP
     // The analytics tag follows the chosen variant: "general" for GENERIC and "relationship" for
     // anything else.
-    Analytics.logEvent(AnalyticsEventBuilder.keyCourseEnterQuestionnaire(type = if(types == KeyQuestionnaireTypes.GENERIC) "general" else "relationship"))
+    Analytics.logEvent(AnalyticsEventBuilder.keyCourseEnterQuestionnaire(questionnaireType = if(types == KeyQuestionnaireTypes.GENERIC) "general" else "relationship"))
     val uriHandler = LocalUriHandler.current
     // Box children are stacked in order: the background image first, then the scrolling content,
     // then the close button. Keeping the button last keeps it drawn above the content.
@@ -130,11 +130,11 @@ fun GenericKeysQuestionnaireScreen(
                 // The title, its font size, its highlighted spans and its top padding all come
                 // from the variant, so each variant can size its own headline.
                 AnnotatedText(
-                    text = types.title,
-                    fontSize = types.fontSize,
+                    textRes = types.title,
+                    textSize = types.fontSize,
                     fontWeight = FontWeight.Bold,
                     color = keyHighlight,
-                    annotationInfos = types.annotationInfos,
+                    annotationInfoList = types.annotationInfos,
                     modifier =
                         Modifier
                             .padding(
@@ -198,7 +198,7 @@ fun GenericKeysQuestionnaireScreen(
                         shape = CircleShape,
                     ) {
                         Text(
-                            text = stringResource(R.string.questionnaire_cta),
+                            text = stringResource(R.string.questionnaire),
                             fontWeight = FontWeight.ExtraBold,
                             textAlign = TextAlign.Center,
                             color = appPurple,

@@ -34,7 +34,7 @@ fun FeedbackVideoCard(
         // the top of the card.
         video.video?.let {
             VideoCard(
-                previewImage = video.previewImage,
+                poster = video.previewImage,
                 video = it,
                 onVideoInit = onVideoInit,
                 onVideoPlaying = onVideoPlaying

@@ -26,6 +26,8 @@ import coil.request.ImageRequest
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
 import com.jalnevia.mindpower.feature.key.R
+import com.jalnevia.mindpower.feature.key.databinding.FragmentVdoPlayerBinding
+import com.jalnevia.mindpower.feature.key.databinding.ViewVideoPlayerBinding
 import com.ralronia.aegis.media.ErrorDescription
 import com.ralronia.aegis.media.Track
 import com.ralronia.aegis.player.PlayerHost
@@ -60,12 +62,12 @@ class VdoPlayerView(
     private val animationRotate: Animation = AnimationUtils.loadAnimation(context, R.anim.rotate)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_video_player, this)
+        val binding = ViewVideoPlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
-        playerContainer = findViewById(R.id.fragment_container)
-        progressBar = findViewById(R.id.progress_bar)
+        playerContainer = binding.fragmentContainer
+        progressBar = binding.progressBar
 
-        posterImageView = findViewById(R.id.poster_view)
+        posterImageView = binding.posterView
         val request = ImageRequest.Builder(context)
             .data(poster)
             .target(posterImageView)
@@ -75,7 +77,7 @@ class VdoPlayerView(
         context.imageLoader.enqueue(request)
         posterImageView.setOnClickListener { onClick() }
 
-        playButton = findViewById(R.id.play_button)
+        playButton = binding.playButton
         playButton.setOnClickListener { onClick() }
 
         this.setOnClickListener { onClick() }
@@ -114,7 +116,7 @@ class VdoPlayerView(
         }
         if (playerFragment?.isAdded == true) return true
 
-        LayoutInflater.from(context).inflate(R.layout.fragment_vdo_player, playerContainer)
+        FragmentVdoPlayerBinding.inflate(LayoutInflater.from(context), playerContainer, true)
         playerFragment = fragmentManager?.findFragmentById(R.id.player_fragment) as VdoPlayerUIFragment?
         fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {

@@ -33,7 +33,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.jalnevia.mindpower.core.model.Video
 import com.jalnevia.mindpower.core.ui.lifecycle.observeAsState
-import com.jalnevia.mindpower.feature.key.R
+import com.jalnevia.mindpower.core.ui.R as CoreR
 
 /**
  * Shows the player when a video is present, otherwise an optional poster image, plus a playback
@@ -120,7 +120,7 @@ fun VideoCard(
                 confirmButton = {
                     Button(onClick = { showVideoErrorDialog = false }) {
                         Text(
-                            stringResource(id = R.string.practice_replay_cancel),
+                            stringResource(id = CoreR.string.btn_ok),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -128,14 +128,14 @@ fun VideoCard(
                 },
                 title = {
                     Text(
-                        stringResource(id = R.string.practice_replay_title),
+                        stringResource(id = CoreR.string.error),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
                 },
                 text = {
                     Text(
-                        stringResource(id = R.string.video_error_message),
+                        stringResource(id = CoreR.string.error_video_cant_be_played),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )

@@ -80,8 +80,8 @@ fun LessonCard(
             .clickable {
                 // The locked flag is true only when isSuperuser is exactly false, so a null
                 // isSuperuser lets a locked lesson open as unlocked. The free flag comes from
-                // lesson.isFree() and does not depend on the user.
-                onOpenLessonClick(lesson.id, isSuperuser == false && lesson.locked, lesson.isFree())
+                // lesson.isFree and does not depend on the user.
+                onOpenLessonClick(lesson.id, isSuperuser == false && lesson.locked, lesson.isFree)
             },
         contentAlignment = Alignment.TopStart
     ) {
@@ -184,21 +184,7 @@ fun LessonCard(
 fun LessonCardPreview() {
     MindPowerTheme {
         LessonCard(
-            lesson = Lesson(
-                id = 0,
-                name = "Something",
-                description = "",
-                number = 0,
-                type = "",
-                time = "",
-                isFull = false,
-                vimeoId = 0,
-                locked = false,
-                watched = false,
-                content = null,
-                module = null,
-                materials = null
-            ),
+            lesson = Lesson.mock(),
             onOpenLessonClick = { _, _, _ -> },
             isLessonLast = false,
             isSeparate = false,

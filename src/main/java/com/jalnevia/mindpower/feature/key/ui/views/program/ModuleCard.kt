@@ -219,14 +219,14 @@ fun LessonsList(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Only the last lesson gets needToShowDivider = true; for three lessons that is index
+            // Only the last lesson gets isLessonLast = true; for three lessons that is index
             // 2. An empty list leaves the Column empty, so expanding shows nothing.
             moduleItems.forEachIndexed { index, lesson ->
                 LessonCard(
                     lesson = lesson,
-                    onLessonClick = onLessonClick,
-                    needToShowDivider = index == moduleItems.size - 1,
-                    isFirstLesson = false,
+                    onOpenLessonClick = onLessonClick,
+                    isLessonLast = index == moduleItems.size - 1,
+                    isSeparate = false,
                     isSuperuser = isSuperuser
                 )
             }

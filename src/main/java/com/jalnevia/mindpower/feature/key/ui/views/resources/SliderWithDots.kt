@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 fun SliderWithDots(terms: List<Term>) {
     // Starts on page 0 and keeps the current page across recompositions. The dots below read
     // currentPage, so they follow swipes too.
-    val state = rememberPagerState()
+    val state = rememberPagerState { terms.size }
     val coroutineScope = rememberCoroutineScope()
     // Width is the whole display in dp, not the parent's width, truncated to whole dp: 1080 px at
     // density 2.75 gives 392.7, so 392 dp.
@@ -54,9 +54,8 @@ fun SliderWithDots(terms: List<Term>) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // One page per term, and each page reads terms[page], so the list must not shrink below
-        // pageCount between compositions. An empty list shows no pages and no dots.
+        // the page count between compositions. An empty list shows no pages and no dots.
         HorizontalPager(
-            pageCount = terms.size,
             state = state,
             pageSpacing = 16.dp
         ) { page ->
