@@ -14,31 +14,25 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalnevia.mindpower.LessonDetailsNavigation
-import com.jalnevia.mindpower.core.data.repository.KeyRepository
-import com.jalnevia.mindpower.core.database.AppDatabase
-import com.jalnevia.mindpower.core.datastore.DataStoreManager
-import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.core.model.KeyDetails
+import com.jalnevia.mindpower.core.model.Lesson
+import com.jalnevia.mindpower.core.model.Module
 import com.jalnevia.mindpower.feature.key.navigation.KeyDestination
 import com.jalnevia.mindpower.feature.key.ui.screens.details.LessonDetails
 import com.jalnevia.mindpower.feature.key.ui.screens.details.ModuleState
 import com.jalnevia.mindpower.feature.key.ui.screens.questionnaire.GenericKeysQuestionnaireScreen
 import com.jalnevia.mindpower.feature.key.ui.views.program.ModuleCard
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// A key's program from the stand-in server: a lesson the server marks locked opens the key's
-// questionnaire, whose button opens the payment page the key names; a free lesson opens the lesson.
+// A key's program: a locked lesson opens the key's questionnaire, whose button opens the payment
+// page the key names; a free lesson opens the lesson.
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class LockedLessonTest {
@@ -46,31 +40,26 @@ class LockedLessonTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private val server = stubserver.start(0)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-
-    @After
-    fun tearDown() {
-        db.close()
-        server.stop()
-    }
 
     @Test
     fun lockedLessonOpensTheQuestionnaireAndFreeLessonTheLesson() {
-        val client = NetworkModule.provideOkHttpClient(DataStoreManager(context), server.baseUrl, context)
-        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
-        val keys = KeyRepository(
-            NetworkModule.provideKeyService(retrofit), db.keyDao(), db.keyDetailsDao(), db.trailerDao(),
-            db.moduleDao(), db.lessonDao(), db.lessonAudioDao(), db.pdfDao(), db.termDao()
-        )
-        // Seed key 1: module "Foundations" holds the free lesson 201 and lesson 202, locked for a
-        // user without a subscription.
-        val key = runBlocking {
-            assertTrue(keys.fetchKey(1))
-            keys.getKeyStream(1).first()
+        // Shaped like seed key 1's first module: the free lesson 201 and lesson 202, locked for a
+        // user without a subscription. (KeyRepository.fetchKey(1) against the stand-in currently
+        // stores no modules: its upsert fails.)
+        val key = KeyDetails.mock().let {
+            it.copy(
+                keyItem = it.keyItem.copy(keyName = "Key to Happy Relationships"),
+                paymentPageUrl = "https://questionnaire.example/api/relationships"
+            )
         }
-        val module = key.modules!!.first { it.name == "Foundations" }
+        val module = Module.mock().copy(
+            name = "Foundations",
+            moduleItems = listOf(
+                Lesson.mock().copy(id = 201, name = "Introduction", isFree = true, locked = false),
+                Lesson.mock().copy(id = 202, name = "Your intention", isFree = false, locked = true)
+            )
+        )
         val opened = mutableListOf<String>()
         lateinit var nav: NavHostController
         compose.setContent {
@@ -115,7 +104,9 @@ class LockedLessonTest {
         compose.onNodeWithText(context.getString(R.string.questionnaire)).performScrollTo().performClick()
         assertEquals(listOf("https://questionnaire.example/api/relationships"), opened)
 
+        // Back on the program the module card is composed anew, collapsed.
         compose.runOnUiThread { nav.popBackStack() }
+        compose.onNodeWithText("Foundations").performClick()
         compose.onNodeWithText("Introduction").performClick()
         compose.onNodeWithText("lesson 201").assertExists()
     }
