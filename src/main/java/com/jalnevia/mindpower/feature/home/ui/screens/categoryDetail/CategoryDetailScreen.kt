@@ -135,7 +135,7 @@ private fun CategoryDetailContent(
                     when (currentItem) {
                         is DisplayItem.MeditationItem -> {
                             MeditationCard(
-                                modifier = {
+                                onClick = {
                                     if (currentItem.meditation.locked) {
                                         // Locked items send the user to purchase instead of
                                         // opening, and the same rule applies to moods, articles
@@ -147,13 +147,13 @@ private fun CategoryDetailContent(
                                         onMeditationClick(currentItem.meditation.id, title)
                                     }
                                 },
-                                meditationData = currentItem.meditation
+                                meditation = currentItem.meditation
                             )
                         }
 
                         is DisplayItem.MoodItem -> {
                             MoodCard(
-                                modifier = {
+                                onClick = {
                                     if (currentItem.mood.locked) {
                                         onLockClick()
                                     } else {
@@ -161,22 +161,22 @@ private fun CategoryDetailContent(
                                     }
 
                                 },
-                                itemData = currentItem.mood
+                                mood = currentItem.mood
                             )
                         }
 
                         is DisplayItem.KeyItem -> {
                             // Keys have no lock check, so a tap always navigates.
                             KeyCard(
-                                modifier = { onKeyClick(currentItem.key.id) },
-                                itemData = currentItem.key,
+                                onClick = { onKeyClick(currentItem.key.id) },
+                                key = currentItem.key,
                                 true
                             )
                         }
 
                         is DisplayItem.ArticleItem -> {
                             ArticleCard(
-                                modifier = {
+                                onClick = {
                                     if (currentItem.article.isLocked) {
                                         onLockClick()
                                     } else {
@@ -191,20 +191,20 @@ private fun CategoryDetailContent(
                                         onArticleClick(currentItem.article.id)
                                     }
                                 },
-                                newsData = currentItem.article
+                                article = currentItem.article
                             )
                         }
 
                         is DisplayItem.BookItem -> {
                             BookCard(
-                                modifier = {
+                                onClick = {
                                     if (currentItem.book.isLocked) {
                                         onLockClick()
                                     } else {
                                         onBookClick(currentItem.book.id)
                                     }
                                 },
-                                bookData = currentItem.book
+                                book = currentItem.book
                             )
                         }
                         else -> {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -43,7 +44,7 @@ import com.jalnevia.mindpower.feature.home.R
 import kotlin.random.Random
 
 @Composable
-fun HomeScreen(
+internal fun HomeScreen(
     viewModel: HomeViewModel,
     navigateToProfile: () -> Unit,
     navigateToCategory: (Int) -> Unit,
@@ -76,6 +77,7 @@ fun HomeScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun HomeContent(
     onProfileClick: () -> Unit,
@@ -105,9 +107,9 @@ internal fun HomeContent(
         ) {
             item {
                 LargeTopBarWithHeader(
-                    topBarTitle = stringResource(R.string.home_top_bar),
-                    headerTitle = stringResource(R.string.home_title),
-                    onClick = onProfileClick
+                    topHeader = stringResource(R.string.home_top_bar),
+                    title = stringResource(R.string.home_title),
+                    onProfileClick = onProfileClick
                 )
             }
 
@@ -119,7 +121,7 @@ internal fun HomeContent(
                     if (getLanguageCode() == language) {
                         LazyRowLayout(
                             title = name,
-                            onTitleClick = { onCategoryClick(category.id) }
+                            onClick = { onCategoryClick(category.id) }
                         ) {
                             // Display items of any other kind fall through to the else branch and
                             // get no card.
@@ -153,8 +155,8 @@ internal fun HomeContent(
 
 
                                     is DisplayItem.KeyItem -> KeyCard(
-                                        keyModule = displayItem.key,
-                                        onPreviewClick = { onKeyClick(displayItem.key.id) }
+                                        onClick = { onKeyClick(displayItem.key.id) },
+                                        key = displayItem.key
                                     )
 
                                     is DisplayItem.ArticleItem -> ArticleCard(

@@ -35,7 +35,7 @@ internal class HomeViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            repository.categoriesStream
+            repository.getCategoriesStream()
                 .onCompletion {
                     Log.d(TAG, " Load Categories Completion")
                 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalnevia.mindpower.core.common.utils.getLanguageCode
 import com.jalnevia.mindpower.core.model.Category
+import com.jalnevia.mindpower.core.ui.components.CategoryShimmerLayout
 import com.jalnevia.mindpower.core.ui.components.LazyRowLayout
 import com.jalnevia.mindpower.core.ui.components.bars.LargeTopBar
 import com.jalnevia.mindpower.core.ui.components.cards.MeditationCard
@@ -103,7 +104,7 @@ internal fun MeditationCategoriesContent(
 
             // The shimmer shows only while nothing has arrived and loading is true. Since loading
             // defaults to false, a caller that omits it never sees the shimmer.
-            if (categories.isEmpty() && loading) item { ProgressShimmer(true) }
+            if (categories.isEmpty() && loading) item { CategoryShimmerLayout() }
         }
 
         // Declared after the LazyColumn so the Box draws it above the list. statusBarsPadding

@@ -2,6 +2,7 @@ package com.jalnevia.mindpower.feature.meditation.ui.screens.meditationCategorie
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.CategoryRepository
 import com.jalnevia.mindpower.core.data.repository.UserRepository
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MeditationCategoriesViewModel @Inject constructor(
     private val repository: CategoryRepository,
     private val userRepository: UserRepository
@@ -29,7 +31,7 @@ class MeditationCategoriesViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            repository.categoriesStream
+            repository.getCategoriesStream()
                 .catch {
                     Log.e(TAG, "::getCategoriesStream() failed, $it")
                 }
@@ -56,7 +58,7 @@ class MeditationCategoriesViewModel @Inject constructor(
         viewModelScope.launch {
             // Every user emission requests a refresh, but those arriving while loading or
             // refreshing are dropped.
-            userRepository.userStream.collect {
+            userRepository.getUserStream().collect {
                 refresh()
             }
         }

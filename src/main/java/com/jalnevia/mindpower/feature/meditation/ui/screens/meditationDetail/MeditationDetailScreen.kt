@@ -61,8 +61,8 @@ fun MeditationDetailScreen(
     // view model, which hides the dialog.
     noConnectionState.value?.let { stringResId ->
         NoConnectionDialog(
-            onDismissClick = { viewModel.resetErrorDialog() },
-            text = stringResId
+            onCloseClick = { viewModel.resetErrorDialog() },
+            textRes = stringResId
         )
     }
 
@@ -168,15 +168,15 @@ private fun MeditationDetailContent(
                             // Only the audio that is currently selected can be shown as playing
                             val isPlaying = if (audio.id == item.isPlayAudioId) item.isPlay else false
                             AudioPlayBox(
-                                onClick = { item.onOpenPlayerClick(audio.id) },
-                                onClickStart = {
+                                onCardClick = { item.onOpenPlayerClick(audio.id) },
+                                onPlayClick = {
                                     if (isPlaying) {
                                         item.onPauseClick()
                                     } else {
                                         item.onPlayClick(audio.id)
                                     }
                                 },
-                                imageId = isPlaying,
+                                isPlay = isPlaying,
                                 name = audio.name,
                                 description = audio.description
                             )
@@ -204,7 +204,7 @@ private fun MeditationDetailContent(
         // Declared after the LazyColumn inside the same Box, so the bar is drawn over the
         // scrolling content.
         TopBarWithLocalSaved(
-            headerText = stringResource(R.string.meditations_header),
+            title = stringResource(R.string.meditations_header),
             onBackClick = item.onBackClick,
             isSavedToLocal = item.isSavedToLocal,
             onSaveClick = item.onSaveClick,
@@ -223,30 +223,17 @@ private fun MeditationDetailPreview() {
     MindPowerTheme {
         MeditationDetailContent(
             MeditationDetailContentItem(
-                meditation = Meditation(
+                meditation = Meditation.mock().copy(
                     id = 1,
                     name = "Meditation name",
                     description = "meditation description $",
                     otherDescription = "other information $",
-                    mainOffer = "main offer#",
                     imageUrl = "https://firebasestorage.googleapis.com" +
                             "/v0/b/YOUR_STORAGE_BUCKET/o/images%2Fsenses.jpg?alt=media"
                 ),
                 audioList = listOf(
-                    Audio(
-                        id = 1,
-                        meditationId = 1,
-                        name = "Audio 1",
-                        description = "description",
-                        audioUrl = "audio"
-                    ),
-                    Audio(
-                        id = 2,
-                        meditationId = 2,
-                        name = "Audio 3",
-                        description = "description",
-                        audioUrl = "audio"
-                    )
+                    Audio.mock().copy(id = 1, name = "Audio 1", description = "description"),
+                    Audio.mock().copy(id = 2, name = "Audio 3", description = "description")
                 ),
                 onBackClick = {},
                 isSavedToLocal = false,

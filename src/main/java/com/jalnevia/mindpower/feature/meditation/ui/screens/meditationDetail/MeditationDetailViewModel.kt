@@ -16,6 +16,7 @@ import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.work.WorkHelper
 import com.jalnevia.mindpower.feature.meditation.R
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MeditationDetailViewModel @Inject constructor(
     app: Application,
     private val repository: MeditationRepository,
@@ -58,7 +60,7 @@ class MeditationDetailViewModel @Inject constructor(
                         Log.e("DEBUG", "meditation saved=${result.saved}")
                         state.copy(
                             meditation = result,
-                            saveState = if (result.saved) SaveState.SAVED else SaveState.NOT_SAVED,
+                            saveToLocalState = if (result.saved) SaveState.SAVED else SaveState.NOT_SAVED,
                             audio = result.audios
                         )
                     }
@@ -91,27 +93,27 @@ class MeditationDetailViewModel @Inject constructor(
 
     fun play(id: Int, categoryName: String) {
         _state.update { state ->
-            state.copy(currentAudioId = id, isLoading = true)
+            state.copy(isPlayingAudioId = id)
         }
         // If the id is not in the list, analytics gets an empty file name.
         val audioFileName = state.value.audio.find {
             it.id == id
         }?.name ?: ""
 
-        // Until the meditation has loaded, nothing is logged or played, although currentAudioId
-        // and isLoading are already set.
+        // Until the meditation has loaded, nothing is logged or played, although isPlayingAudioId
+        // is already set.
         state.value.meditation?.let {
             Analytics.logEvent(
                 AnalyticsEventBuilder.audioFilePlayed(
-                    meditationName = it.name, audioFileName
+                    practiceName = it.name, audioName = audioFileName
                 )
             )
 
             mediaServiceConnection.playMeditation(
                 meditationId = it.id,
                 audioId = id,
-                meditationName = it.name,
-                meditationCategory = categoryName
+                meditation = it.name,
+                categoryName = categoryName
             )
         }
     }

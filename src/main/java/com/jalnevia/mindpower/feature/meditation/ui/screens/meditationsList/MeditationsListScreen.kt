@@ -62,7 +62,7 @@ fun MeditationsListScreen(
 }
 
 @Composable
-private fun MeditationsListContent(
+internal fun MeditationsListContent(
     item: MeditationsListContentItem
 ) {
     val state = rememberLazyGridState()
@@ -92,16 +92,16 @@ private fun MeditationsListContent(
             // sortedList must be non-empty: its first element is used as the active category, and
             // indexing an empty list throws.
             ScrollableTopBar(
-                item = ScrollableTopBarItem(
+                scrollableTopBarItem = ScrollableTopBarItem(
                     image = item.image,
-                    imageDescription = item.categoryName,
                     title = stringResource(R.string.md_top_bar_title),
                     subtitle = stringResource(R.string.md_title_meditations),
+                    bigTitle = item.categoryName,
                     onBackClick = item.onBackClick,
-                    categoriesList = item.sortedList,
-                    activeCategory = item.sortedList[0],
-                    onCategoryClick = { },
-                    opacity = opacity
+                    sortedList = item.sortedList,
+                    currentSort = item.sortedList[0],
+                    onSortClick = { },
+                    scrollOffset = opacity
                 )
             )
             // Shares the remembered grid state with the opacity calculation above, so scrolling
@@ -165,7 +165,7 @@ fun MeditationsPreview() {
             MeditationsListContentItem(
                 onBackClick = { },
                 categoryName = "Emotional",
-                image = R.drawable.md_background_emotions,
+                image = null,
                 meditations = emptyList(),
                 onMeditationClick = { _, _ -> },
                 onLockClick = { },

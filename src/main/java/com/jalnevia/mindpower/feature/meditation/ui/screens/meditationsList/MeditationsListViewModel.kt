@@ -47,7 +47,7 @@ class MeditationsListViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         image = Uri.parse(category.image),
-                        name = category.name,
+                        categoryName = category.name,
                         meditations = updatedCategory.meditations,
                         loading = false
                     )

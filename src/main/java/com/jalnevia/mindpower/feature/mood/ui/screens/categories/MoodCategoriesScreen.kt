@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -37,7 +38,7 @@ fun MoodCategoriesScreen(
     navigateToMood: (Int, String) -> Unit,
     navigateToPurchase: () -> Unit
 ) {
-    val uiState = viewModel.uiState.collectAsState().value
+    val uiState = viewModel.getUiState().collectAsState().value
     MoodCategoriesContent(
         onProfileClick = navigateToProfile,
         onRefresh = { viewModel.refresh() },
@@ -50,6 +51,7 @@ fun MoodCategoriesScreen(
 }
 
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 private fun MoodCategoriesContent(
     onProfileClick: () -> Unit,
     onRefresh: () -> Unit,
@@ -82,9 +84,9 @@ private fun MoodCategoriesContent(
                 // item slot but draws nothing.
                 if (getLanguageCode() == category.language && category.moods.isNotEmpty()) {
                     LazyRowLayout(
-                        header = category.name,
-                        onTitleClick = { onCategoryClick(category.id) },
-                        lazyRowContent = {
+                        title = category.name,
+                        onClick = { onCategoryClick(category.id) },
+                        content = {
                             items(category.moods.size) { index ->
                                 val mood = category.moods[index]
                                 MoodCard(

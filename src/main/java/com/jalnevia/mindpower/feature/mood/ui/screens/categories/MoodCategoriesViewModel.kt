@@ -2,6 +2,7 @@ package com.jalnevia.mindpower.feature.mood.ui.screens.categories
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnevia.mindpower.core.data.repository.CategoryRepository
 import com.jalnevia.mindpower.core.data.repository.UserRepository
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MoodCategoriesViewModel @Inject constructor(private val repository: CategoryRepository, private val userRepository: UserRepository) : ViewModel() {
     private val _uiState = MutableStateFlow(MeditationCategoriesUiState(loading = true))
     private val uiState: StateFlow<MeditationCategoriesUiState> = _uiState.asStateFlow()
@@ -23,7 +25,7 @@ class MoodCategoriesViewModel @Inject constructor(private val repository: Catego
     init {
 
         viewModelScope.launch {
-            repository.getCategoriesStream().catch { Log.e(TAG, "::getCategoriesStream() failed, $this") }.collect { categories ->
+            repository.getCategoriesStream().catch { Log.e(TAG, "::getCategoriesStream() failed, $it") }.collect { categories ->
                 val newCategories = categories.map { category ->
                     category.copy(moods = Category.getDisplayItems(category.copy(moods = category.moods)).filterIsInstance<DisplayItem.MoodItem>().map { it.mood })
                 }

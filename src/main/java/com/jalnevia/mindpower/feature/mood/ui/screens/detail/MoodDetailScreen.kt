@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.jalnevia.mindpower.core.model.Audio
-import com.jalnevia.mindpower.core.model.AudioType
 import com.jalnevia.mindpower.core.model.Mood
 import com.jalnevia.mindpower.core.ui.components.AudioPlayBox
 import com.jalnevia.mindpower.core.ui.components.backgrounds.BackgroundImage
@@ -71,7 +70,7 @@ fun MoodDetailScreen(
             onDeleteClick = viewModel::deleteFromLocal,
             onOpenPlayerClick = { id ->
                 viewModel.play(id, categoryName)
-                navToMoodPlayer(id, moodId)
+                navToMoodPlayer(moodId, id)
             },
             onPlayClick = {
                 viewModel.play(it, categoryName)
@@ -112,7 +111,7 @@ fun MoodDetailContent(item: MoodDetailContentItem) {
                     ) {
                         item.mood?.imageUrl?.let {
                             BackgroundImage(
-                                imageUrl = it,
+                                image = it,
                             )
                         }
                     }
@@ -171,8 +170,8 @@ fun MoodDetailContent(item: MoodDetailContentItem) {
                         // Tapping the icon pauses when this row is the playing one, and otherwise
                         // starts this row, which also covers switching from another row.
                         AudioPlayBox(
-                            onOpenClick = { item.onOpenPlayerClick(audio.id) },
-                            onIconClick = {
+                            onCardClick = { item.onOpenPlayerClick(audio.id) },
+                            onPlayClick = {
                                 if (isPlay) {
                                     item.onPauseClick()
                                 } else {
@@ -180,7 +179,7 @@ fun MoodDetailContent(item: MoodDetailContentItem) {
                                 }
                             },
                             isPlay = isPlay,
-                            title = audio.name,
+                            name = audio.name,
                             description = audio.description,
                         )
                     }
@@ -205,8 +204,8 @@ fun MoodDetailContent(item: MoodDetailContentItem) {
             title = stringResource(com.jalnevia.mindpower.feature.mood.R.string.mood_title_mood),
             onBackClick = item.onBackClick,
             isSavedToLocal = item.isSavedToLocal,
-            onSaveToLocal = item.onSaveClick,
-            onDeleteFromLocal = item.onDeleteClick
+            onSaveClick = item.onSaveClick,
+            onDeleteClick = item.onDeleteClick
         )
     }
 }
@@ -221,37 +220,17 @@ private fun MoodDetailPreview() {
     MindPowerTheme {
         MoodDetailContent(
             MoodDetailContentItem(
-                mood = Mood(
+                mood = Mood.mock().copy(
                     id = 1,
-                    uid = 0,
                     description = "Stress is your body’s response to pressure or demands.",
                     otherDescription = "Our body's autonomic nervous system is super complex and also quite mysterious for everyone. It is in charge of the smooth functioning of all our internal organs thus protecting us from diseases and illnesses. Usually it works all by itself, without our permission or even knowledge. However under stressful conditions it often fails, and this is what causes cardial therapeutical, gastro-intestinal and allergic reactions. Fortunately we can curb on it by our strong minded will. That's the other ANS is there.",
-                    categoryUid = 0,
                     name = "Anxiety",
-                    isSaved = false,
+                    saved = false,
                     imageUrl = "https://example.com/image.jpg",
                 ),
                 audioList = listOf(
-                    Audio(
-                        id = 1,
-                        uid = 0,
-                        name = "Belly Breathing",
-                        description = "Make believe",
-                        link = "https://example.com/audio.mp3",
-                        isSaved = false,
-                        type = AudioType.AFFIRMATIONS,
-                        isPlaying = false
-                    ),
-                    Audio(
-                        id = 2,
-                        uid = 0,
-                        name = "Belly Breathing",
-                        description = "Make believe",
-                        link = "https://example.com/audio.mp3",
-                        isSaved = false,
-                        type = AudioType.AFFIRMATIONS,
-                        isPlaying = false
-                    )
+                    Audio.mock().copy(id = 1, name = "Belly Breathing", description = "Make believe"),
+                    Audio.mock().copy(id = 2, name = "Belly Breathing", description = "Make believe")
                 ),
                 onBackClick = {},
                 isSavedToLocal = false,

@@ -55,7 +55,7 @@ class MoodDetailViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             mood = mood,
-                            saveState = if (mood.saved) SaveState.SAVED else SaveState.NOT_SAVED,
+                            saveToLocalState = if (mood.saved) SaveState.SAVED else SaveState.NOT_SAVED,
                             audio = mood.audios,
                         )
                     }
@@ -90,7 +90,7 @@ class MoodDetailViewModel @Inject constructor(
         // The id is stored even when no mood is loaded yet, in which case nothing is logged or
         // played.
         _state.update {
-            it.copy(id = id)
+            it.copy(isPlayingAudioId = id)
         }
         val audio = state.value.audio.find { it.id == id }
         // An id not in the audio list gives an empty practice name in analytics.
@@ -128,20 +128,23 @@ class MoodDetailViewModel @Inject constructor(
                     val workId = workHelper.startDownloadWork(audio.id)
                     repository.updateWorker(audio.id, workId)
                     // Each audio's save and analytics run only when its work reports SUCCEEDED;
-                    // every other state is ignored.
-                    workHelper.workManager.getWorkInfoByIdLiveData(workId).asFlow()
-                        .collect { workInfo ->
-                            if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                repository.saveToLocal(mood)
-                                Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
-                                Analytics.logEvent(
-                                    AnalyticsEventBuilder.practiceDownload(
-                                        mood.name,
-                                        categoryName,
+                    // every other state is ignored. The watch runs in its own coroutine, since
+                    // collect never returns and would hold back the next audio's download.
+                    launch {
+                        workHelper.workManager.getWorkInfoByIdLiveData(workId).asFlow()
+                            .collect { workInfo ->
+                                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                                    repository.saveToLocal(mood)
+                                    Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
+                                    Analytics.logEvent(
+                                        AnalyticsEventBuilder.practiceDownload(
+                                            mood.name,
+                                            categoryName,
+                                        )
                                     )
-                                )
+                                }
                             }
-                        }
+                    }
                 }
             }
         } else {
@@ -149,7 +152,7 @@ class MoodDetailViewModel @Inject constructor(
             // the mood stream later brings the repository's saved flag.
             viewModelScope.launch {
                 _state.update {
-                    it.copy(saveState = SaveState.NOT_SAVED)
+                    it.copy(saveToLocalState = SaveState.NOT_SAVED)
                 }
                 repository.deleteFromLocal(mood)
                 for (audio in mood.audios) {

@@ -99,16 +99,16 @@ private fun MoodsListContent(
             // sortedList must hold at least one entry, because its first entry is read as the
             // selected option.
             ScrollableTopBar(
-                item = ScrollableTopBarItem(
-                    imageId = item.image,
-                    categoryName = item.categoryName,
-                    pageName = stringResource(R.string.mood_top_bar_title),
-                    statName = stringResource(R.string.mood_title_for_list),
-                    navBack = item.onBackClick,
+                scrollableTopBarItem = ScrollableTopBarItem(
+                    image = item.image,
+                    title = stringResource(R.string.mood_top_bar_title),
+                    subtitle = stringResource(R.string.mood_title_for_list),
+                    bigTitle = item.categoryName,
+                    onBackClick = item.onBackClick,
                     sortedList = item.sortedList,
-                    clickedOption = item.sortedList[0],
-                    onOptionClick = {},
-                    collapseFraction = collapseFraction,
+                    currentSort = item.sortedList[0],
+                    onSortClick = {},
+                    scrollOffset = collapseFraction,
                 )
             )
             LazyVerticalGrid(
