@@ -68,7 +68,7 @@ class DownloadWorker @AssistedInject constructor(
                 PendingIntent.getActivity(
                     appContext,
                     NOTIFICATION_PENDING_INTENT_REQUEST_CODE,
-                    Intent(appContext, Class.forName("com.jalnevia.mindpower.MainActivity"))
+                    Intent().setClassName(appContext, "com.jalnevia.mindpower.MainActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -102,7 +102,7 @@ class DownloadWorker @AssistedInject constructor(
             // table the URL was read from.
             val (fileUrl, localFileData) =
                 if (inputData.getBoolean("work_key_lesson_audio", false)) {
-                    val audio = lessonAudioDao.getLessonAudioFromId(id)
+                    val audio = lessonAudioDao.getLessonAudioFromId(id)!!
                     // A row that already has a local file counts as done, so enqueuing the same id
                     // again succeeds without downloading.
                     if (audio.localFileName != null) {
