@@ -132,6 +132,11 @@ class WorkersTest {
     fun everyAudioIsSavedAndThenDeleted() = runBlocking {
         signIn()
         assertEquals(ListenableWorker.Result.success(), run<SyncWorker>())
+        // The audios of a meditation are fetched when its detail opens, not by the sync.
+        MeditationRepository(
+            db.meditationDao(), db.audioDao(), NetworkModule.provideMeditationService(retrofit),
+            NetworkModule.provideAudiosService(retrofit), NetworkModule.provideFavoriteService(retrofit)
+        ).fetchAudios(1) {}
         val audios = db.meditationDao().getMeditationWithAudios(1).audios
         assertEquals(2, audios.size)
 
