@@ -44,7 +44,7 @@ class HomeFeedTest {
     private val opened = mutableListOf<String>()
 
     @Before
-    fun sync() = runBlocking {
+    fun sync(): Unit = runBlocking {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val client = NetworkModule.provideOkHttpClient(DataStoreManager(context), server.baseUrl, context)
         val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
