@@ -87,7 +87,7 @@ private const val AGREEMENT_TAG = "URL_TAG"
 private const val RESTORE_TAG = "RESTORE_TAG"
 
 @Composable
-fun SubscriptionScreen(
+internal fun SubscriptionScreen(
     viewModel: SubPurchaseViewModel,
     sharedViewModel: HomeViewModel,
     navBack: () -> Unit
