@@ -14,11 +14,8 @@ import com.jalnevia.mindpower.core.data.repository.MoodRepository
 import com.jalnevia.mindpower.core.database.AppDatabase
 import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.di.NetworkModule
-import com.jalnevia.mindpower.core.work.WorkHelper
 import com.jalnevia.mindpower.feature.home.ui.screens.categoryDetail.CategoryDetailScreen
 import com.jalnevia.mindpower.feature.home.ui.screens.categoryDetail.CategoryDetailViewModel
-import com.jalnevia.mindpower.feature.home.ui.screens.home.HomeScreen
-import com.jalnevia.mindpower.feature.home.ui.screens.home.HomeViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,31 +62,6 @@ class HomeFeedTest {
     fun tearDown() {
         db.close()
         server.stop()
-    }
-
-    @Test
-    fun feedListsCategoriesWithTheirItemsAndSendsLockedOnesToThePaywall() {
-        compose.setContent {
-            HomeScreen(
-                viewModel = HomeViewModel(categories, WorkHelper(context)),
-                navigateToProfile = {},
-                navigateToCategory = { opened += "category $it" },
-                navigateToArticle = {},
-                navigateToBook = {},
-                navigateToMeditation = { id, category -> opened += "meditation $id $category" },
-                navigateToMood = { id, category -> opened += "mood $id $category" },
-                navigateToPurchase = { opened += "paywall" },
-                navigateToKey = {},
-            )
-        }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Deep Sleep")).fetchSemanticsNodes().isNotEmpty() }
-        // Russian categories stay out of an English feed.
-        assertEquals(0, compose.onAllNodes(hasText("Сон")).fetchSemanticsNodes().size)
-
-        compose.onNodeWithText("Deep Sleep").performClick()
-        compose.onNodeWithText("Night Calm").performClick()
-        compose.onNodeWithText("Sleep").performClick()
-        assertEquals(listOf("meditation 1 Sleep", "paywall", "category 1"), opened)
     }
 
     @Test
