@@ -18,10 +18,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,8 +42,8 @@ fun TopBarWithLocalSaved(
     onSaveClick: () -> Unit = {},
     onDeleteClick: () -> Unit = {}
 ) {
-    var showMenu by remember { mutableStateOf(false) }
-    var showDialog by remember { mutableStateOf(false) }
+    val showMenu = remember { mutableStateOf(false) }
+    val showDialog = remember { mutableStateOf(false) }
     Row(
         modifier = modifier
             .statusBarsPadding()
@@ -83,32 +81,25 @@ fun TopBarWithLocalSaved(
             )
         }
         Box(modifier = Modifier.size(TopBarHeight), contentAlignment = Alignment.Center) {
-            IconButton(onClick = { showMenu = true }) {
+            IconButton(onClick = { showMenu.value = true }) {
                 MoreIcon()
             }
-            DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
+            DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
                 if (isSavedToLocal) {
-                    // The menu closes before the dialog opens, so afterwards only the dialog shows.
-                    DropdownMenuItem(onClick = {
-                        showMenu = false
-                        showDialog = true
-                    }) {
+                    DropdownMenuItem(onClick = TopBarWithLocalSavedMenuDialog(showMenu, showDialog)) {
                         DeleteFromLocalText()
                     }
                 } else {
-                    DropdownMenuItem(onClick = {
-                        onSaveClick()
-                        showMenu = false
-                    }) {
+                    DropdownMenuItem(onClick = TopBarWithLocalSavedSave(onSaveClick, showMenu)) {
                         SaveToLocalText()
                     }
                 }
             }
         }
     }
-    if (showDialog) {
+    if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = { showDialog = false },
+            onDismissRequest = TopBarWithLocalSavedDismiss(showDialog),
             title = { DialogConfirmTitleText() },
             text = { DialogDeleteText() },
             buttons = {
@@ -116,13 +107,8 @@ fun TopBarWithLocalSaved(
                     modifier = Modifier.padding(8.dp),
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    // The dialog is hidden before deleting, so it stays closed even if the
-                    // callback throws.
                     Button(
-                        onClick = {
-                            showDialog = false
-                            onDeleteClick()
-                        },
+                        onClick = TopBarWithLocalSavedConfirm(onDeleteClick, showDialog),
                         modifier = Modifier
                             .padding(8.dp)
                             .weight(1f)
@@ -130,7 +116,7 @@ fun TopBarWithLocalSaved(
                         DeleteButtonText()
                     }
                     Button(
-                        onClick = { showDialog = false },
+                        onClick = TopBarWithLocalSavedDismiss(showDialog),
                         modifier = Modifier
                             .padding(8.dp)
                             .weight(1f)

@@ -2,7 +2,7 @@ package com.jalnevia.mindpower.core.ui.components.bars
 
 import androidx.compose.runtime.MutableState
 
-private class TopBarWithLocalSavedConfirm(private val onDeleteClick: () -> Unit,
+internal class TopBarWithLocalSavedConfirm(private val onDeleteClick: () -> Unit,
 		private val showDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // The dialog is hidden before deleting, so a throwing callback leaves it closed.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel path: it closes the dialog and never calls onDeleteClick.
  */
-private class TopBarWithLocalSavedDismiss(private val showDialog: MutableState<Boolean>) : () -> Unit {
+internal class TopBarWithLocalSavedDismiss(private val showDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showDialog.value = false
     }

@@ -2,7 +2,7 @@ package com.jalnevia.mindpower.core.ui.components.bars
 
 import androidx.compose.runtime.MutableState
 
-private class TopBarWithLocalSavedMenuDialog(private val showMenu: MutableState<Boolean>,
+internal class TopBarWithLocalSavedMenuDialog(private val showMenu: MutableState<Boolean>,
 		private val showDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // The menu closes before the dialog opens, so afterwards only the dialog shows.
