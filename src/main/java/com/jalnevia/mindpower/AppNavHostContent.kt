@@ -36,193 +36,137 @@ import com.jalnevia.mindpower.feature.wishes.navigation.wishesGraph
  */
 internal class AppNavHostContent(
     private val appState: AppState,
-    private val mediaState: State<PlayerBarState?>,
+    private val mediaState: State<PlayerBarState>,
     private val appViewModel: AppViewModel,
     private val navController: NavHostController,
     private val snackbarHostState: SnackbarHostState,
     private val startDest: String,
-    private val themeState: State<Theme>,
-    private val navState: State<NavState?>,
+    private val themeState: State<Theme?>,
+    private val navState: State<NavState>,
     private val mainViewModel: MainViewModel
 ) : PlainComposable {
 
-    /**
-     * Every navigate call below passes no NavOptions, so each one pushes a new back-stack entry,
-     * HOME included.
-     */
-    @Composable
+        @Composable
     override fun invoke() {
         // The background and content colours are transparent, so whatever is drawn behind this
         // scaffold stays visible.
         Scaffold(
             modifier         = Modifier.fillMaxSize().background(Color.Transparent),
             scaffoldState    = rememberScaffoldState(),
-            bottomBar        = { AppBottomBar(appState, mediaState.value, appViewModel, navController) },
-            snackbarHost     = { SnackbarContent(snackbarHostState) },
+            bottomBar        = { PlayerBarContent(appState, mediaState, appViewModel, navController)() },
+            snackbarHost     = { SnackbarHostContent(snackbarHostState)(it) },
             backgroundColor  = Color.Transparent,
             contentColor     = Color.Transparent
         ) { padding ->
             NavHost(navController, startDest, Modifier.padding(padding).consumeWindowInsets(padding)) {
 
-                // The theme is passed as a lambda, so the lock screens read the current value each
-                // time it is called rather than a copy taken here.
+                // isThemeSet reads the current theme each time it is called, not a copy taken here.
                 lockGraph(
-                    themeState = { themeState.value },
+                    isThemeSet = ThemeNotNullCheck(themeState),
                     lockItem = LockItem(
-                        onNavigatePin = { navController.navigate(Route.PIN)},
-                        onNavigateBiometric = { navController.navigate(Route.BIOMETRIC) },
-                        onNavigateGat = { id -> navController.navigate("${Route.GAT}/$id") },
-                        onNavigateMathLock = { id -> navController.navigate("${Route.MATH_LOCK}/$id") },
-                        onNavigatePinLock = { navController.navigate(Route.PIN_LOCK) },
-                        onNavigateBiometricLock = { navController.navigate(Route.BIOMETRIC_LOCK) },
-                        onNavigateMathGame = { navController.navigate(Route.MATH_GAME) },
-                        onNavigateKeywordGame = { navController.navigate(Route.KEYWORD_GAME) },
+                        navBack = PopBackStack2(navController),
+                        navToHome = NavigateHomeWithPopUp3(navController),
+                        navToSecondCreatePinForNew = SecondCreatePinForNewNavigation(navController),
+                        navToSecondCreatePinForOld = SecondCreatePinForOldNavigation(navController),
+                        navToBiometricForNew = NavigateToBiometricUnlockNewUser(navController),
+                        navToBiometricForOld = NavigateToBiometricUnlockOldUser(navController),
+                        navToInitThemeForOld = NavigateToInitThemeForOld(navController),
+                        navToInitThemeForNew = NavigateToInitThemeForNew(navController),
                     )
                 )
 
-                // Argument routes are built as path segments. For example, id 5 and title "x" give
-                // "<WORRY>/5/x". The segment count must match the pattern the graph declares for
-                // that route.
                 homeGraph(
-                    navController = navController,
-                    onNavigateHome = { navController.navigate(Route.HOME) },
-                    onNavigateToMood          = { navController.navigate(Route.MOOD) },
-                    onNavigateToWishBoard = { navController.navigate(Route.WISH_BOARD) },
-
-                    onNavigateToSleep         = { id -> navController.navigate("${com.jalnevia.mindpower.feature.meditation.navigation.Route.SLEEP}/$id") },
-
-                    onNavigateToCopingCards   = { id -> navController.navigate("${Route.COPING_CARDS}/$id") },
-                    onNavigateToBreathe = { id -> navController.navigate("${Route.BREATHE}/$id") },
-
-                    onNavigateToWorry         = { id, title -> navController.navigate("${Route.WORRY}/$id/$title") },
-                    onNavigateToGrowthBook = { id, title -> navController.navigate("${Route.GROWTH_BOOK}/$id/$title") },
-                    onNavigateToArticle = { id -> navController.navigate("${Route.ARTICLES}/$id") }
+                    PopBackStack10(navController), NavigateProfile11(navController), NavigateBillingMedia12(navController),
+                    HomeDetail13(navController), BookArticle14(navController), BookBook15(navController),
+                    MeditationDetail16(navController), MoodDetail17(navController), KeyDetail18(navController)
                 )
-                // Unqualified Route means this package's Route. The fully qualified names pick
-                // constants from the book, meditation and key feature packages instead.
                 moodGraph(
-                    onNavigateHome = { navController.navigate(Route.HOME) },
-
-                    onNavigateJournal         = { id -> navController.navigate("${com.jalnevia.mindpower.feature.book.navigation.Route.JOURNAL}/$id") },
-                    onNavigateToFeeling = { id, title -> navController.navigate("${Route.FEELING}/$id/$title") },
-
-                    onNavigateToRelaxing         = { navController.navigate(com.jalnevia.mindpower.feature.meditation.navigation.Route.RELAXING) },
-                    onNavigateToVideo         = { navController.navigate(com.jalnevia.mindpower.feature.key.navigation.Route.VIDEO) },
-                    onNavigateToMoodDetails = { id, title -> navController.navigate("${Route.MOOD}/$id/$title") }
+                    PopBackStack19(navController), MoodList20(navController), MoodDetail21(navController),
+                    BillingMedia22(navController), NavigateProfile23(navController), NavigatePlayer24(navController)
                 )
-                // SLEEP takes one segment and RELAXING takes two, so the graph has to declare
-                // matching argument patterns.
                 meditationGraph(
-                    onNavigateHome        = { navController.navigate(Route.HOME) },
-                    onNavigateToSleep     = { id -> navController.navigate("${Route.SLEEP}/$id") },
-                    onNavigateToRelaxing  = { id, title -> navController.navigate("${Route.RELAXING}/$id/$title") },
-
-                    onNavigateToMusic = { navController.navigate(Route.MUSIC) },
-
-                    onNavigateToMeditation = { navController.navigate(Route.MEDITATION) },
-                    onNavigateToMeditators    = { id -> navController.navigate("${Route.MEDITATORS}/$id") }
+                    PopBackStack25(navController), MeditationList26(navController), MeditationDetail27(navController),
+                    BillingMedia28(navController), NavigateProfile29(navController), NavigatePlayer30(navController)
                 )
-
-                // ARTICLES is given id and title here, while homeGraph passes only an id. Both
-                // forms must resolve to a declared route.
                 keyGraph(
-                    onNavigateHome = { navController.navigate(Route.HOME) },
-                    onNavigateToVideo = { navController.navigate(Route.VIDEO) },
-                    onNavigateToVideoPlayer = { id -> navController.navigate("${Route.VIDEO_PLAYER}/$id") },
-                    onNavigateToFriends = { id -> navController. navigate("${Route.FRIENDS}/$id") },
-                    onNavigateToCommunityChats = { id -> navController.navigate("${Route.COMMUNITY_CHATS}/$id") },
-                    onNavigateToArticles = { id, title -> navController.navigate("${Route.ARTICLES}/$id/$title") }
+                    PopBackStack31(navController), NavigateProfile32(navController), KeyDetailNavigation(navController),
+                    LessonDetailsNavigation(navController), PlayerRouteNavigation(navController), KeyPdfNavigation(navController)
                 )
-                // The temperature and add-entry callbacks navigate only while navState holds a
-                // value. With null, the click does nothing.
+                // The wish entries read navState when clicked: the create wizard or the list, the board's start or the board.
                 bookGraph(
-                    onNavigateHome                   = { navController.navigate(Route.HOME) },
-                    onNavigateJournalDetails           = { navController.navigate(Route.JOURNAL_DETAILS) },
-                    onNavigateJournalLock            = { navController.navigate(Route.JOURNAL_LOCK) },
-                    onNavigateJournalTemperature     = { navState.value?.let { navController.navigate(Route.JOURNAL_TEMPERATURE) } },
-                    onNavigateJournaling             = { navController.navigate(Route.JOURNALING) },
-                    onNavigateJournalStartTemperating = { navController.navigate(Route.JOURNAL_START_TEMPERATING) },
-                    onNavigateJournaling2            = { id -> navController.navigate("${Route.JOURNALING2}/$id") },
-                    onNavigateJournalingColor        = { id -> navController.navigate("${Route.JOURNALING_COLOR}/$id") },
-                    onNavigateDiary                  = { id -> navController.navigate("${Route.DIARY}/$id") },
-                    onNavigateAddEntry               = { navState.value?.let { navController.navigate(Route.ADD_ENTRY_DIARY) } },
-                    onNavigateEntry                  = { navController.navigate(Route.ENTRY) }
+                    navBack = PopBackStackOne(navController),
+                    navToProfile = ProfileNavigation(navController),
+                    navToCreateWish = CreateWishNavigation(navController, navState),
+                    navToReminders = RemindersNavigation(navController),
+                    navToCategories = BookCategoriesNavigation(navController),
+                    navToWishBoard = WishBoardNavigation(navController, navState),
+                    navToTestYourLife = TestYourLifeNavigation(navController),
+                    navToCategory = BookCategoryNavigation(navController),
+                    navToArticle = BookArticleNavigation(navController),
+                    navToBook = BookNavigation(navController),
+                    navToSubPurchase = BillingMediaNavigation(navController),
                 )
 
-                // onNavigateWishes appends an id to HOME, so a "HOME/{id}" pattern must be
-                // registered for it to resolve.
                 wishesGraph(
-                    onNavigateHome = { navController.navigate(Route.HOME) },
-                    onNavigateFormingHabit = { navController.navigate(Route.FORMING_HABIT) },
-                    onNavigateMakingAHabit = { id -> navController.navigate("${Route.MAKING_A_HABIT}/$id") },
-                    onNavigateWishes = { id -> navController.navigate("${Route.HOME}/$id") },
-                    onNavigateMyWish = { navController.navigate(Route.HOME) }
+                    navBack = PopBackStackThree(navController),
+                    navToCreateWish = CreateWishProfileNavigation(navController),
+                    navToWish = WishDetailNavigation(navController),
+                    navToEditWish = WishEditorNavigation(navController),
+                    navToWishes = WishesDestinationNavigation(navController),
                 )
 
-                // Board details reuse WISH_BOARD with one extra segment. The plain WISH_BOARD
-                // route and the one with an id are two different patterns.
                 wishBoardGraph(
-                    onNavigateHome = { navController.navigate(Route.HOME) },
-                    onNavigateWishBoard = { navController.navigate(Route.WISH_BOARD) },
-
-                    onNavigateNewBoard = { id -> navController.navigate("${Route.NEW_BOARD}/$id") },
-                    onNavigateCreateFeed = { id -> navController.navigate("${Route.CREATE_FEED}/$id") },
-                    onNavigateBuildYourPlan = { navController.navigate(Route.BUILD_YOUR_PLAN) },
-                    onNavigateBoardDetails = { id -> navController.navigate("${Route.WISH_BOARD}/$id") }
-
+                    navBack = NavigateBack(navController),
+                    navToSphereSelection = NavigateToSphereSelection(navController),
+                    navToCreateWish = NavigateToCreateWish(navController),
+                    navToWishBoard = NavigateToWishBoard(navController),
+                    navToWishDetail = NavigateToWishDetail(navController),
+                    navToReadingWish = NavigateToReadingWish(navController),
                 )
 
-                // Most entries are plain navigation. onRefreshProfile and onLogoutAllDevices go
-                // through MainViewModel instead.
                 profileGraph(
                     profileItem = ProfileItem(
-                        onNavigateGoPro = { navController.navigate(Route.BASE_OFFER) },
-                        onNavigateHome  = { navController.navigate(Route.HOME) },
-                        onNavigateToLoginScreen = { id -> navController.navigate("${Route.LOGIN}/$id") },
-                        onNavigateToLoginOption = { id -> navController.navigate("${Route.LOGIN_OPTION}/$id") },
-                        onNavigateToNotificationSettings = { id -> navController.navigate("${Route.NOTIFICATION_SETTINGS}/$id") },
-                        onNavigateToRateUs = { id -> navController.navigate("${Route.RATE_US}/$id") },
-                        onNavigateToMusicPlayer = { navController.navigate(Route.MUSIC_PLAYER) },
-                        onNavigateToSoundSettings = { navController.navigate(Route.SOUND_SETTINGS) },
-                        onNavigateToPrivacy = { navController.navigate(Route.PRIVACY) },
-                        onNavigateToTheme = { navController.navigate(Route.THEME) },
-                        onRefreshProfile = { mainViewModel.refreshProfile() },
-                        onNavigateToAbout = { id, title -> navController.navigate("${Route.ABOUT}/$id/$title") },
-                        onNavigateToHelpAndSupport = { navController.navigate(Route.HELP_AND_SUPPORT) },
-                        onNavigateToPrivacyPolicy = { navController.navigate(Route.PRIVACY_POLICY) },
-                        onNavigateToScannerStation = { navController.navigate(Route.SCANNER_STATION) },
-                        onNavigateToTabsRoute = { navController.navigate(Route.TABS_PROFILE) },
-                        onNavigateToMyCollection = { navController.navigate(Route.MY_COLLECTION) },
-                        onNavigateToFarm = { navController.navigate(Route.FARM) },
-                        onNavigateToProfile = { navController.navigate(Route.PROFILE) },
-                        onNavigateToStatistics = { navController.navigate(Route.STATISTICS) },
-                        onNavigateToSettings = { navController.navigate(Route.SETTINGS) },
-                        onNavigateToTermOfUse = { id -> navController.navigate("${Route.TERM_OF_USE}/$id") },
-                        onSocialMedia = { id, title -> navController.navigate("${Route.SOCIAL_MEDIA}/$id/$title") },
-                        onFriendsAndCommunity = { id -> navController.navigate("${Route.FRIENDS_AND_COMMUNITY}/$id") },
-                        onFriends = { navController.navigate(Route.FRIENDS) },
-                        onYourInventory = { navController.navigate(Route.YOUR_INVENTORY) },
-                        onCryptoCurrencies = { navController.navigate(Route.CRYPTO_CURRENCIES) },
-                        onPlantedCrypto = { navController.navigate(Route.PLANT_CRYPTO) },
-                        onAchievements = { navController.navigate(Route.ACHIEVEMENTS) },
-                        onLogoutAllDevices = { mainViewModel.removeAuthTokens { navController.navigate(Route.AUTHENTICATION) } },
-                        onNavigateToChat = { id, title -> navController.navigate("${Route.COMMUNITY_CHATS}/$id/$title") }
+                        navBack = PopBackStackTwo(navController),
+                        navToHome = NavigateToHome(navController),
+                        navToMeditation = NavigateToMeditationDetail(navController),
+                        navToMood = NavigateToMoodDetail(navController),
+                        navToArticle = NavigateToBookArticle(navController),
+                        navToBook = NavigateToBook(navController),
+                        navToSubPurchase = NavigateToBillingProfile(navController),
+                        navToProfileSettings = NavigateToProfileSettings(navController),
+                        navToPhotoEditorFromGallery = NavigateToEditPhotoFromGallery(navController),
+                        navToPhotoEditorFromCamera = NavigateToEditPhotoFromCamera(navController),
+                        navToLogout = LogoutAction(mainViewModel),
+                        navToKeyDetails = NavigateToKeyLesson(navController),
+                        navToWheelOfLife = NavigateToWheelOfLife(navController),
+                        navToCalibration = NavigateToCalibration(navController),
+                        navToMyWishes = NavigateToWishes(navController),
+                        navToMyNotes = NavigateToNotes(navController),
+                        navToWishBoard = NavigateToWishBoard(navController),
+                        navToThemes = NavigateToThemes(navController),
+                        navToLanguage = NavigateToLanguage(navController),
+                        navToReminders = NavigateToReminders(navController),
+                        navBackToReminders = PopBackStackToReminders(navController),
+                        navToCreateReminderList = NavigateToReminderList(navController),
+                        navToCreateReminder = NavigateToReminder(navController),
+                        navToReminderReader = NavigateToReminderEditor(navController),
+                        navToFavoriteMeditations = NavigateToFavoriteMeditations(navController),
+                        navToFavoriteMoods = NavigateToFavoriteMoods(navController),
+                        navToFavoriteKeys = NavigateToFavoriteKeys(navController),
+                        navToFavoriteBooks = NavigateToFavoriteBooks(navController),
+                        navToCalibrationForNewUser = NavigateToCalibrationForNew(navController),
+                        navToHomeRefresh = NavigateHomeAndSucceed(navController, mainViewModel),
+                        navToQuestionnaire = NavigateToKeyQuestionnaire(navController),
                     )
                 )
 
-                // onBack navigates to BASE_OFFER, which pushes that screen again instead of
-                // popping the current one. The start route is passed as a literal string, not a
-                // Route constant.
+                // Back from the paywall pops it and logs the exit.
                 billingGraph(
-                    onBack = { navController.navigate(Route.BASE_OFFER) },
-                    baseOfferRoute = "base_offer_destination",
+                    navBack = LogPaywallExit(navController),
                     navController = navController
                 )
 
-                // Back from the player also navigates forward to PLAYER.
-                playerGraph(
-                    onBack = { navController.navigate(Route.PLAYER) },
-                )
+                playerGraph(navBack = PopBackStackThree(navController))
             }
         }
     }

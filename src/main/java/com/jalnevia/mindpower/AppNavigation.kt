@@ -89,14 +89,14 @@ fun AppNavHost(
 
 
         LaunchedEffect(key1 = "NoKey") {
-            noKeyEffect(appViewModel)
+            FcmTokenFetcher(appViewModel)()
         }
         if (appState.playBackgroundAudio) {
             val lifecycleOwner = LocalLifecycleOwner.current
             // The null key keeps the observer across recompositions. It is disposed when
             // playBackgroundAudio turns false and this branch leaves composition.
             DisposableEffect(key1 = null) {
-                lifecycleEffect(lifecycleOwner, appViewModel)
+                PlayerLifecycleEffect(lifecycleOwner, appViewModel)(this)
             }
         }
         // **** in app review *****
@@ -104,13 +104,13 @@ fun AppNavHost(
             // This is called from composition, so it runs on every recomposition while the dialog
             // state stays InAppReviewDialog.
             showReview(activity = context as Activity) {
-                reviewComplete(appViewModel)
+                HideReviewDialogAction(appViewModel)()
             }
         }
 
         // The same content is either wrapped by the video background or shown directly.
         val content = @Composable {
-            appNavContent(
+            AppNavHostContent(
                 appState = appState,
                 mediaState = mediaState,
                 appViewModel = appViewModel,
@@ -120,10 +120,10 @@ fun AppNavHost(
                 themeState = themeState,
                 navState = navState,
                 mainViewModel = mainViewModel
-            )
+            )()
         }
         if (appState.showVideoBackground) {
-            videoBackground(themeState, content)
+            ThemeBackgroundContent(themeState)(content)
         } else {
             content()
         }
@@ -131,7 +131,7 @@ fun AppNavHost(
         // This restarts whenever dest changes and cancels any navigation still running for the
         // previous value.
         LaunchedEffect(key1 = dest) {
-            navigateEffect(dest, navController)
+            navigateToDestination(dest, navController)
         }
     }
 }

@@ -16,6 +16,7 @@ import com.jalnevia.mindpower.core.model.Theme
 import com.jalnevia.mindpower.core.work.WorkHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AppViewModel @Inject constructor(
     private val themeRepository: ThemeRepository,
     private val userRepository: UserRepository,
@@ -63,14 +65,14 @@ class AppViewModel @Inject constructor(
         viewModelScope.launch {
             val wishState = dataStore.getWishState()
             _navState.update {
-                it.copy(wishState = wishState)
+                it.copy(newWish = wishState)
             }
         }
 
         viewModelScope.launch {
             val wishBoardState = dataStore.getWishBoardState()
             _navState.update {
-                it.copy(wishBoardState = wishBoardState)
+                it.copy(newWishBoard = wishBoardState)
             }
         }
 
@@ -121,8 +123,8 @@ class AppViewModel @Inject constructor(
                         // isPlaying keeps the value written just above.
                         it.copy(
                             isPlaying || it.show,
-                            it.artistName,
-                            it.trackName,
+                            it.name,
+                            it.description,
                             timeCodeStart,
                             timeCodeEnd,
                             playProgress.toFloat(),
@@ -153,7 +155,7 @@ class AppViewModel @Inject constructor(
         }
 
         viewModelScope.async(Dispatchers.IO) {
-            userRepository.userStream
+            userRepository.getUserStream()
                 .catch {
                     Log.e(TAG, "get user stream crash! -_-")
                 }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.content.Intent
 import android.view.WindowManager
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.jalnevia.mindpower.feature.lock.navigation.LockRoute
 import com.jalnevia.mindpower.navigations.AuthNavHost
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -25,8 +26,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private lateinit var appUpdateManager: AppUpdateManager
     private val viewModel: MainViewModel by viewModels()
 
@@ -101,14 +102,15 @@ class MainActivity : ComponentActivity() {
 
                 }
 
+                // A signed-in user opens the app on the PIN lock screen, which leads home.
                 MainActivityUiState.Success -> {
-                    AppNavHost(viewModel = viewModel)
+                    AppNavHost(mainViewModel = viewModel, startDest = LockRoute)
                 }
 
                 MainActivityUiState.Logout -> {
                     AuthNavHost(
                         viewModel,
-                        startDestination = "logout_destination"
+                        destination = "logout_destination"
                     )
                 }
 
@@ -120,29 +122,29 @@ class MainActivity : ComponentActivity() {
 
                 is MainActivityUiState.Login -> {
                     AppNavHost(
-                        viewModel = viewModel,
-                        startDestination = "first_create_pin_old_destination"
+                        mainViewModel = viewModel,
+                        dest = "first_create_pin_old_destination"
                     )
                 }
 
                 is MainActivityUiState.Registration -> {
                     AppNavHost(
-                        viewModel = viewModel,
-                        startDestination = "first_create_pin_new_destination"
+                        mainViewModel = viewModel,
+                        dest = "first_create_pin_new_destination"
                     )
                 }
 
                 is MainActivityUiState.Window -> {
                     AppNavHost(
-                        viewModel = viewModel,
-                        startDestination = state.destination
+                        mainViewModel = viewModel,
+                        dest = state.destination
                     )
                 }
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.e(TAG, "::onNewIntent(intent=$intent)")
         // A null intent or a missing "nav" extra does nothing; any exception from navTo is logged

@@ -3,6 +3,7 @@ package com.jalnevia.mindpower
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +26,7 @@ internal class PlayerBarContent(
     private val navController: NavHostController
 ) {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
         // When this is false, neither the player bar nor the navigation bar is drawn.
@@ -59,12 +61,12 @@ internal class PlayerBarContent(
                             currentTime = mediaState.value.currentTime,
                             duration = mediaState.value.duration,
                             position = currentPosition.value,
-                            onChanged = appViewModel::seekTo,
-                            isPlaying = mediaState.value.isPlaying,
-                            onClick = { navController.navigate("player_route") },
-                            onPlayClick = { appViewModel.play() },
-                            canSeek = true,
-                            swipeableState = swipeableState
+                            onChangePosition = appViewModel::seekTo,
+                            isPlay = mediaState.value.isPlaying,
+                            onPlayerClick = { navController.navigate("player_route") },
+                            onMediaControlClick = { appViewModel.play() },
+                            swipeEnable = true,
+                            swipeState = swipeableState
                         )
                     )
                 }
@@ -72,7 +74,7 @@ internal class PlayerBarContent(
                 // player bar when both show.
                 BottomNavigationBar(
                     navController = appState.navController,
-                    currentDestination = appState.currentDestination
+                    destination = appState.currentDestination
                 )
             }
         }

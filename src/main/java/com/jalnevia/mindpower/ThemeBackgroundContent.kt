@@ -10,7 +10,7 @@ import com.jalnevia.mindpower.core.ui.components.backgrounds.ThemeBackground
  * Wraps content in ThemeBackground using the current theme.
  */
 internal class ThemeBackgroundContent(
-    private val themeState: State<Theme>
+    private val themeState: State<Theme?>
 ) {
     @Composable
     operator fun invoke(content: @Composable () -> Unit) {

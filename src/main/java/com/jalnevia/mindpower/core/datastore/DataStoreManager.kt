@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.map
  */
 private const val DATA_STORE_NAME = "user_storage"
 
+/** One DataStore per process for "user_storage" (DataStore refuses two active stores on one file), shared by every DataStoreManager. */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = DATA_STORE_NAME)
+
 class DataStoreManager @Inject constructor(private val context: Context) {
     /**
      * Removes every key, tokens and PIN included. Afterwards the nullable getters return null, the
@@ -25,12 +28,6 @@ class DataStoreManager @Inject constructor(private val context: Context) {
             preferences.clear()
         }
     }
-
-    /**
-     * Only one DataStoreManager may exist per process. Each instance gets its own DataStore for
-     * "user_storage", and DataStore refuses two active stores on the same file.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = DATA_STORE_NAME)
 
     suspend fun saveTokens(
         accessToken: String,
