@@ -1,6 +1,7 @@
 package com.jalnevia.mindpower
 
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.first
 
 /**
  * Does nothing when destination is null or empty.
@@ -11,6 +12,8 @@ internal suspend fun navigateToDestination(
 ) {
     // An empty string is skipped, just like null.
     destination?.takeIf { it.isNotEmpty() }?.let {
+        // The NavHost sits in the scaffold's content, composed after this effect starts: wait for its graph.
+        navController.currentBackStackEntryFlow.first()
         navController.navigate(it)
     }
 }

@@ -5,108 +5,51 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.room.Room
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkQuery
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
-import com.jalnevia.mindpower.core.data.repository.AuthRepository
-import com.jalnevia.mindpower.core.database.AppDatabase
-import com.jalnevia.mindpower.core.database.utils.ClearDatabase
-import com.jalnevia.mindpower.core.datastore.DataStoreManager
-import com.jalnevia.mindpower.core.network.di.API_URL_PROPERTY
-import com.jalnevia.mindpower.core.network.di.NetworkModule
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// The app from its start: App (the committed Hilt graph) and MainActivity under Robolectric, against the
-// in-process stand-in server. WorkManager is the test one, over the App's own worker factory.
+// The start (S1, S2, S3): a new install opens onboarding; a signed-in user unlocks with the PIN, the sync fills the
+// home feed and the bottom bar's tabs show the server's content; a "nav" extra opens its route.
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
 
-    private val server = stubserver.start(0).also { System.setProperty(API_URL_PROPERTY, it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<App>()
-    private val dataStore = DataStoreManager(context)
-
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    @Before
-    fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context, Configuration.Builder().setWorkerFactory(context.workerFactory).build()
-        )
-    }
+    private val env = AppTestEnv(compose)
 
     @After
-    fun tearDown() {
-        runBlocking { dataStore.clear() }
-        server.stop()
-        System.clearProperty(API_URL_PROPERTY)
-    }
-
-    private fun signIn(pin: String) = runBlocking {
-        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
-        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        AuthRepository(
-            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
-            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
-        ).login(email = "demo@mindpower.example", password = "demo-pass-1")
-        db.close()
-        dataStore.savePinCode(pin)
-    }
-
-    /** Lets the sync workers that the start enqueued run (their network constraint is the test driver's). */
-    private fun releaseWork() {
-        val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
-        WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
-            .forEach { driver.setAllConstraintsMet(it.id) }
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    fun tearDown() = env.close()
 
     @Test
     fun newInstallOpensOnboarding() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText(context.getString(com.jalnevia.mindpower.feature.onboard.R.string.onboard_1_text))
+        env.launch().use {
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.onboard.R.string.onboard_1_text))
+            println("First screen:\n" + compose.onRoot(useUnmergedTree = true).printToString())
         }
     }
 
     @Test
     fun signedInUserUnlocksWithPinThenHomeAndTabsShowServerContent() {
-        signIn("1234")
-        ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText(context.getString(com.jalnevia.mindpower.feature.lock.R.string.pin_code_enter))
-            "1234".forEach { compose.onNodeWithText(it.toString()).performClick() }
-            releaseWork()
-            waitForText("Sleep")
+        env.startSignedIn().use {
+            env.waitForText("Health & Energy")
+            println("Home:\n" + compose.onRoot(useUnmergedTree = true).printToString())
             val tabs = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
             tabs[1].performClick()
-            waitForText("Calm")
+            env.waitForText("Calm")
         }
     }
 
     @Test
     fun navExtraOpensItsRoute() {
-        signIn("1234")
-        val intent = Intent(context, MainActivity::class.java).putExtra("nav", "profile_route")
-        ActivityScenario.launch<MainActivity>(intent).use {
-            waitForText(context.getString(com.jalnevia.mindpower.feature.profile.R.string.profile_header))
+        env.signIn()
+        env.launch(Intent(env.context, MainActivity::class.java).putExtra("nav", "profile_route")).use {
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.profile.R.string.profile_header))
         }
     }
 }

@@ -1,0 +1,99 @@
+package com.jalnevia.mindpower
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
+import com.jalnevia.mindpower.core.data.repository.AuthRepository
+import com.jalnevia.mindpower.core.database.AppDatabase
+import com.jalnevia.mindpower.core.database.utils.ClearDatabase
+import com.jalnevia.mindpower.core.datastore.DataStoreManager
+import com.jalnevia.mindpower.core.network.di.API_URL_PROPERTY
+import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.core.media.core.MediaService
+import androidx.media.MediaBrowserServiceCompat
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app from its start, for the job tests: App (the committed Hilt graph) and MainActivity under Robolectric, against
+ * the in-process stand-in server (the API setting points at it). WorkManager is the test one over the App's own worker
+ * factory; [releaseWork] lets the enqueued workers run.
+ */
+class AppTestEnv(val compose: ComposeTestRule) {
+    val server = stubserver.start(0).also { System.setProperty(API_URL_PROPERTY, it.baseUrl) }
+    val context = ApplicationProvider.getApplicationContext<App>()
+    val dataStore = DataStoreManager(context)
+
+    init {
+        // Robolectric binds no service by itself: MediaServiceConnection's browser gets the real MediaService's binder.
+        val media = Robolectric.buildService(MediaService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, MediaService::class.java), media.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setWorkerFactory(context.workerFactory).build()
+        )
+    }
+
+    /** Signs the seed's demo user in through AuthRepository (tokens in the app's DataStore) and stores [pin]. */
+    fun signIn(pin: String = "1234") = runBlocking {
+        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
+        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        AuthRepository(
+            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
+            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
+        ).login(email = "demo@mindpower.example", password = "demo-pass-1")
+        db.close()
+        dataStore.savePinCode(pin)
+    }
+
+    fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(intent)
+
+    /** Signs in, starts MainActivity, types the PIN on the lock screen and waits for the home feed's first category. */
+    fun startSignedIn(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
+        signIn()
+        return launch(intent).also {
+            waitForText(context.getString(com.jalnevia.mindpower.feature.lock.R.string.pin_code_enter))
+            "1234".forEach { compose.onNodeWithText(it.toString()).performClick() }
+            releaseWork()
+        }
+    }
+
+    /** Meets the constraints of every enqueued work request, so the sync and download workers run. */
+    fun releaseWork() {
+        val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+        WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .forEach { driver.setAllConstraintsMet(it.id) }
+    }
+
+    /** Waits for [text] on the screen; on a timeout the failure shows what the screen holds. */
+    fun waitForText(text: String, timeoutMillis: Long = 15_000) = try {
+        compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("'$text' not shown; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
+    }
+
+    fun close() {
+        runBlocking { dataStore.clear() }
+        server.stop()
+        System.clearProperty(API_URL_PROPERTY)
+    }
+}
