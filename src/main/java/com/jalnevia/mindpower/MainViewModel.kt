@@ -38,9 +38,13 @@ class MainViewModel @Inject constructor(
                 // A null or empty refresh token forces Onboard regardless of the current state.
                 if (this.isNullOrEmpty()) _state.update { MainActivityUiState.Onboard }
                 else {
-                    // Moves to Success only if still Loading, so a state set by navTo, login and
-                    // the others before the token read finishes is kept.
-                    if (_state.value == MainActivityUiState.Loading) _state.update { MainActivityUiState.Success }
+                    // Moves on only if still Loading, so a state set by navTo, login and the others
+                    // before the token read finishes is kept: to the PIN lock (Success) when a PIN is
+                    // stored, else to the PIN creation that follows a login.
+                    val pin = dataStore.getPinCode()
+                    if (_state.value == MainActivityUiState.Loading) _state.update {
+                        if (pin.isNullOrEmpty()) MainActivityUiState.Login else MainActivityUiState.Success
+                    }
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -40,8 +41,15 @@ class AppStartTest {
             env.waitForText("Health & Energy")
             println("Home:\n" + compose.onRoot(useUnmergedTree = true).printToString())
             val tabs = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
-            tabs[1].performClick()
-            env.waitForText("Calm")
+            // Moods, Meditations, Keys, Book: each tab's screen with the server's content
+            for ((tab, shown) in listOf(1 to "How do you feel today?", 2 to "Inner Strength", 3 to "Keys")) {
+                tabs[tab].performClick()
+                env.waitForText(shown)
+                println("Tab $tab:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+            }
+            // The Book tab's board is a picture with click zones (BookStartTest goes on from there)
+            tabs[4].performClick()
+            tabs[4].assertIsSelected()
         }
     }
 
