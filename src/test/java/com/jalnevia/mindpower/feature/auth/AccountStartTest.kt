@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// A1, A2, A7 from the start: a new install goes through the seven onboarding pages to sign-in, logs in with the seed
-// account, creates and confirms a PIN, declines the fingerprint, and lands on the theme choice (the user has no theme yet).
+// The account jobs from the start: a new install goes through the seven onboarding pages to sign-in (A1), logs in with
+// the seed account (A2), creates and confirms a PIN, declines the fingerprint and lands on the theme choice (A7);
+// registration with an email (A3) and a password reset (A5) from the sign-in screen.
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the onboarding pages' buttons sit below Robolectric's default one
 class AccountStartTest {
@@ -61,5 +63,40 @@ class AccountStartTest {
             env.waitForText("Themes", 20_000)
             assertEquals("2580", runBlocking { env.dataStore.getPinCode() })
         }
+    }
+
+    private fun type(label: String, text: String) =
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+
+    private fun toSignIn() {
+        env.launch()
+        for (button in listOf("Start", "Next", "Next", "Sign Up", "Start", "Skip", "Sign in")) click(button)
+        env.waitForText("Email or phone")
+    }
+
+    @Test
+    fun registrationWithEmailThenPinCreation() {
+        toSignIn()
+        click("Register")
+        type("Email or phone number", "new.user@mindpower.example")
+        click("Continue")
+        env.waitForText("Repeat password")
+        type("Name", "Nina")
+        type("Surname", "Novak")
+        type("Password", "long-pass-42")
+        type("Repeat password", "long-pass-42")
+        click("Create account")
+        env.waitForText("Create a PIN code", 20_000)
+    }
+
+    @Test
+    fun passwordResetByEmail() {
+        toSignIn()
+        click("Forgot password?")
+        env.waitForText("Reset password")
+        // The sheet's field comes after the sign-in form's field of the same label.
+        compose.onAllNodes(hasSetTextAction() and hasText("Email or phone")).onLast().performTextInput("demo@mindpower.example")
+        click("Continue")
+        env.waitForText("A reset link has been sent to your email.")
     }
 }
