@@ -1,5 +1,7 @@
 package com.jalnevia.mindpower.feature.auth
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +11,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jalnevia.mindpower.AppTestEnv
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,11 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The account jobs from the start: a new install goes through the seven onboarding pages to sign-in (A1), logs in with
 // the seed account (A2), creates and confirms a PIN, declines the fingerprint and lands on the theme choice (A7);
-// registration with an email (A3) and a password reset (A5) from the sign-in screen.
+// registration with an email (A3), Google sign-in on the sign-in stand-in (A4) and a password reset (A5) from the
+// sign-in screen.
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the onboarding pages' buttons sit below Robolectric's default one
 class AccountStartTest {
@@ -68,8 +74,7 @@ class AccountStartTest {
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
 
-    private fun toSignIn() {
-        env.launch()
+    private fun toSignIn() = env.launch().also {
         for (button in listOf("Start", "Next", "Next", "Sign Up", "Start", "Skip", "Sign in")) click(button)
         env.waitForText("Email or phone")
     }
@@ -98,5 +103,23 @@ class AccountStartTest {
         compose.onAllNodes(hasSetTextAction() and hasText("Email or phone")).onLast().performTextInput("demo@mindpower.example")
         click("Continue")
         env.waitForText("A reset link has been sent to your email.")
+    }
+
+    @Test
+    fun googleSignInThenPinCreation() {
+        GoogleSignIn.account = GoogleSignInAccount("g-1", "g.user@mindpower.example", null, "auth-code-1")
+        try {
+            toSignIn().use { scenario ->
+                click("Continue with Google")
+                // The account chooser (the sign-in stand-in) answers with the account the test set.
+                scenario.onActivity {
+                    val chooser = shadowOf(it).nextStartedActivityForResult
+                    shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent())
+                }
+                env.waitForText("Create a PIN code", 20_000)
+            }
+        } finally {
+            GoogleSignIn.account = null
+        }
     }
 }
