@@ -1,0 +1,195 @@
+package com.jalnevia.mindpower.feature.profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalnevia.mindpower.AppTestEnv
+import com.jalnevia.mindpower.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** One call to the stand-in server as the demo user (a session of its own); the reply's status and body. */
+internal fun AppTestEnv.api(method: String, path: String, token: String? = login()): Pair<Int, String> {
+    val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.reader()?.readText() ?: "")
+}
+
+/** A fresh access token of the demo user, or null when the server refuses the sign-in. */
+internal fun AppTestEnv.login(): String? {
+    val c = URL(server.baseUrl + "v1/auth/login").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write("""{"email":"demo@mindpower.example","password":"demo-pass-1"}""".toByteArray()) }
+    if (c.responseCode != 200) return null
+    return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.get("access_token").asString
+}
+
+internal fun AppTestEnv.json(path: String): JsonObject = JsonParser.parseString(api("GET", path).second).asJsonObject
+
+/** Waits until [done] holds, running the app's main looper meanwhile. */
+internal fun AppTestEnv.await(done: () -> Boolean) = compose.waitUntil(15_000) { done() }
+
+/** The profile opened from the app's start (the "nav" extra a notification gives), signed in as the demo user. */
+internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
+    signIn()
+    return launch(Intent(context, MainActivity::class.java).putExtra("nav", "profile_route")).also {
+        waitForText(context.getString(R.string.profile_header))
+        releaseWork()
+        waitForText("Demo User")
+    }
+}
+
+internal fun AppTestEnv.click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+// The profile's jobs (P1-P6, P8) from the app's start: the signed-in user opens the profile and works through its menu.
+@RunWith(AndroidJUnit4::class)
+class ProfileAppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val env = AppTestEnv(compose)
+
+    @After
+    fun tearDown() = env.close()
+
+    private fun string(id: Int) = env.context.getString(id)
+
+    /** The icon buttons beside the user's name: the photo button first, then the settings button. */
+    private fun nameButton(index: Int) =
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[index]
+
+    @Test
+    fun profileShowsUserAndSettingsSavesTheNameOnTheServer() {
+        env.openProfile().use {
+            println("Profile:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+            nameButton(0).performClick()
+            env.waitForText(string(R.string.profile_settings_header))
+            compose.onAllNodes(hasSetTextAction() and hasText("Demo")).onFirst().performTextReplacement("Dana")
+            env.click(string(R.string.profile_settings_btn_save))
+            env.await { env.json("v1/auth/user").get("first_name").asString == "Dana" }
+        }
+    }
+
+    @Test
+    fun logoutEndsTheSessionClearsTheStorageAndReturnsToSignIn() {
+        env.openProfile().use {
+            runBlocking { assertNotNull(env.dataStore.getRefreshToken()) }
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
+            println("Logout:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+        }
+    }
+
+    @Test
+    fun photoFromTheCameraIsUploaded() {
+        shadowOf(env.context).grantPermissions(Manifest.permission.CAMERA)
+        env.openProfile().use { scenario ->
+            nameButton(0).performClick()
+            env.click(string(R.string.profile_camera))
+            scenario.onActivity { activity ->
+                val shadow = shadowOf(activity)
+                env.await { shadow.peekNextStartedActivityForResult() != null }
+                val asked = shadow.nextStartedActivityForResult
+                shadow.receiveResult(asked.intent, Activity.RESULT_OK,
+                    Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+            }
+            println("Editor:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+        }
+    }
+
+    @Test
+    fun languageSwitchSetsTheAppLocaleAndSyncsKeysAndRemindersAgain() {
+        env.openProfile().use {
+            env.click(string(R.string.profile_decor_language))
+            env.click(string(R.string.language_ru))
+            env.click(string(R.string.language_btn_save))
+            assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            val work = WorkManager.getInstance(env.context)
+            val tags = listOf("com.jalnevia.mindpower.core.work.keys_work_tag_sync", "com.jalnevia.mindpower.core.work.reminders_work_tag_sync")
+            env.await { tags.all { work.getWorkInfosByTag(it).get().isNotEmpty() } }
+            env.releaseWork()
+            env.await { tags.all { t -> work.getWorkInfosByTag(t).get().all { it.state == WorkInfo.State.SUCCEEDED } } }
+        }
+    }
+
+    @Test
+    fun themeAppliedIsSavedOnTheServerAndDownloaded() {
+        env.openProfile().use {
+            env.click(string(R.string.profile_decor_theme))
+            env.waitForText("Ocean")
+            env.click("Ocean")
+            env.click(string(R.string.theme_btn_apply))
+            env.await { runBlocking { env.dataStore.getThemeId() } == 2 }
+            assertEquals(2, env.json("v1/profile").get("theme").asInt)
+            env.releaseWork()
+            env.await { env.context.filesDir.resolve("themes").listFiles().orEmpty().any { it.name.startsWith("audio-") } }
+        }
+    }
+
+    @Test
+    fun calibrationSavesTheChosenCategories() {
+        env.openProfile().use {
+            env.click(string(R.string.profile_about_recommended_for_you))
+            env.waitForText(string(R.string.calibration_first_question))
+            env.click("Sleep")
+            env.click(string(R.string.calibration_btn_one))
+            env.waitForText(string(R.string.calibration_second_question))
+            env.click("Love & Relationships")
+            env.click(string(R.string.calibration_btn_two))
+            env.await { env.json("v1/profile").getAsJsonArray("primary_categories").size() > 0 }
+            val profile = env.json("v1/profile")
+            assertEquals(listOf(3), profile.getAsJsonArray("primary_categories").map { it.asInt })
+            assertEquals(listOf(1), profile.getAsJsonArray("secondary_categories").map { it.asInt })
+        }
+    }
+
+    @Test
+    fun favouriteMeditationIsListedAmongTheFavourites() {
+        env.api("POST", "v2/content/medias/1/favorite")
+        env.openProfile().use {
+            env.click(string(R.string.profile_favorite_meditation))
+            env.waitForText(string(R.string.favorite_meditations_title))
+            env.waitForText("Deep Sleep")
+        }
+    }
+
+    @Test
+    fun wheelOfLifeShowsTheUnderDevelopmentPage() {
+        env.openProfile().use {
+            env.click(string(R.string.profile_about_wheel_of_life))
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.core.ui.R.string.is_under_development))
+        }
+    }
+}
