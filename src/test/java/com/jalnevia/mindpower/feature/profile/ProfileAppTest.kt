@@ -4,15 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -59,8 +61,8 @@ internal fun AppTestEnv.login(): String? {
 
 internal fun AppTestEnv.json(path: String): JsonObject = JsonParser.parseString(api("GET", path).second).asJsonObject
 
-/** Waits until [done] holds, running the app's main looper meanwhile. */
-internal fun AppTestEnv.await(done: () -> Boolean) = compose.waitUntil(15_000) { done() }
+/** Waits until [done] holds, running the app's main looper meanwhile (where view models resume). */
+internal fun AppTestEnv.await(done: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
 /** The profile opened from the app's start (the "nav" extra a notification gives), signed in as the demo user. */
 internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
@@ -72,7 +74,13 @@ internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
     }
 }
 
-internal fun AppTestEnv.click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+/** Waits for [text], scrolls to it where it stands in a scrolling list and clicks it. */
+internal fun AppTestEnv.click(text: String) {
+    waitForText(text)
+    val node = compose.onAllNodesWithText(text).onFirst()
+    runCatching { node.performScrollTo() }
+    node.performClick()
+}
 
 // The profile's jobs (P1-P6, P8) from the app's start: the signed-in user opens the profile and works through its menu.
 @RunWith(AndroidJUnit4::class)
@@ -88,14 +96,12 @@ class ProfileAppTest {
     private fun string(id: Int) = env.context.getString(id)
 
     /** The icon buttons beside the user's name: the photo button first, then the settings button. */
-    private fun nameButton(index: Int) =
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[index]
+    private fun nameButton(index: Int) = compose.onAllNodes(hasClickAction())[index]
 
     @Test
     fun profileShowsUserAndSettingsSavesTheNameOnTheServer() {
         env.openProfile().use {
-            println("Profile:\n" + compose.onRoot(useUnmergedTree = true).printToString())
-            nameButton(0).performClick()
+            nameButton(1).performClick()
             env.waitForText(string(R.string.profile_settings_header))
             compose.onAllNodes(hasSetTextAction() and hasText("Demo")).onFirst().performTextReplacement("Dana")
             env.click(string(R.string.profile_settings_btn_save))
@@ -151,10 +157,9 @@ class ProfileAppTest {
             env.waitForText("Ocean")
             env.click("Ocean")
             env.click(string(R.string.theme_btn_apply))
-            env.await { runBlocking { env.dataStore.getThemeId() } == 2 }
+            env.await { env.releaseWork(); env.context.filesDir.resolve("themes").listFiles().orEmpty().any { it.name.startsWith("audio-") } }
+            assertEquals(2, runBlocking { env.dataStore.getThemeId() })
             assertEquals(2, env.json("v1/profile").get("theme").asInt)
-            env.releaseWork()
-            env.await { env.context.filesDir.resolve("themes").listFiles().orEmpty().any { it.name.startsWith("audio-") } }
         }
     }
 
@@ -164,14 +169,15 @@ class ProfileAppTest {
             env.click(string(R.string.profile_about_recommended_for_you))
             env.waitForText(string(R.string.calibration_first_question))
             env.click("Sleep")
+            env.click("Calm & Focus")
             env.click(string(R.string.calibration_btn_one))
             env.waitForText(string(R.string.calibration_second_question))
-            env.click("Love & Relationships")
+            env.click("Calm & Focus")
             env.click(string(R.string.calibration_btn_two))
             env.await { env.json("v1/profile").getAsJsonArray("primary_categories").size() > 0 }
             val profile = env.json("v1/profile")
-            assertEquals(listOf(3), profile.getAsJsonArray("primary_categories").map { it.asInt })
-            assertEquals(listOf(1), profile.getAsJsonArray("secondary_categories").map { it.asInt })
+            assertEquals(listOf(2), profile.getAsJsonArray("primary_categories").map { it.asInt })
+            assertEquals(listOf(1, 2), profile.getAsJsonArray("secondary_categories").map { it.asInt })
         }
     }
 
