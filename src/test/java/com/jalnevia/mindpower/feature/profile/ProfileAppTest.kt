@@ -3,6 +3,7 @@ package com.jalnevia.mindpower.feature.profile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -75,6 +77,12 @@ internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
 }
 
 /** Waits for [text], scrolls to it where it stands in a scrolling list and clicks it. */
+/** The rows of the app's own user table (its Room database, read beside the app). */
+internal fun AppTestEnv.users(): Int =
+    SQLiteDatabase.openDatabase(context.getDatabasePath("mindPowerDatabase").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        db.rawQuery("SELECT COUNT(*) FROM user_table", null).use { it.moveToFirst(); it.getInt(0) }
+    }
+
 internal fun AppTestEnv.click(text: String) {
     waitForText(text)
     val node = compose.onAllNodesWithText(text).onFirst()
@@ -112,9 +120,14 @@ class ProfileAppTest {
     @Test
     fun logoutEndsTheSessionClearsTheStorageAndReturnsToSignIn() {
         env.openProfile().use {
-            runBlocking { assertNotNull(env.dataStore.getRefreshToken()) }
-            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
-            println("Logout:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+            val token = runBlocking { env.dataStore.getAccessToken() }
+            assertEquals(1, env.users())
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onLast().performClick()
+            env.click(string(R.string.profile_logout_btn))
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.auth.R.string.auth_title_1))
+            assertNull(runBlocking { env.dataStore.getRefreshToken() })
+            assertEquals(0, env.users())
+            assertEquals(401, env.api("GET", "v1/auth/user", token).first)
         }
     }
 
@@ -131,7 +144,9 @@ class ProfileAppTest {
                 shadow.receiveResult(asked.intent, Activity.RESULT_OK,
                     Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
             }
-            println("Editor:\n" + compose.onRoot(useUnmergedTree = true).printToString())
+            compose.onAllNodes(hasClickAction())[0].performClick()
+            env.await { !env.json("v1/profile").get("photo").isJsonNull }
+            env.waitForText("Demo User")
         }
     }
 
