@@ -132,6 +132,17 @@ class ProfileAppTest {
     }
 
     @Test
+    fun deleteAccountRemovesTheUserOnTheServerAndLogsOut() {
+        env.openProfile().use {
+            nameButton(1).performClick()
+            env.click(string(R.string.profile_settings_btn_delete))
+            env.click(string(R.string.profile_settings_alert_btn_delete))
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.auth.R.string.auth_title_1))
+            assertNull(env.login())
+        }
+    }
+
+    @Test
     fun photoFromTheCameraIsUploaded() {
         shadowOf(env.context).grantPermissions(Manifest.permission.CAMERA)
         env.openProfile().use { scenario ->
@@ -197,12 +208,12 @@ class ProfileAppTest {
     }
 
     @Test
-    fun favouriteMeditationIsListedAmongTheFavourites() {
-        env.api("POST", "v2/content/medias/1/favorite")
+    fun favouriteBookIsListedAmongTheFavourites() {
+        env.api("POST", "v2/content/books/1/favorite")
         env.openProfile().use {
-            env.click(string(R.string.profile_favorite_meditation))
-            env.waitForText(string(R.string.favorite_meditations_title))
-            env.waitForText("Deep Sleep")
+            env.click(string(R.string.profile_favorite_book))
+            env.waitForText(string(R.string.favorite_book_header))
+            env.waitForText("The Calm Mind")
         }
     }
 
