@@ -7,10 +7,13 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +23,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -155,7 +159,7 @@ class ProfileAppTest {
                 shadow.receiveResult(asked.intent, Activity.RESULT_OK,
                     Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
             }
-            compose.onAllNodes(hasClickAction())[0].performClick()
+            env.click(string(R.string.profile_settings_btn_save))
             env.await { !env.json("v1/profile").get("photo").isJsonNull }
             env.waitForText("Demo User")
         }
@@ -182,10 +186,13 @@ class ProfileAppTest {
             env.click(string(R.string.profile_decor_theme))
             env.waitForText("Ocean")
             env.click("Ocean")
+            compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.25f, 0f..1f))).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
             env.click(string(R.string.theme_btn_apply))
             env.await { env.releaseWork(); env.context.filesDir.resolve("themes").listFiles().orEmpty().any { it.name.startsWith("audio-") } }
             assertEquals(2, runBlocking { env.dataStore.getThemeId() })
-            assertEquals(2, env.json("v1/profile").get("theme").asInt)
+            assertEquals(0.5f, runBlocking { env.dataStore.getThemeSoundVolume() })
+            val profile = env.json("v1/profile")
+            assertEquals(2 to 0.5f, profile.get("theme").asInt to profile.get("music_level").asFloat)
         }
     }
 

@@ -212,10 +212,9 @@ private fun PhotoEditorView(onSaveClick: () -> Unit, bitmap: Bitmap?, uri: Uri?,
                 shape = shape,
                 border = border,
                 colors = colors,
-                onClick = onSaveClick
-            ) {
-
-            }
+                onClick = onSaveClick,
+                content = ComposableSingletonsPhotoEditorScreenKt.`lambda-1`
+            )
         }
     }
 }
