@@ -40,10 +40,10 @@ interface KeyDao {
     suspend fun insertKeyLevelCrossRef(crossRef: KeyLevelCrossRef)
 
     /**
-     * The keys whose details were fetched (rows of key_details_table, the keys KeyDetailsDao lists
-     * as saved). Emits again after every change to either table.
+     * The keys of the Keys tab: every key the last fetchKeys stored (key_table has no saved column;
+     * keys the server no longer returns are deleted there). Emits again after every change.
      */
-    @Query("SELECT * FROM key_table WHERE id IN (SELECT id FROM key_details_table)")
+    @Query("SELECT * FROM key_table")
     fun getSavedKeysStream(): Flow<List<KeyEntity>>
 
     @Query("DELETE FROM key_table WHERE id = :id")

@@ -209,10 +209,14 @@ class PlayerViewModel @Inject constructor(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            workHelper.workManager
-                                .getWorkInfoByIdLiveData(workId)
-                                .asFlow()
-                                .collect(MeditationDownloadCollector(this@PlayerViewModel, meditation))
+                            // Watched in its own coroutine: collect never returns and would hold back
+                            // the next audio's download.
+                            launch {
+                                workHelper.workManager
+                                    .getWorkInfoByIdLiveData(workId)
+                                    .asFlow()
+                                    .collect(MeditationDownloadCollector(this@PlayerViewModel, meditation))
+                            }
                         }
                     } else {
                         // The local record is removed first. Files are deleted only for audios
@@ -263,10 +267,14 @@ class PlayerViewModel @Inject constructor(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            workHelper.workManager
-                                .getWorkInfoByIdLiveData(workId)
-                                .asFlow()
-                                .collect(MoodDownloadCollector(this@PlayerViewModel, mood))
+                            // Watched in its own coroutine: collect never returns and would hold back
+                            // the next audio's download.
+                            launch {
+                                workHelper.workManager
+                                    .getWorkInfoByIdLiveData(workId)
+                                    .asFlow()
+                                    .collect(MoodDownloadCollector(this@PlayerViewModel, mood))
+                            }
                         }
                     }
                 }

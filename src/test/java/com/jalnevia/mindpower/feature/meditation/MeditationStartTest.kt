@@ -1,0 +1,50 @@
+package com.jalnevia.mindpower.feature.meditation
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalnevia.mindpower.AppTestEnv
+import com.jalnevia.mindpower.feature.mood.clickTopRightButton
+import com.jalnevia.mindpower.feature.mood.savedAudioFiles
+import com.jalnevia.mindpower.feature.mood.scrollToAndClick
+import com.jalnevia.mindpower.feature.mood.tab
+import com.jalnevia.mindpower.feature.mood.waitForPlayer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+// C4 from the app's start: Meditations tab -> a category -> its list -> a meditation's detail with its two audios;
+// saving it for offline saves every audio, not just the first; played (the player opens).
+@RunWith(AndroidJUnit4::class)
+class MeditationStartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val env = AppTestEnv(compose)
+
+    @After
+    fun tearDown() = env.close()
+
+    @Test
+    fun meditationCategoryListDetailSaveAllAndPlay() {
+        env.startSignedIn().use {
+            compose.tab(2)
+            env.waitForText("Health & Energy")
+            compose.scrollToAndClick("Sleep")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
+            compose.scrollToAndClick("Deep Sleep")
+            env.waitForText("Letting go")
+
+            compose.clickTopRightButton()
+            compose.onNodeWithText("Save to device").performClick()
+            // The download work is enqueued off the main thread: its constraints are met as it shows up.
+            compose.waitUntil(10_000) { env.releaseWork(); env.savedAudioFiles(1).isNotEmpty() && env.savedAudioFiles(2).isNotEmpty() }
+
+            compose.onNodeWithText("Settling in").performClick()
+            compose.waitForPlayer()
+        }
+    }
+}
