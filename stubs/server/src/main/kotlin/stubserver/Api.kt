@@ -881,6 +881,8 @@ internal class Store(seed: JsonObject) {
             "type" to d.type, "active" to d.active, "date_created" to d.created))
     }
 
+    fun deviceTokens(email: String) = devices.filter { it.user.email == email }.map { it.registrationId }
+
     fun addPurchase(token: String, productId: String, days: Int) {
         purchases[token] = Purchase(token, productId, now() + days * DAY)
     }

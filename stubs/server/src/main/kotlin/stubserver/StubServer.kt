@@ -44,6 +44,9 @@ class StubServer internal constructor(private val http: HttpServer, private val 
     fun addPurchase(token: String, productId: String = "sub_1", days: Int = 30) =
         synchronized(store) { store.addPurchase(token, productId, days) }
 
+    /** The push registration tokens of the devices registered (POST v1/notifications/devices/) to [email]'s account. */
+    fun deviceTokens(email: String): List<String> = synchronized(store) { store.deviceTokens(email) }
+
     fun stop() {
         http.stop(0)
         pool.shutdownNow()

@@ -28,10 +28,10 @@ class WishBoardViewModel @Inject constructor(
     private val _collage = MutableStateFlow(WishCollageState())
     val collage: StateFlow<WishCollageState> = _collage.asStateFlow()
     /**
-     * Control string of the last stored collage. It stays empty until the collage stream emits a
-     * non-null value.
+     * Control string of the last stored collage. It stays null until the collage stream emits a
+     * non-null value, so a board without images still gets its (empty) collage drawn once.
      */
-    var collageControlString = ""
+    var collageControlString: String? = null
 
     init {
         viewModelScope.async {
@@ -49,11 +49,8 @@ class WishBoardViewModel @Inject constructor(
                         if (wish.images.isNotEmpty() || !wish.name.isNullOrEmpty()) wishes[wish.sphere] = wish
                     }
                     _wishes.value = wishes.toMap()
-                    // Without images no collage is made, so the collage tab stops loading and
-                    // shows nothing. Otherwise rebuild when the images differ from the stored set.
-                    if (imageString.isEmpty()) {
-                        _collage.update { it.copy(uri = null, isLoading = false) }
-                    } else if (imageString != collageControlString) {
+                    // Rebuild the collage when the set of images differs from the stored one
+                    if (imageString != collageControlString) {
                         recreateCollage()
                     }
                 }
