@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -47,10 +48,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /** One call to the stand-in server as the demo user (a session of its own); the reply's status and body. */
-internal fun AppTestEnv.api(method: String, path: String, token: String? = login()): Pair<Int, String> {
+internal fun AppTestEnv.api(method: String, path: String, token: String? = login(), body: String? = null): Pair<Int, String> {
     val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
     c.requestMethod = method
     token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    body?.let { b ->
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(b.toByteArray()) }
+    }
     return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.reader()?.readText() ?: "")
 }
 
@@ -177,6 +183,7 @@ class ProfileAppTest {
             env.await { tags.all { work.getWorkInfosByTag(it).get().isNotEmpty() } }
             env.releaseWork()
             env.await { tags.all { t -> work.getWorkInfosByTag(t).get().all { it.state == WorkInfo.State.SUCCEEDED } } }
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
     }
 

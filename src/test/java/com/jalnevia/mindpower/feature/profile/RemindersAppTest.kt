@@ -74,4 +74,23 @@ class RemindersAppTest {
             assertEquals(0, env.json("v2/content/reminders").getAsJsonArray("results").size())
         }
     }
+
+    @Test
+    fun reminderTheServerRefusesShowsItsMessageAndArmsNoAlarm() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        env.api("POST", "v2/content/reminders", body = """{"key":"meditation","time":"9:30","day":1}""")
+        env.openProfile().use { scenario ->
+            env.click(env.context.getString(R.string.profile_time_table_notifications))
+            env.click("Tu")
+            compose.onNodeWithContentDescription("Add").performClick()
+            env.click("Meditation")
+            env.waitForText(env.context.getString(R.string.notification_btn_create))
+            val alarms = shadowOf(env.context.getSystemService(AlarmManager::class.java)).scheduledAlarms.size
+            scenario.onActivity { timePicker(it.window.decorView)!!.apply { hour = 9; minute = 30 } }
+            env.click(env.context.getString(R.string.notification_btn_create))
+            env.waitForText("A reminder for this activity at this time already exists.")
+            assertEquals(alarms, shadowOf(env.context.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+            assertEquals(1, env.json("v2/content/reminders").getAsJsonArray("results").size())
+        }
+    }
 }
