@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -117,13 +118,17 @@ class ProfileAppTest {
     private fun nameButton(index: Int) = compose.onAllNodes(hasClickAction())[index]
 
     @Test
-    fun profileShowsUserAndSettingsSavesTheNameOnTheServer() {
-        env.openProfile().use {
+    fun profileFromHomeShowsUserAndSettingsSavesTheNameOnTheServer() {
+        env.startSignedIn().use { scenario ->
+            compose.onNodeWithContentDescription("Profile").performClick()
+            env.waitForText("Demo User")
             nameButton(1).performClick()
             env.waitForText(string(R.string.profile_settings_header))
             compose.onAllNodes(hasSetTextAction() and hasText("Demo")).onFirst().performTextReplacement("Dana")
             env.click(string(R.string.profile_settings_btn_save))
             env.await { env.json("v1/auth/user").get("first_name").asString == "Dana" }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            env.waitForText("Dana User")
         }
     }
 
