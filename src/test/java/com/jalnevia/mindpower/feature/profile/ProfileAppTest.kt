@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -47,10 +49,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /** One call to the stand-in server as the demo user (a session of its own); the reply's status and body. */
-internal fun AppTestEnv.api(method: String, path: String, token: String? = login()): Pair<Int, String> {
+internal fun AppTestEnv.api(method: String, path: String, token: String? = login(), body: String? = null): Pair<Int, String> {
     val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
     c.requestMethod = method
     token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    body?.let { b ->
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(b.toByteArray()) }
+    }
     return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.reader()?.readText() ?: "")
 }
 
@@ -111,13 +118,17 @@ class ProfileAppTest {
     private fun nameButton(index: Int) = compose.onAllNodes(hasClickAction())[index]
 
     @Test
-    fun profileShowsUserAndSettingsSavesTheNameOnTheServer() {
-        env.openProfile().use {
+    fun profileFromHomeShowsUserAndSettingsSavesTheNameOnTheServer() {
+        env.startSignedIn().use { scenario ->
+            compose.onNodeWithContentDescription("Profile").performClick()
+            env.waitForText("Demo User")
             nameButton(1).performClick()
             env.waitForText(string(R.string.profile_settings_header))
             compose.onAllNodes(hasSetTextAction() and hasText("Demo")).onFirst().performTextReplacement("Dana")
             env.click(string(R.string.profile_settings_btn_save))
             env.await { env.json("v1/auth/user").get("first_name").asString == "Dana" }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            env.waitForText("Dana User")
         }
     }
 
@@ -177,6 +188,7 @@ class ProfileAppTest {
             env.await { tags.all { work.getWorkInfosByTag(it).get().isNotEmpty() } }
             env.releaseWork()
             env.await { tags.all { t -> work.getWorkInfosByTag(t).get().all { it.state == WorkInfo.State.SUCCEEDED } } }
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
     }
 
