@@ -24,6 +24,7 @@ import com.jalnevia.mindpower.core.database.utils.ClearDatabase
 import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.di.API_URL_PROPERTY
 import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.media.core.MediaService
 import androidx.media.MediaBrowserServiceCompat
 import kotlinx.coroutines.runBlocking
@@ -39,12 +40,14 @@ class AppTestEnv(val compose: ComposeTestRule) {
     val server = stubserver.start(0).also { System.setProperty(API_URL_PROPERTY, it.baseUrl) }
     val context = ApplicationProvider.getApplicationContext<App>()
     val dataStore = DataStoreManager(context)
+    internal val media = Robolectric.buildService(MediaService::class.java).create()
 
     init {
-        // Robolectric binds no service by itself: MediaServiceConnection's browser gets the real MediaService's binder.
-        val media = Robolectric.buildService(MediaService::class.java).create().get()
+        // Robolectric binds no service by itself: MediaServiceConnection's browser gets the real MediaService's binder,
+        // and the connection the app keeps per process starts afresh for each test's service.
+        resetMediaConnection()
         shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, MediaService::class.java), media.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+            ComponentName(context, MediaService::class.java), media.get().onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setWorkerFactory(context.workerFactory).build()
@@ -64,8 +67,10 @@ class AppTestEnv(val compose: ComposeTestRule) {
         dataStore.savePinCode(pin)
     }
 
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
     fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(intent)
+        ActivityScenario.launch<MainActivity>(intent).also { scenarios += it }
 
     /** Signs in, starts MainActivity, types the PIN on the lock screen and waits for the home feed's first category. */
     fun startSignedIn(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
@@ -91,7 +96,15 @@ class AppTestEnv(val compose: ComposeTestRule) {
         throw AssertionError("'$text' not shown; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
 
+    private fun resetMediaConnection() =
+        MediaServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+    /** Ends the test's app: its players released (a playing one would keep the next test's main looper busy). */
     fun close() {
+        // The activities go first: their view models' calls end before the server does.
+        scenarios.forEach { runCatching { it.close() } }
+        media.destroy()
+        resetMediaConnection()
         runBlocking { dataStore.clear() }
         server.stop()
         System.clearProperty(API_URL_PROPERTY)

@@ -52,16 +52,7 @@ class AudioStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val env = AppTestEnv(compose)
-    private val service = Robolectric.buildService(MediaService::class.java).create().get()
-
-    init {
-        // A fresh connection per test (the app keeps one per process) bound to this test's service.
-        MediaServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        shadowOf(env.context).setComponentNameAndServiceForBindService(
-            ComponentName(env.context, MediaService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
-    }
+    private val service = env.media.get()
 
     @After
     fun tearDown() = env.close()
