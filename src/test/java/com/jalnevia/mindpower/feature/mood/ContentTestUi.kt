@@ -41,10 +41,17 @@ internal fun ComposeTestRule.waitForPlayer() = waitUntil(10_000) {
     onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty()
 }
 
+/** Waits until the screen's vertical list can be scrolled to [text] (a list composes only what it shows). */
+internal fun ComposeTestRule.scrollToText(text: String, substring: Boolean = false) = waitUntil(10_000) {
+    runCatching {
+        onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
+            .performScrollToNode(hasText(text, substring))
+    }.isSuccess
+}
+
 /** Scrolls the screen's vertical list to [text] and clicks it. */
 internal fun ComposeTestRule.scrollToAndClick(text: String) {
-    onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
-        .performScrollToNode(hasText(text))
+    scrollToText(text)
     onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 }
 

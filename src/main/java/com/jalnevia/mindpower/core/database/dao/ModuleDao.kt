@@ -16,7 +16,10 @@ interface ModuleDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun upsert(moduleEntity: ModuleEntity): Long
 
-    @Insert
+    /**
+     * IGNORE keeps a stored module/lesson link when a key is fetched again, as the other link inserts do.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertModuleLessonCrossRef(crossRef: ModuleLessonCrossRef)
 
     @Query("DELETE FROM module_table")
