@@ -23,9 +23,11 @@ import androidx.room.Room
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import com.jalnevia.mindpower.AppTestEnv
+import com.jalnevia.mindpower.MainActivity
 import com.jalnevia.mindpower.core.database.AppDatabase
 import com.jalnevia.mindpower.core.network.di.NetworkModule
 import com.jalnevia.mindpower.core.work.WorkHelper
+import com.jalnevia.mindpower.feature.wishBoard.navigation.WishBoardDestination
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -144,6 +146,23 @@ class WishBoardStartTest {
                 WorkManager.getInstance(env.context).getWorkInfosByTag("collage").get().all { it.state.isFinished }
             }
             assertEquals(collage, appDb { it.wishBoardDao().getLastCollage() })
+        }
+    }
+
+    // A board without photos still gets its (empty) collage drawn, so the collage tab shows it instead of loading for ever.
+    @Test
+    fun boardWithoutPhotosShowsAnEmptyCollage() {
+        env.signIn()
+        env.launch(Intent(env.context, MainActivity::class.java).putExtra("nav", WishBoardDestination.wishBoard)).use {
+            env.waitForText(text(R.string.wish_board_title))
+            tabs()[2].performClick()
+            waitFor("the collage of the empty board") {
+                env.releaseWork()
+                appDb { it.wishBoardDao().getLastCollage() }?.controlString == ""
+            }
+            waitFor("the collage shown") {
+                compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo)).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
