@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -14,9 +15,12 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.room.Room
@@ -39,7 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 // The wish board from the app's start (W1, W2): the Book tab's wish-board entry, onboarding, sphere selection, a wish
-// with photos picked for its sphere (uploaded by the worker), then the board's collage drawn once by WishCollageWorker.
+// with photos picked for its sphere (uploaded by the worker), the board's collage drawn once by WishCollageWorker and
+// shared, then the wish deleted from its detail.
 @RunWith(AndroidJUnit4::class)
 class WishBoardStartTest {
 
@@ -146,6 +151,18 @@ class WishBoardStartTest {
                 WorkManager.getInstance(env.context).getWorkInfosByTag("collage").get().all { it.state.isFinished }
             }
             assertEquals(collage, appDb { it.wishBoardDao().getLastCollage() })
+
+            // The wish's detail, from the board's list: its menu deletes it after the dialog's confirmation.
+            tabs()[0].performClick()
+            compose.onNodeWithText("Meet my love").performSemanticsAction(SemanticsActions.OnClick)
+            env.waitForText(text(R.string.wish_board_my_images))
+            // The top bar: back, read, menu.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[2].performClick()
+            compose.onNodeWithText(text(R.string.wish_board_delete_share)).performSemanticsAction(SemanticsActions.OnClick)
+            env.waitForText(text(R.string.wb_dialog_title_delete_wish))
+            compose.onAllNodesWithText(text(R.string.wb_dialog_btn_delete)).onLast().performClick()
+            waitFor("the wish deleted on the server") { serverWish(sphere) == null }
+            waitFor("its photos gone from Room") { appDb { it.wishBoardDao().getImageFromWish(sphere).orEmpty() }.isEmpty() }
         }
     }
 
