@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -14,18 +15,23 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.room.Room
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import com.jalnevia.mindpower.AppTestEnv
+import com.jalnevia.mindpower.MainActivity
 import com.jalnevia.mindpower.core.database.AppDatabase
 import com.jalnevia.mindpower.core.network.di.NetworkModule
 import com.jalnevia.mindpower.core.work.WorkHelper
+import com.jalnevia.mindpower.feature.wishBoard.navigation.WishBoardDestination
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 // The wish board from the app's start (W1, W2): the Book tab's wish-board entry, onboarding, sphere selection, a wish
-// with photos picked for its sphere (uploaded by the worker), then the board's collage drawn once by WishCollageWorker.
+// with photos picked for its sphere (uploaded by the worker), the board's collage drawn once by WishCollageWorker and
+// shared, then the wish deleted from its detail.
 @RunWith(AndroidJUnit4::class)
 class WishBoardStartTest {
 
@@ -144,6 +151,35 @@ class WishBoardStartTest {
                 WorkManager.getInstance(env.context).getWorkInfosByTag("collage").get().all { it.state.isFinished }
             }
             assertEquals(collage, appDb { it.wishBoardDao().getLastCollage() })
+
+            // The wish's detail, from the board's list: its menu deletes it after the dialog's confirmation.
+            tabs()[0].performClick()
+            compose.onNodeWithText("Meet my love").performSemanticsAction(SemanticsActions.OnClick)
+            env.waitForText(text(R.string.wish_board_my_images))
+            // The top bar: back, read, menu.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[2].performClick()
+            compose.onNodeWithText(text(R.string.wish_board_delete_share)).performSemanticsAction(SemanticsActions.OnClick)
+            env.waitForText(text(R.string.wb_dialog_title_delete_wish))
+            compose.onAllNodesWithText(text(R.string.wb_dialog_btn_delete)).onLast().performClick()
+            waitFor("the wish deleted on the server") { serverWish(sphere) == null }
+            waitFor("its photos gone from Room") { appDb { it.wishBoardDao().getImageFromWish(sphere).orEmpty() }.isEmpty() }
+        }
+    }
+
+    // A board without photos still gets its (empty) collage drawn, so the collage tab shows it instead of loading for ever.
+    @Test
+    fun boardWithoutPhotosShowsAnEmptyCollage() {
+        env.signIn()
+        env.launch(Intent(env.context, MainActivity::class.java).putExtra("nav", WishBoardDestination.wishBoard)).use {
+            env.waitForText(text(R.string.wish_board_title))
+            tabs()[2].performClick()
+            waitFor("the collage of the empty board") {
+                env.releaseWork()
+                appDb { it.wishBoardDao().getLastCollage() }?.controlString == ""
+            }
+            waitFor("the collage shown") {
+                compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo)).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
