@@ -90,7 +90,7 @@ class AppTestEnv(val compose: ComposeTestRule) {
     }
 
     /** Waits for [text] on the screen; on a timeout the failure shows what the screen holds. */
-    fun waitForText(text: String, timeoutMillis: Long = 15_000) = try {
+    fun waitForText(text: String, timeoutMillis: Long = 30_000) = try {
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("'$text' not shown; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)

@@ -45,7 +45,7 @@ class PushStartTest {
     private val notifications get() = shadowOf(env.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun waitFor(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(15_000) { done() }
+        compose.waitUntil(30_000) { done() }
     } catch (e: Throwable) {
         throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }

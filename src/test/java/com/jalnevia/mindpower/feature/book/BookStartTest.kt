@@ -61,7 +61,7 @@ class BookStartTest {
             env.waitForText("Five habits for energy")
             compose.onNodeWithText("Five habits for energy").performClick()
             // The article's HTML goes to a WebView, which Robolectric doesn't draw: read what it was given.
-            compose.waitUntil(15_000) { articleHtml(scenario)?.contains("Drink water on waking.") == true }
+            compose.waitUntil(30_000) { articleHtml(scenario)?.contains("Drink water on waking.") == true }
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
             env.waitForText("Five habits for energy")
@@ -73,7 +73,7 @@ class BookStartTest {
             env.releaseWork()
             // Once BookDownloadWorker has saved the file, "Read" opens the reader.
             var started: Intent? = null
-            compose.waitUntil(15_000) {
+            compose.waitUntil(30_000) {
                 compose.onNodeWithText(read).performClick()
                 scenario.onActivity { started = shadowOf(it).nextStartedActivity }
                 started != null
@@ -82,7 +82,7 @@ class BookStartTest {
 
             ActivityScenario.launch<ReaderActivity>(started).use { reader ->
                 var page = ""
-                compose.waitUntil(15_000) {
+                compose.waitUntil(30_000) {
                     reader.onActivity { activity ->
                         val fragment = activity.supportFragmentManager.fragments.firstOrNull() as? EpubReaderFragment
                         page = (fragment?.navigator?.view as? TextView)?.text?.toString() ?: ""

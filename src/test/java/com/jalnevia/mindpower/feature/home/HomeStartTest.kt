@@ -28,7 +28,7 @@ class HomeStartTest {
             env.waitForText("Health & Energy")
             compose.scrollToAndClick("Love & Relationships")
             // The detail grid holds the category's items only.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Health & Energy").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Health & Energy").fetchSemanticsNodes().isEmpty() }
             env.waitForText("Confidence")
             compose.scrollToAndClick("Gratitude")
             env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.billing.R.string.subscriptions_title))

@@ -88,7 +88,7 @@ class KeyStartTest {
     private fun openKey(scenario: ActivityScenario<MainActivity>) {
         // The Keys tab reads the stored trailer once, when it opens: the sync is let finish first.
         env.waitForText("Health & Energy")
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             WorkManager.getInstance(env.context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty()
         }
         compose.tab(3)

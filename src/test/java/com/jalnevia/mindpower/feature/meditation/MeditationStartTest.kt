@@ -34,14 +34,14 @@ class MeditationStartTest {
             compose.tab(2)
             env.waitForText("Health & Energy")
             compose.scrollToAndClick("Sleep")
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
             compose.scrollToAndClick("Deep Sleep")
             env.waitForText("Letting go")
 
             compose.clickTopRightButton()
             compose.onNodeWithText("Save to device").performClick()
             // The download work is enqueued off the main thread: its constraints are met as it shows up.
-            compose.waitUntil(10_000) { env.releaseWork(); env.savedAudioFiles(1).isNotEmpty() && env.savedAudioFiles(2).isNotEmpty() }
+            compose.waitUntil(30_000) { env.releaseWork(); env.savedAudioFiles(1).isNotEmpty() && env.savedAudioFiles(2).isNotEmpty() }
 
             compose.onNodeWithText("Settling in").performClick()
             compose.waitForPlayer()

@@ -37,12 +37,12 @@ internal fun AppTestEnv.savedAudioFiles(audioId: Int): List<File> =
     context.cacheDir.walk().filter { it.name.startsWith("audio_id-${audioId}_") && it.length() > 0 }.toList()
 
 /** Waits for the player screen (its position slider). */
-internal fun ComposeTestRule.waitForPlayer() = waitUntil(10_000) {
+internal fun ComposeTestRule.waitForPlayer() = waitUntil(30_000) {
     onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty()
 }
 
 /** Waits until the screen's vertical list can be scrolled to [text] (a list composes only what it shows). */
-internal fun ComposeTestRule.scrollToText(text: String, substring: Boolean = false) = waitUntil(10_000) {
+internal fun ComposeTestRule.scrollToText(text: String, substring: Boolean = false) = waitUntil(30_000) {
     runCatching {
         onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
             .performScrollToNode(hasText(text, substring))

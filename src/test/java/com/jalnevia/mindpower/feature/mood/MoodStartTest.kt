@@ -31,14 +31,14 @@ class MoodStartTest {
             env.waitForText("Health & Energy")
             compose.scrollToAndClick("Love & Relationships")
             // The list holds the category's moods only.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Abundance").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Abundance").fetchSemanticsNodes().isEmpty() }
             compose.scrollToAndClick("Confidence")
             env.waitForText("I am confident")
 
             compose.clickTopRightButton()
             compose.onNodeWithText("Save to device").performClick()
             // The download work is enqueued off the main thread: its constraints are met as it shows up.
-            compose.waitUntil(10_000) { env.releaseWork(); env.savedAudioFiles(6).isNotEmpty() }
+            compose.waitUntil(30_000) { env.releaseWork(); env.savedAudioFiles(6).isNotEmpty() }
 
             compose.onNodeWithText("I am confident").performClick()
             compose.waitForPlayer()

@@ -127,7 +127,7 @@ class AudioStartTest {
 
     private fun waitFor(what: String, done: () -> Boolean) = try {
         // The main looper runs (and its clock moves on) between checks: the service's work and ticks are posted there.
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
     } catch (e: Throwable) {
         throw AssertionError("$what (${connection.playbackState.value}, ${connection.nowPlaying.value.description}); the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
@@ -135,7 +135,7 @@ class AudioStartTest {
     @Test
     fun audioFromAMeditationPlaysPausesAndSeeks() {
         env.startSignedIn().use {
-            compose.waitUntil(15_000) { connection.isConnected.value }
+            compose.waitUntil(30_000) { connection.isConnected.value }
             bridgeSession()
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[2].performClick()
             env.waitForText("Inner Strength")

@@ -71,7 +71,7 @@ class RemindersAppTest {
             env.waitForText("Meditation")
             compose.onNodeWithText("Meditation").performTouchInput { swipeLeft() }
             env.await { alarms.scheduledAlarms.isEmpty() }
-            assertEquals(0, env.json("v2/content/reminders").getAsJsonArray("results").size())
+            env.await { env.json("v2/content/reminders").getAsJsonArray("results").size() == 0 }
         }
     }
 

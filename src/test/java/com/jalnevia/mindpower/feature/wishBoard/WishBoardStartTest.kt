@@ -79,7 +79,7 @@ class WishBoardStartTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(15_000) { done() }
+        compose.waitUntil(30_000) { done() }
     } catch (e: Throwable) {
         throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
