@@ -1,6 +1,7 @@
 package com.jalnevia.mindpower
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -28,6 +29,7 @@ import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.media.core.MediaService
 import androidx.media.MediaBrowserServiceCompat
 import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -56,13 +58,8 @@ class AppTestEnv(val compose: ComposeTestRule) {
 
     /** Signs the seed's demo user in through AuthRepository (tokens in the app's DataStore) and stores [pin]. */
     fun signIn(pin: String = "1234") = runBlocking {
-        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
-        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        AuthRepository(
-            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
-            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
-        ).login(email = "demo@mindpower.example", password = "demo-pass-1")
+        signInDemoUser(context, dataStore, db, server.baseUrl)
         db.close()
         dataStore.savePinCode(pin)
     }
@@ -109,4 +106,18 @@ class AppTestEnv(val compose: ComposeTestRule) {
         server.stop()
         System.clearProperty(API_URL_PROPERTY)
     }
+}
+
+/**
+ * Signs the stand-in server's demo user in through the app's own AuthRepository and Retrofit (tokens go to [dataStore],
+ * the user row to [db]); returns the Retrofit, whose services then call as that user.
+ */
+suspend fun signInDemoUser(context: Context, dataStore: DataStoreManager, db: AppDatabase, baseUrl: String): Retrofit {
+    val client = NetworkModule.provideOkHttpClient(dataStore, baseUrl, context)
+    val retrofit = NetworkModule.provideRetrofit(client, baseUrl)
+    AuthRepository(
+        ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
+        NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
+    ).login(email = "demo@mindpower.example", password = "demo-pass-1")
+    return retrofit
 }

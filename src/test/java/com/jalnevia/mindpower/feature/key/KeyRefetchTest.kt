@@ -4,13 +4,11 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
-import com.jalnevia.mindpower.core.data.repository.AuthRepository
 import com.jalnevia.mindpower.core.data.repository.KeyRepository
 import com.jalnevia.mindpower.core.database.AppDatabase
-import com.jalnevia.mindpower.core.database.utils.ClearDatabase
 import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.signInDemoUser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,12 +36,7 @@ class KeyRefetchTest {
 
     @Test
     fun refetchAfterPurchaseUnlocksTheLessons() = runBlocking {
-        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
-        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
-        AuthRepository(
-            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
-            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
-        ).login(email = "demo@mindpower.example", password = "demo-pass-1")
+        val retrofit = signInDemoUser(context, dataStore, db, server.baseUrl)
         val keys = KeyRepository(
             NetworkModule.provideKeyService(retrofit), db.keyDao(), db.keyDetailsDao(), db.trailerDao(), db.moduleDao(),
             db.lessonDao(), db.lessonAudioDao(), db.pdfDao(), db.termDao()

@@ -4,14 +4,12 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.jalnevia.mindpower.core.common.utils.resource.StringResourceProviderImpl
-import com.jalnevia.mindpower.core.data.repository.AuthRepository
 import com.jalnevia.mindpower.core.data.repository.MeditationRepository
 import com.jalnevia.mindpower.core.data.repository.MoodRepository
 import com.jalnevia.mindpower.core.database.AppDatabase
-import com.jalnevia.mindpower.core.database.utils.ClearDatabase
 import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.network.di.NetworkModule
+import com.jalnevia.mindpower.signInDemoUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,12 +38,7 @@ class FavouritesTest {
 
     @Test
     fun favouriteOnAndOffReachesTheServer() = runBlocking {
-        val client = NetworkModule.provideOkHttpClient(dataStore, server.baseUrl, context)
-        val retrofit = NetworkModule.provideRetrofit(client, server.baseUrl)
-        AuthRepository(
-            ClearDatabase(db), db.userDao(), NetworkModule.provideAuthService(retrofit),
-            NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
-        ).login(email = "demo@mindpower.example", password = "demo-pass-1")
+        val retrofit = signInDemoUser(context, dataStore, db, server.baseUrl)
         val favorites = NetworkModule.provideFavoriteService(retrofit)
         val audios = NetworkModule.provideAudiosService(retrofit)
         val moods = MoodRepository(db.moodDao(), db.audioDao(), NetworkModule.provideMoodService(retrofit), audios, favorites)

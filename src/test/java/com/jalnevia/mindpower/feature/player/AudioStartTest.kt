@@ -1,7 +1,6 @@
 package com.jalnevia.mindpower.feature.player
 
 import android.content.ComponentName
-import android.content.Intent
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -25,7 +24,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
-import androidx.media.MediaBrowserServiceCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.jalnevia.mindpower.AppTestEnv
