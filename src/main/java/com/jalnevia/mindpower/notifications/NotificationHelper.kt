@@ -85,10 +85,8 @@ private fun getPendingIntent(
                 setPackage(context.packageName)
                 putExtra("id", id)
             }
-            // With request code 0 and FLAG_CANCEL_CURRENT, building this cancels any earlier
-            // cancel PendingIntent, so only the newest one remains valid.
             PendingIntent.getBroadcast(
-                context, 0,
+                context, id,
                 cancelIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
             )

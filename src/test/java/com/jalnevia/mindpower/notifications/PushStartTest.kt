@@ -50,6 +50,19 @@ class PushStartTest {
         throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
 
+    /** A pushed message titled [title], with a Listen and a Close button, delivered to MessagingService. */
+    private fun push(title: String) {
+        val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(
+            bundleOf(
+                "notification_title" to title, "notification_body" to "A new mindset for you",
+                "main_action" to "mindsetsWithId", "main_action_data" to "11", "number_of_buttons" to "2",
+                "button_1_type" to "listen", "button_1_action" to "mindsetsWithId", "button_1_data" to "11",
+                "button_2_type" to "close", "button_2_action" to "cancel"
+            )
+        )
+        Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
+    }
+
     @Test
     fun tokenRegisteredThenPushedMessageShownOpensItsRouteAndIsCancelled() {
         val token = FirebaseMessaging.getInstance().token.result
@@ -58,15 +71,7 @@ class PushStartTest {
             waitFor("the device on the server") { token in env.server.deviceTokens("demo@mindpower.example") }
         }
 
-        val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(
-            bundleOf(
-                "notification_title" to "Feel confident", "notification_body" to "A new mindset for you",
-                "main_action" to "mindsetsWithId", "main_action_data" to "11", "number_of_buttons" to "2",
-                "button_1_type" to "listen", "button_1_action" to "mindsetsWithId", "button_1_data" to "11",
-                "button_2_type" to "close", "button_2_action" to "cancel"
-            )
-        )
-        Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
+        push("Feel confident")
         val shown = notifications.allNotifications.single()
         assertEquals("Feel confident", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(
@@ -86,6 +91,19 @@ class PushStartTest {
         shown.actions[1].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun closeOnTheOlderOfTwoNotificationsDismissesItAndLeavesTheNewer() {
+        env.launch().use {
+            env.waitForText(env.context.getString(com.jalnevia.mindpower.feature.onboard.R.string.onboard_1_text))
+            push("Older")
+            push("Newer")
+            val older = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Older" }
+            older.actions[1].actionIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Newer"), notifications.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
+        }
     }
 
     @Test
