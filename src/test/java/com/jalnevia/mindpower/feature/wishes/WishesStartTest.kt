@@ -52,7 +52,9 @@ class WishesStartTest {
         throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
 
-    private fun typeAndGo(value: String, button: Int) {
+    /** Types [value] on the page that asks [question], then leaves it through [button]. */
+    private fun typeAndGo(question: String, value: String, button: Int) {
+        env.waitForText(question)
         compose.onNode(hasSetTextAction()).performTextInput(value)
         press(text(button))
     }
@@ -71,15 +73,17 @@ class WishesStartTest {
             env.waitForText("Sleep")
             press("Sleep")
             press(text(R.string.wishes_c_btn_next))
-            typeAndGo("As if I already ran it", R.string.wishes_c_btn_next)
-            typeAndGo("Run a marathon", R.string.wishes_c_btn_next)
-            typeAndGo("Train three times a week", R.string.wishes_c_btn_save)
+            // Each answer goes on the page whose question asks for it, in the order the wizard shows them.
+            typeAndGo("as if it has already come true", "I have run a marathon", R.string.wishes_c_btn_next)
+            typeAndGo("What do you wish for?", "Run a marathon", R.string.wishes_c_btn_next)
+            typeAndGo("details of your wish", "Train three times a week", R.string.wishes_c_btn_save)
             press(text(R.string.wishes_c_btn_ready))
             press(text(R.string.wishes_c_btn_add))
 
             env.waitForText(text(R.string.wishes_tab_current))
             env.waitForText("Run a marathon")
             val created = serverWishes().single { it.wishItself == "Run a marathon" }
+            assertEquals("I have run a marathon", created.asIfAlreadyHave)
             assertEquals("Train three times a week", created.details)
             assertEquals(true, created.isActive)
 
