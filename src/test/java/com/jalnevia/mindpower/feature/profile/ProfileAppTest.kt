@@ -46,6 +46,7 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** One call to the stand-in server as the demo user (a session of its own); the reply's status and body. */
@@ -188,8 +189,23 @@ class ProfileAppTest {
             env.await { tags.all { work.getWorkInfosByTag(it).get().isNotEmpty() } }
             env.releaseWork()
             env.await { tags.all { t -> work.getWorkInfosByTag(t).get().all { it.state == WorkInfo.State.SUCCEEDED } } }
+
+            // The app's own texts follow: Russian, then English again once it is chosen back.
+            it.applyAppLocale()
+            env.waitForText("Профиль")
+            env.click(string(R.string.profile_decor_language))
+            env.click(string(R.string.language_en))
+            env.click(string(R.string.language_btn_save))
+            it.applyAppLocale()
+            env.waitForText("Profile")
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
+    }
+
+    /** What the system does with a new app locale (Robolectric's LocaleManager only keeps it): the configuration takes it, the activity is made anew. */
+    private fun ActivityScenario<MainActivity>.applyAppLocale() {
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        recreate()
     }
 
     @Test
