@@ -87,10 +87,14 @@ class AppTestEnv(val compose: ComposeTestRule) {
     }
 
     /** Waits for [text] on the screen; on a timeout the failure shows what the screen holds. */
-    fun waitForText(text: String, timeoutMillis: Long = 30_000) = try {
-        compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    fun waitForText(text: String, timeoutMillis: Long = 30_000) =
+        waitFor("'$text' not shown", timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [done] holds; on a timeout the failure names [what] and shows what the screen holds. */
+    fun waitFor(what: String, timeoutMillis: Long = 30_000, done: () -> Boolean) = try {
+        compose.waitUntil(timeoutMillis) { done() }
     } catch (e: ComposeTimeoutException) {
-        throw AssertionError("'$text' not shown; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
+        throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
 
     private fun resetMediaConnection() =

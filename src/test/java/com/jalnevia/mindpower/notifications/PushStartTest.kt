@@ -9,9 +9,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.core.os.bundleOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -44,12 +42,6 @@ class PushStartTest {
 
     private val notifications get() = shadowOf(env.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(30_000) { done() }
-    } catch (e: Throwable) {
-        throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
-    }
-
     /** A pushed message titled [title], with a Listen and a Close button, delivered to MessagingService. */
     private fun push(title: String) {
         val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(
@@ -68,7 +60,7 @@ class PushStartTest {
         val token = FirebaseMessaging.getInstance().token.result
         env.startSignedIn().use {
             env.waitForText("Health & Energy")
-            waitFor("the device on the server") { token in env.server.deviceTokens("demo@mindpower.example") }
+            env.waitFor("the device on the server") { token in env.server.deviceTokens("demo@mindpower.example") }
         }
 
         push("Feel confident")
@@ -112,7 +104,7 @@ class PushStartTest {
         val before = analytics.events.size
         env.startSignedIn().use {
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[3].performClick()
-            waitFor("the keys tab visit logged") { analytics.events.drop(before).any { it.name == "keys_tab_visit" } }
+            env.waitFor("the keys tab visit logged") { analytics.events.drop(before).any { it.name == "keys_tab_visit" } }
         }
         val visit = analytics.events.drop(before).first { it.name == "keys_tab_visit" }
         assertEquals(getLanguageCode(), visit.params!!.getString("language"))

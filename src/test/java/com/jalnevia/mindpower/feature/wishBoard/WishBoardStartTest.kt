@@ -18,11 +18,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.room.Room
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
@@ -78,12 +76,6 @@ class WishBoardStartTest {
         return try { runBlocking { read(db) } } finally { db.close() }
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(30_000) { done() }
-    } catch (e: Throwable) {
-        throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
-    }
-
     @Test
     fun wishWithPhotosFromTheBookTabIsUploadedAndDrawnIntoTheCollageOnce() {
         env.startSignedIn().use { scenario ->
@@ -117,7 +109,7 @@ class WishBoardStartTest {
             compose.onNodeWithText(text(R.string.wish_board_btn_ready)).performClick()
             env.waitForText(text(R.string.wish_board_title))
             val sphere = 2 // Love
-            waitFor("the wish with its photos on the server") {
+            env.waitFor("the wish with its photos on the server") {
                 env.releaseWork()
                 serverWish(sphere)?.images?.size == 5
             }
@@ -127,7 +119,7 @@ class WishBoardStartTest {
 
             // The collage tab: the worker draws the board's photos into one image, stored with their ids.
             tabs()[2].performClick()
-            waitFor("a collage of the photos") {
+            env.waitFor("a collage of the photos") {
                 env.releaseWork()
                 appDb { it.wishBoardDao().getLastCollage() }?.controlString?.length?.let { it > 0 } == true
             }
@@ -147,7 +139,7 @@ class WishBoardStartTest {
             // Asked again with the same photos, the worker keeps the stored collage.
             WorkHelper(env.context).createCollage()
             env.releaseWork()
-            waitFor("the collage work done") {
+            env.waitFor("the collage work done") {
                 WorkManager.getInstance(env.context).getWorkInfosByTag("collage").get().all { it.state.isFinished }
             }
             assertEquals(collage, appDb { it.wishBoardDao().getLastCollage() })
@@ -161,8 +153,8 @@ class WishBoardStartTest {
             compose.onNodeWithText(text(R.string.wish_board_delete_share)).performSemanticsAction(SemanticsActions.OnClick)
             env.waitForText(text(R.string.wb_dialog_title_delete_wish))
             compose.onAllNodesWithText(text(R.string.wb_dialog_btn_delete)).onLast().performClick()
-            waitFor("the wish deleted on the server") { serverWish(sphere) == null }
-            waitFor("its photos gone from Room") { appDb { it.wishBoardDao().getImageFromWish(sphere).orEmpty() }.isEmpty() }
+            env.waitFor("the wish deleted on the server") { serverWish(sphere) == null }
+            env.waitFor("its photos gone from Room") { appDb { it.wishBoardDao().getImageFromWish(sphere).orEmpty() }.isEmpty() }
         }
     }
 
@@ -173,11 +165,11 @@ class WishBoardStartTest {
         env.launch(Intent(env.context, MainActivity::class.java).putExtra("nav", WishBoardDestination.wishBoard)).use {
             env.waitForText(text(R.string.wish_board_title))
             tabs()[2].performClick()
-            waitFor("the collage of the empty board") {
+            env.waitFor("the collage of the empty board") {
                 env.releaseWork()
                 appDb { it.wishBoardDao().getLastCollage() }?.controlString == ""
             }
-            waitFor("the collage shown") {
+            env.waitFor("the collage shown") {
                 compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo)).fetchSemanticsNodes().isNotEmpty()
             }
         }

@@ -11,11 +11,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalnevia.mindpower.AppTestEnv
 import com.jalnevia.mindpower.core.network.di.NetworkModule
@@ -44,12 +42,6 @@ class WishesStartTest {
         val client = NetworkModule.provideOkHttpClient(env.dataStore, env.server.baseUrl, env.context)
         NetworkModule.provideWishesService(NetworkModule.provideRetrofit(client, env.server.baseUrl))
             .fetchWishes().body()!!.results.orEmpty()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(30_000) { done() }
-    } catch (e: Throwable) {
-        throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }
 
     /** Types [value] on the page that asks [question], then leaves it through [button]. */
@@ -89,7 +81,7 @@ class WishesStartTest {
 
             val noText = SemanticsMatcher("has no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
             compose.onNode(hasClickAction() and noText and hasAnyAncestor(hasText("Run a marathon"))).performClick()
-            waitFor("the wish fulfilled on the server") { serverWishes().single { it.id == created.id }.isActive == false }
+            env.waitFor("the wish fulfilled on the server") { serverWishes().single { it.id == created.id }.isActive == false }
             press(text(R.string.wishes_tab_performed))
             env.waitForText("Run a marathon")
         }
