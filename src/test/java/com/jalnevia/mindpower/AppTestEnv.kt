@@ -3,6 +3,7 @@ package com.jalnevia.mindpower
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
@@ -90,9 +91,12 @@ class AppTestEnv(val compose: ComposeTestRule) {
     fun waitForText(text: String, timeoutMillis: Long = 30_000) =
         waitFor("'$text' not shown", timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Waits until [done] holds; on a timeout the failure names [what] and shows what the screen holds. */
+    /**
+     * Waits until [done] holds, running what the app posts to the main looper meanwhile (as its main thread would);
+     * on a timeout the failure names [what] and shows what the screen holds.
+     */
     fun waitFor(what: String, timeoutMillis: Long = 30_000, done: () -> Boolean) = try {
-        compose.waitUntil(timeoutMillis) { done() }
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); done() }
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("$what; the screen:\n" + compose.onRoot(useUnmergedTree = true).printToString(), e)
     }

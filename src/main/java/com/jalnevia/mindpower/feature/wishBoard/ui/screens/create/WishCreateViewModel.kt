@@ -9,6 +9,7 @@ import com.jalnevia.mindpower.core.work.WorkHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +50,8 @@ class WishCreateViewModel @Inject constructor(
     }
 
     fun save(name: String) {
-        viewModelScope.launch {
+        // Done leaves the screen at once, so this save is not cancelled with the view model.
+        viewModelScope.launch(NonCancellable) {
             repository.createBaguaWish(sphereId, name)
             // Each new image is posted separately, after createBaguaWish returns.
             _state.value.newImages.forEach { image ->
