@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
@@ -76,7 +75,7 @@ internal fun AppTestEnv.login(): String? {
 internal fun AppTestEnv.json(path: String): JsonObject = JsonParser.parseString(api("GET", path).second).asJsonObject
 
 /** Waits until [done] holds, running the app's main looper meanwhile (where view models resume). */
-internal fun AppTestEnv.await(done: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+internal fun AppTestEnv.await(done: () -> Boolean) = waitFor("the awaited state", done = done)
 
 /** The profile opened from the app's start (the "nav" extra a notification gives), signed in as the demo user. */
 internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
