@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -71,10 +72,11 @@ class BookStartTest {
             env.waitForText(read)
             compose.onNodeWithText(read).performClick()
             env.releaseWork()
-            // Once BookDownloadWorker has saved the file, "Read" opens the reader.
+            // Once BookDownloadWorker has saved the file, "Read" opens the reader; while it runs, the button reads
+            // "Downloading…" instead.
             var started: Intent? = null
             compose.waitUntil(30_000) {
-                compose.onNodeWithText(read).performClick()
+                if (compose.onAllNodesWithText(read).fetchSemanticsNodes().isNotEmpty()) compose.onNodeWithText(read).performClick()
                 scenario.onActivity { started = shadowOf(it).nextStartedActivity }
                 started != null
             }
