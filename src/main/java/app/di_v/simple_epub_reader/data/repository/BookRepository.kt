@@ -58,7 +58,7 @@ class BookRepository @Inject constructor(private val booksDao: BookDao) {
             Date().time,
             href,
             publication.metadata.title,
-            publication.metadata.authors.firstOrNull()?.toString() ?: "",
+            publication.metadata.authors.firstOrNull()?.name ?: "",
             publication.metadata.identifier ?: "",
             "{}",
             mediaType.toString()
