@@ -101,10 +101,11 @@ fun AppNavHost(
         }
         // **** in app review *****
         if (dialogState.value == InAppReviewDialog) {
-            // This is called from composition, so it runs on every recomposition while the dialog
-            // state stays InAppReviewDialog.
-            showReview(activity = context as Activity) {
-                HideReviewDialogAction(appViewModel)()
+            // The effect runs once each time the dialog state becomes InAppReviewDialog.
+            LaunchedEffect(key1 = Unit) {
+                showReview(activity = context as Activity) {
+                    HideReviewDialogAction(appViewModel)()
+                }
             }
         }
 
@@ -146,15 +147,17 @@ private fun showReview(activity: Activity, onComplete: OnComplete) {
             val flow = manager.launchReviewFlow(activity, reviewInfo)
             flow.addOnCompleteListener { result ->
                 Log.e("InAppReview", "result=$result")
-                // Only the success path calls onComplete. The completion listener fires whether or
+                // The failure paths call onComplete too. The completion listener fires whether or
                 // not the user left a review.
                 onComplete()
             }
         } else if (task.exception is ReviewException) {
             val reviewErrorCode = (task.exception as ReviewException).errorCode
             Log.e("InAppReview", "reviewErrorCode=$reviewErrorCode")
+            onComplete()
         } else {
             Log.e("InAppReview", "reviewError = ${task.exception}")
+            onComplete()
         }
     }
 }
