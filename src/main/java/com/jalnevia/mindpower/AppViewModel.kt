@@ -112,7 +112,7 @@ class AppViewModel @Inject constructor(
                     val endValue = BigDecimal.valueOf(duration)
                     // Example: position 61000 of duration 185000 gives 0.3297 (four decimals, half
                     // up), "1:01" and "3:05".
-                    val playProgress = startValue.divide(endValue, 4, RoundingMode.HALF_UP)
+                    val playProgress = if (endValue.signum() == 0) BigDecimal.ZERO else startValue.divide(endValue, 4, RoundingMode.HALF_UP)
                     // Seconds are zero-padded to two digits but minutes are not: 65000 gives
                     // "1:05".
                     val timeCodeStart = "${playbackState.position / 60000}:${if (playbackState.position / 1000 % 60 < 10) "0" + playbackState.position / 1000 % 60 else playbackState.position / 1000 % 60}"
