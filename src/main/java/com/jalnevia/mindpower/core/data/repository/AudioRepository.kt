@@ -10,6 +10,7 @@ import com.jalnevia.mindpower.core.model.Audio
 import com.jalnevia.mindpower.core.model.LessonAudio
 import com.jalnevia.mindpower.core.network.request.AddKeyFavoriteRequest
 import com.jalnevia.mindpower.core.network.service.KeyService
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
@@ -62,8 +63,10 @@ class AudioRepository @Inject constructor(
             Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
         } catch (e: UnknownHostException) {
             Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
+        } catch (e: IOException) {
+            Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
         }
-        // Only HTTP errors, timeouts and unknown-host failures are caught. Any other exception
+        // Only HTTP errors and I/O failures are caught. Any other exception
         // propagates before this write, so the local favorite flag stays unchanged.
         lessonAudioDao.updateFavoriteLessonAudio(audioKeyId, isFavorite)
     }
