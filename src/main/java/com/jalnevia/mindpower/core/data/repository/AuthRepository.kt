@@ -67,7 +67,11 @@ class AuthRepository @Inject constructor(
                         tokenId = googleIdToken
                     )
                 )
-            } else null
+            } else {
+                Log.e(TAG, "Google token response lacks the access token or id token.")
+                onError(null)
+                return
+            }
             if (authResponse != null) {
                 if (!authResponse.isSuccessful) {
                     Log.e(TAG, "Failed to create an account on the server.")
@@ -400,8 +404,8 @@ class AuthRepository @Inject constructor(
                 val resp = response.body()
                 onComplete(resp?.detail)
             } else {
-                val error = response.body()
-                onError(error?.detail)
+                val error = response.errorBody()?.string()?.let { JSONObject(it) }
+                onError(error?.optString("detail"))
             }
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
@@ -430,7 +434,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccessful) {
                 onComplete(resp?.detail)
             } else {
-                onError(resp?.detail)
+                onError(response.errorBody()?.string()?.let { JSONObject(it) }?.optString("detail"))
             }
         } catch (e: HttpException) {
             Log.e(TAG, "HttpException $e")
