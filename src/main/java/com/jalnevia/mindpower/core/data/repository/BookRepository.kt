@@ -72,9 +72,10 @@ class BookRepository @Inject constructor(
             // fetch.
             val origins = dao.getBooksId()
             val new = mutableListOf<Int>()
-            // If the body or its results are null, nothing is upserted and the cleanup below
-            // deletes every id in origins, yet the call still returns true.
-            response.body()?.results?.forEach {
+            // If the body or its results are null, nothing is upserted or deleted and the call
+            // returns false.
+            val results = response.body()?.results ?: return false
+            results.forEach {
                 upsertBook(it)
                 new.add(it.id)
             }
