@@ -74,9 +74,10 @@ class KeyRepository @Inject constructor(
             // are not in the cleanup list.
             val keysId = keyDao.getKeysId()
             val ids: MutableList<Int> = mutableListOf()
-            // A missing body or results list leaves ids empty. Each key is upserted on its own, so
-            // one bad key does not stop the rest.
-            response.body()?.results?.forEach { keyModel ->
+            // A missing body or results list returns false and deletes nothing. Each key is
+            // upserted on its own, so one bad key does not stop the rest.
+            val results = response.body()?.results ?: return false
+            results.forEach { keyModel ->
                 upsertKeyWithCategory(keyModel)
                 // The id is recorded even when its upsert failed, so a key the server still
                 // returns is never removed by the cleanup below.
@@ -138,7 +139,8 @@ class KeyRepository @Inject constructor(
         try {
             val response = service.fetchTrailers()
             val ids: MutableList<Int> = mutableListOf()
-            response.body()?.results?.forEach { trailerModel ->
+            val results = response.body()?.results ?: return false
+            results.forEach { trailerModel ->
                 trailerDao.upsert(trailerModel.asEntity())
                 ids.add(trailerModel.id)
             }
