@@ -111,8 +111,8 @@ class MeditationRepository @Inject constructor(
     }
 
     /**
-     * If the body or its results is null, newListId stays empty, every stored meditation ID is
-     * deleted, and the call still returns true. Only one page of up to limit items is read, so
+     * If the body or its results is null, nothing is deleted and the call returns false.
+     * Only one page of up to limit items is read, so
      * stored IDs outside that page are deleted too.
      */
     suspend fun fetchMeditations(limit: Int = 500, offset: Int = 0): Boolean {
@@ -128,7 +128,8 @@ class MeditationRepository @Inject constructor(
             val newListId = mutableListOf<Int>()
 
             // Upsert meditations from remote
-            response.body()?.results?.forEach {
+            val results = response.body()?.results ?: return false
+            results.forEach {
                 // upsertMeditation catches its own exceptions, so the ID is added even when the
                 // upsert failed, which keeps that row from being deleted below.
                 upsertMeditation(it)
@@ -204,12 +205,13 @@ class MeditationRepository @Inject constructor(
             val newListId = mutableListOf<MeditationAudioCrossRef>()
 
             // Upsert audios from remote
-            response.body()?.results?.forEach {
+            val results = response.body()?.results ?: return onFailure()
+            results.forEach {
                 audioDao.upsertAudio(it.asEntityUpdate(meditation.coverImageUrl))
                 newListId.add(MeditationAudioCrossRef(id, it.id))
             }
 
-            // Called with an empty list when the body or its results is null.
+            // Not reached when the body or its results is null.
             meditationDao.replaceMeditationAudioCrossRef(id, newListId)
         } catch (e: Exception) {
             Log.e(TAG, "e=$e")
