@@ -108,7 +108,8 @@ class MoodRepository @Inject constructor(
             // pruned.
             val moodsId = dao.getMoodsId()
             val buffer = mutableListOf<Int>()
-            moodsResponse.body()?.results?.forEach { moodItem ->
+            val results = moodsResponse.body()?.results ?: return false
+            results.forEach { moodItem ->
                 upsertMood(moodItem)
                 // The id is kept even when upsertMood failed, so a mood that failed to upsert is
                 // still not deleted below.
@@ -125,7 +126,7 @@ class MoodRepository @Inject constructor(
                     }
                 }
             }
-            // True whenever no exception escapes, even if the body had no results.
+            // True whenever no exception escapes and the body had results.
             true
         } catch (e: Exception) {
             Log.e(TAG, "::fetchMoods() failed, e=$e")
@@ -159,7 +160,8 @@ class MoodRepository @Inject constructor(
             val mood = dao.getMood(id)
             val api = audioService.fetchAudiosFromMediaId(id, 100, 0)
             val buffer = arrayListOf<MoodAudioCrossRef>()
-            api.body()?.results?.forEach { apiItem ->
+            val results = api.body()?.results ?: return
+            results.forEach { apiItem ->
                 audioDao.upsertAudio(apiItem.asEntityUpdate(mood.coverImageUrl.ifBlank { mood.imageUrl }))
                 buffer.add(MoodAudioCrossRef(moodId = id, audioId = apiItem.id))
             }
