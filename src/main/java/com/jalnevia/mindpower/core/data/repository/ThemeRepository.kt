@@ -9,7 +9,7 @@ import com.jalnevia.mindpower.core.datastore.DataStoreManager
 import com.jalnevia.mindpower.core.model.Theme
 import com.jalnevia.mindpower.core.network.model.ThemesModel
 import com.jalnevia.mindpower.core.network.service.ThemeService
-import java.net.UnknownHostException
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +68,7 @@ class ThemeRepository @Inject constructor(
                             }
                         } ?: flowOf(null)
                     }
-                } catch (e: UnknownHostException) {
+                } catch (e: IOException) {
                     Log.e(TAG, "Exception, e=$e")
                     flowOf(null)
                 }
