@@ -165,6 +165,7 @@ class WishBoardRepository @Inject constructor(
                             // local file, so existing files are not fetched again.
                             if (localFile == null || localFile.localFileUri.isNullOrEmpty()) {
                                 val download = fileService.downloadFileWithUrl(image.url)
+                                if (!download.isSuccessful || download.body() == null) return@forEach
                                 // The file name comes from the server image id, e.g. id 42 gives
                                 // "bagua-wish-42".
                                 val fileUri = writeResponseToFile(
