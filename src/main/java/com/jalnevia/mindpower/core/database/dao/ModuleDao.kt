@@ -4,16 +4,16 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Upsert
 import com.jalnevia.mindpower.core.database.entities.ModuleEntity
 import com.jalnevia.mindpower.core.database.entities.crossRef.ModuleLessonCrossRef
 
 @Dao
 interface ModuleDao {
     /**
-     * IGNORE keeps an existing module with the same key untouched and returns -1 instead of a row
-     * id.
+     * Inserts a new module or updates the stored one in place, so its link rows stay.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Upsert
     suspend fun upsert(moduleEntity: ModuleEntity): Long
 
     /**
