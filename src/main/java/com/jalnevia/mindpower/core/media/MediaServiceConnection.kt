@@ -57,8 +57,8 @@ class MediaServiceConnection(
         null
     ).apply { connect() }
 
-    // Assigned only in onConnected. Reading transportControls before then throws, which is why
-    // playback calls check isConnected first.
+    // Assigned only in onConnected. Before then transportControls is null, so transport calls
+    // are skipped.
     private lateinit var mediaController: MediaControllerCompat
 
     private val _isConnected = MutableStateFlow(false)
@@ -74,7 +74,8 @@ class MediaServiceConnection(
     private val _playbackState = MutableStateFlow(EMPTY_PLAYBACK_STATE)
     val playbackState: StateFlow<PlaybackStateCompat> = _playbackState.asStateFlow()
 
-    private val transportControls get() = mediaController.transportControls
+    private val transportControls get() =
+        if (::mediaController.isInitialized) mediaController.transportControls else null
 
     fun playMeditation(meditationId: Int, audioId: Int, meditation: String, categoryName: String) {
 
