@@ -174,6 +174,7 @@ internal class MediaService : Hilt_MediaService() {
                 val mdId = extras.getString("mdId")
                 val lessonId = extras.getString("lessonId")
 
+                val previousAudio = audio
                 // Only one source is used: mdId wins over moodId, and moodId wins over lessonId.
                 when {
                     mdId.isNullOrEmpty().not() -> {
@@ -216,6 +217,7 @@ internal class MediaService : Hilt_MediaService() {
                 // kept.
                 if (mediaItem != mainExoPlayer.currentMediaItem) {
                     mainExoPlayer.stop()
+                    previousAudio?.getMPMediaTypeId()?.let { mediaSource.saveProgress(it, timeCounter) }
                     // The new item starts a fresh listening count.
                     timeCounter = 0
                     mediaItem?.let { mainExoPlayer.setMediaItem(it) }
@@ -454,6 +456,7 @@ internal class MediaService : Hilt_MediaService() {
             metaData.getMPMediaTypeId()?.let { mediaSource.saveProgress(it, timeCounter) }
         }
         // Pending service coroutines are cancelled before the players they touch are released.
+        positionListener.stop()
         serviceJob.cancel()
         mediaSession?.release()
         // Listeners are removed before release, so no state callbacks reach a destroyed service.
@@ -546,6 +549,7 @@ internal class MediaService : Hilt_MediaService() {
 
     private inner class PlayerEventListener : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            if (this !== mainPlayerListener) return
             when (playbackState) {
                 Player.STATE_BUFFERING, Player.STATE_READY -> {
                     notificationManager.show(mainExoPlayer)
