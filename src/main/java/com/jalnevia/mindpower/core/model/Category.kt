@@ -65,6 +65,7 @@ data class Category(
             // moods, keys, books, then articles.
             val mixedList = meditationsItems + moodsItems + keysItems + booksItems + articlesItems
 
+            val now = LocalDateTime.now()
             // Highest display priority first, then most recently updated first
             val sortedList: List<DisplayItem> = mixedList.sortedWith(
                 compareByDescending<DisplayItem> {
@@ -97,12 +98,12 @@ data class Category(
                         is DisplayItem.BookItem -> DisplayPriority.FOURTH_PRIORITY.value
                     }
                 }.thenByDescending {
-                    // Keys have no timestamp of their own here, so they take the time of the
-                    // comparison.
+                    // Keys have no timestamp of their own here, so they all take the time of the
+                    // sort.
                     when (it) {
                         is DisplayItem.MeditationItem -> it.meditation.updatedAt
                         is DisplayItem.MoodItem -> it.mood.updatedAt
-                        is DisplayItem.KeyItem -> LocalDateTime.now()
+                        is DisplayItem.KeyItem -> now
                         is DisplayItem.ArticleItem -> it.article.updatedAt
                         is DisplayItem.BookItem -> it.book.updatedAt
                     }
