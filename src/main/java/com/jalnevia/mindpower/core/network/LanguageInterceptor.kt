@@ -47,12 +47,12 @@ class LanguageInterceptor : Interceptor {
     }
 
     /**
-     * Needs at least three path segments, and four when the "keys" check fails, since the "themes"
-     * check runs only then; shorter paths throw.
+     * Checks the "keys" segment first, and the "themes" segment only when that check fails;
+     * a path too short to hold a checked segment does not match it.
      */
     private fun shouldIntercept(request: Request) =
-        request.url.pathSegments[KEY_INDEX].contains("keys") ||
-                request.url.pathSegments[THEME_INDEX].contains("themes")
+        request.url.pathSegments.getOrNull(KEY_INDEX)?.contains("keys") == true ||
+                request.url.pathSegments.getOrNull(THEME_INDEX)?.contains("themes") == true
 
     companion object {
 
