@@ -61,6 +61,11 @@ class TokenAuthenticator @Inject constructor(
         if (response.request.header("Authorization") != null) {
             val newAccessToken = runBlocking {
                 getToken(requestToken)
+            } ?: run {
+                // No new token: the session ends here without a retry that can only fail.
+                Log.i(TAG, "refresh failed, datastore clear. logout ->")
+                runBlocking { datastore.clear() }
+                return null
             }
             // обновляем токен в запросе
             return response.request.newBuilder().run {
