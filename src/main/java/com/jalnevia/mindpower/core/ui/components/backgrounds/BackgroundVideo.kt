@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -81,10 +82,12 @@ fun BackgroundVideo(uri: Uri) {
             prepare()
         }
     }
-    // The item is set and playback started on every recomposition, outside remember.
-    val item = MediaItem.Builder().setUri(uri).build()
-    player.setMediaItem(item)
-    player.play()
+    // The item is set and playback started only when the uri changes.
+    LaunchedEffect(uri) {
+        val item = MediaItem.Builder().setUri(uri).build()
+        player.setMediaItem(item)
+        player.play()
+    }
 
     Box(
         modifier = Modifier
