@@ -29,9 +29,9 @@ internal val lambda2:  @Composable () -> Unit = {
  */
 internal val lambda3:  @Composable () -> Unit = {
         LargeTopBarWithHeader(
-            header = "top header",
+            topHeader = "top header",
             title = "title",
-            onAccountUserClick = {},
+            onProfileClick = {},
         )
 }
 /**
@@ -41,13 +41,13 @@ internal val lambda4:  @Composable () -> Unit = {
         LargeTopBar(
             title = "title",
             description = "desc",
-            onAccountUserClick = {},
+            onProfileClick = {},
         )
 }
 internal val lambda5:  @Composable () -> Unit = {
         LargeTopBar(
             title = "title",
             description = "",
-            onAccountUserClick = {},
+            onProfileClick = {},
         )
 }
