@@ -19,7 +19,7 @@ fun BookCard(
     book: Book
 ) {
     // Only the first level is shown, and null levels give an empty level title.
-    val levelTitle = book.levels?.first()?.name ?: ""
+    val levelTitle = book.levels?.firstOrNull()?.name ?: ""
     // The separator is added only when a level exists, e.g. the book label plus "•Beginner";
     // otherwise the text is the label alone.
     val text = stringResource(R.string.book) + if (levelTitle.isNotEmpty()) "•$levelTitle" else ""
