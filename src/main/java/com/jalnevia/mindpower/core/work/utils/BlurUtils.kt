@@ -33,8 +33,12 @@ fun blurBitmap(context: Context, blurRadius: Float = 20f, bitmap: Bitmap): Bitma
 
         // Copy the final bitmap created by the output Allocation to the output bitmap
         allocationOut.copyTo(output)
+        blurScript.destroy()
+        allocationIn.destroy()
+        allocationOut.destroy()
     } finally {
         rs.finish()
+        rs.destroy()
     }
 
     return output
