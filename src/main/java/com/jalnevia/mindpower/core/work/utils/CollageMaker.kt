@@ -204,8 +204,8 @@ class CollageMaker {
      */
     private fun getForThree(context: Context, images: List<Uri>, width: Int, height: Int): Bitmap {
         Log.i(TAG, "::getForThree() start")
-        // decodeStream returns null for data it cannot decode, and that throws a
-        // NullPointerException at the first width read below.
+        // decodeStream returns null for data it cannot decode. Such images are left out and the
+        // remaining ones are laid out without them.
         val bitmap0 = context.contentResolver.openInputStream(images[0]).use { inputStream ->
             BitmapFactory.decodeStream(inputStream)
         }
@@ -214,6 +214,16 @@ class CollageMaker {
         }
         val bitmap2 = context.contentResolver.openInputStream(images[2]).use { inputStream ->
             BitmapFactory.decodeStream(inputStream)
+        }
+        val decoded: List<Bitmap?> = listOf(bitmap0, bitmap1, bitmap2)
+        if (decoded.any { it == null }) {
+            decoded.forEach { it?.recycle() }
+            val readable = images.filterIndexed { index, _ -> decoded[index] != null }
+            return if (readable.isEmpty()) {
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            } else {
+                getImagesForSector(context, readable, width, height)
+            }
         }
 
         val collageBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
