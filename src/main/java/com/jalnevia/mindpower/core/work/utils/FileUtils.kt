@@ -173,6 +173,6 @@ fun resizeBitmap(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
     "::resizedBitmap($originalWidth, $originalHeight), ${resizedBitmap.width}, ${resizedBitmap.height}"
   )
   // The input is recycled, so callers must not use it after a scaled result comes back.
-  bitmap.recycle()
+  if (resizedBitmap !== bitmap) bitmap.recycle()
   return resizedBitmap
 }
