@@ -58,6 +58,9 @@ class BookDownloadWorker @AssistedInject constructor(
     private suspend fun downloadFile(url: String): Uri {
 
         val response = fileService.downloadFileWithUrl(url)
+        if (!response.isSuccessful) {
+            throw FileNotFoundException("book download failed")
+        }
         // Stored as "book-<random uuid>.<extension taken from the url>"
         val name = "book-${UUID.randomUUID()}.${url.substringAfterLast(".")}"
 
