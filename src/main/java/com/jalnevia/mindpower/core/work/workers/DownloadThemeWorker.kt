@@ -38,14 +38,13 @@ class DownloadThemeWorker @AssistedInject constructor(
             if (theme.imageLocalUri.isNullOrEmpty())
                 dao.updateImageLocalSaved(theme.id, "null")
             if (theme.audio != null && theme.audio.localUri.isNullOrEmpty()) {
-                val uri = downloadAudio(theme.audio.url)
-                // A failed download returns null, and toString() on null gives the text "null",
-                // which is non-empty, so later runs skip this audio.
+                val uri = downloadAudio(theme.audio.url) ?: return Result.retry()
+                // A failed download returns null, so nothing is saved and the work is retried.
                 dao.updateAudioLocalSaved(theme.id, uri.toString())
             }
             // Video is fetched only when a non-empty URL exists and no local copy is recorded.
             if (theme.videoUrl != null && theme.videoLocalUri.isNullOrEmpty() && theme.videoUrl.isNotEmpty()) {
-                val uri = downloadVideo(theme.videoUrl)
+                val uri = downloadVideo(theme.videoUrl) ?: return Result.retry()
                 dao.updateVideoLocalSaved(theme.id, uri.toString())
             }
             return Result.success()
