@@ -24,13 +24,18 @@ class KeysWorker @AssistedInject constructor(
         return@withContext try {
             // Both fetches run concurrently; awaitAll rethrows the first exception from either,
             // which reaches the catch below.
-            listOf(
+            val synced = listOf(
                 async { keyRepository.fetchKeys() },
                 async { keyRepository.fetchTrailers() },
             ).awaitAll().all { it }
 
-            Log.w(TAG, "keys sync success!")
-            Result.success()
+            if (synced) {
+                Log.w(TAG, "keys sync success!")
+                Result.success()
+            } else {
+                Log.e(TAG, "keys ::doWork() sync incomplete")
+                Result.retry()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "keys ::doWork() failed. $e")
             // Any exception asks WorkManager to schedule another attempt instead of ending the
