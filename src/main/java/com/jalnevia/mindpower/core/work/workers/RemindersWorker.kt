@@ -10,6 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 @HiltWorker
@@ -25,7 +26,7 @@ class RemindersWorker @AssistedInject constructor(
         // the catch below and asks for a retry.
         return withContext(Dispatchers.IO) {
             try {
-                val fetchFromApiAsync = async { remindersRepository.fetchReminders() }.await()
+                val fetchFromApiAsync = coroutineScope { async { remindersRepository.fetchReminders() }.await() }
 
                 Log.w(TAG, "reminders sync success!")
                 Result.success()
