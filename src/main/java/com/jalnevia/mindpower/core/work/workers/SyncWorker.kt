@@ -24,6 +24,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -48,8 +49,8 @@ class SyncWorker @AssistedInject constructor(
     private val remindersRepository: RemindersRepository
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
-        // The async fetches below are children of this scope, so withContext returns only after
-        // all of them finish, including the unawaited user fetch.
+        // The async fetches below are children of a nested scope, so withContext returns only
+        // after all of them finish, including the unawaited user fetch.
         return withContext(Dispatchers.IO) {
             try {
                 Log.e(TAG, "::doWork()")
@@ -64,25 +65,27 @@ class SyncWorker @AssistedInject constructor(
                 categoryRepository.fetchLevel()
                 categoryRepository.fetchPriority()
 
-                // The user is fetched alongside the rest but is not awaited here
-                async { userRepository.fetchUser() }
+                coroutineScope {
+                    // The user is fetched alongside the rest but is not awaited here
+                    async { userRepository.fetchUser() }
 
-                // The nine fetches run concurrently on the IO dispatcher.
-                val jobs = arrayOf(
-                    async { meditationRepository.fetchMeditations() },
-                    async { moodRepository.fetchMoods() },
-                    async { articleRepository.fetchArticles() },
-                    async { bookRepository.fetchBooks() },
-                    async { wishBoardRepository.fetchWishBoard() },
-                    async { wishesRepository.fetchWishes() },
-                    async { keyRepository.fetchKeys() },
-                    async { keyRepository.fetchTrailers() },
-                    async { remindersRepository.fetchReminders() },
-                )
+                    // The nine fetches run concurrently on the IO dispatcher.
+                    val jobs = arrayOf(
+                        async { meditationRepository.fetchMeditations() },
+                        async { moodRepository.fetchMoods() },
+                        async { articleRepository.fetchArticles() },
+                        async { bookRepository.fetchBooks() },
+                        async { wishBoardRepository.fetchWishBoard() },
+                        async { wishesRepository.fetchWishes() },
+                        async { keyRepository.fetchKeys() },
+                        async { keyRepository.fetchTrailers() },
+                        async { remindersRepository.fetchReminders() },
+                    )
 
-                // The combined Boolean is discarded, so a fetch that returns false still ends in
-                // success.
-                awaitAll(*jobs).all { it }
+                    // The combined Boolean is discarded, so a fetch that returns false still ends in
+                    // success.
+                    awaitAll(*jobs).all { it }
+                }
 
                 Log.w(TAG, "sync success!")
                 Result.success()
