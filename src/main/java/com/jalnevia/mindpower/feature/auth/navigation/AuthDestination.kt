@@ -1,5 +1,7 @@
 package com.jalnevia.mindpower.feature.auth.navigation
 
+import android.net.Uri
+
 object AuthDestination {
     const val ROUTE = "auth_route"
     const val DESTINATION = "auth_destination"
@@ -18,10 +20,10 @@ object AuthDestination {
     const val SECOND_REGISTRATION = "$SECOND_REGISTRATION_DESTINATION/?$ARG_EMAIL={$ARG_EMAIL}&$ARG_PHONE={$ARG_PHONE}&$ARG_PHONE_ID={$ARG_PHONE_ID}"
 
     fun secondRegistration(email: String): String {
-        return "$SECOND_REGISTRATION_DESTINATION/?$ARG_EMAIL=$email"
+        return "$SECOND_REGISTRATION_DESTINATION/?$ARG_EMAIL=${Uri.encode(email)}"
     }
 
     fun secondRegistration(phone: String, id: String): String {
-        return "$SECOND_REGISTRATION_DESTINATION/?$ARG_PHONE=$phone&$ARG_PHONE_ID=$id"
+        return "$SECOND_REGISTRATION_DESTINATION/?$ARG_PHONE=${Uri.encode(phone)}&$ARG_PHONE_ID=$id"
     }
 }
