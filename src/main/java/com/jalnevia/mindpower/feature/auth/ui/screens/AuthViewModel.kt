@@ -89,7 +89,7 @@ class AuthViewModel @Inject internal constructor(
                 repository.login(email = login, password = password)
             } else {
                 //phone login
-                val phone = with(login.takeLast(12)) {
+                val phone = with(login.filter { it.isDigit() || it == '+' }.takeLast(12)) {
                     // takeLast(12) keeps at most the last 12 characters, and a "+" is added if
                     // missing. "79161234567" (11 characters) becomes "+79161234567";
                     // "+79161234567" is kept as is.
