@@ -143,8 +143,14 @@ fun AuthorizationScreen(
                 // An OK result with no Intent data cannot be turned into an account. The progress
                 // dialog is hidden first, then the generic unknown-error text is shown.
                 it.data?.let { intent ->
-                    val task = GoogleSignIn.getSignedInAccountFromIntent(intent).result
-                    viewModel.googleAuth(task)
+                    val signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent)
+                    if (signInTask.isSuccessful) {
+                        val task = signInTask.result
+                        viewModel.googleAuth(task)
+                    } else {
+                        viewModel.showProgress(false)
+                        viewModel.showDialog(context.getString(R.string.auth_unknown_error))
+                    }
                 } ?: run {
                     viewModel.showProgress(false)
                     val errorText =
