@@ -165,7 +165,7 @@ class FirstRegistrationViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // Keep the last 12 characters and make sure the number starts with '+'
-            val numPhone = uiState.value.emailOrPhone.takeLast(12).let {
+            val numPhone = uiState.value.emailOrPhone.filter { c -> c.isDigit() || c == '+' }.takeLast(12).let {
                 // For example, "79161234567" becomes "+79161234567", while "+79161234567" is kept
                 // as is.
                 if (it.startsWith("+")) it else "+$it"
@@ -250,7 +250,7 @@ class FirstRegistrationViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             // Keep the last 12 characters and make sure the number starts with '+'
-            val numPhone = uiState.value.emailOrPhone.takeLast(12).let {
+            val numPhone = uiState.value.emailOrPhone.filter { c -> c.isDigit() || c == '+' }.takeLast(12).let {
                 if (it.startsWith("+")) it else "+$it"
             }
             val id = repository.confirmationPhone(
