@@ -116,7 +116,7 @@ private fun FeedbackCard(userIconId: Int, text: String) {
             text = text,
             modifier = Modifier.drawWithContent { if (shouldDraw) drawContent() },
             color = authText,
-            softWrap = false,
+            softWrap = true,
             minLines = 4,
             maxLines = 4,
             overflow = TextOverflow.Clip,
