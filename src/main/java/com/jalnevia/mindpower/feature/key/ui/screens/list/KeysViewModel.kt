@@ -78,11 +78,18 @@ class KeysViewModel @Inject constructor(
     }
 
     private fun launchVideo() {
+        // fetch trailers and video
+        val fetch = viewModelScope.async(Dispatchers.IO) {
+            // Trailers are fetched first so the lookup below finds the current trailer's video id.
+            keyRepository.fetchTrailers()
+            keyRepository.getTrailer(getLanguageCode())?.run { videoRepository.fetchVideo(videoId) }
+        }
         // show the stored trailer's image preview first, then observe its video
         viewModelScope.launch(Dispatchers.IO) {
-            // The trailer is read once here. If none is stored for the current language, no
-            // preview or video is observed.
-            keyRepository.getTrailer(getLanguageCode())?.let { trailer ->
+            // The stored trailer is read first. If none is stored for the current language, it is
+            // read again once the fetch has completed.
+            (keyRepository.getTrailer(getLanguageCode())
+                ?: run { fetch.join(); keyRepository.getTrailer(getLanguageCode()) })?.let { trailer ->
                 _uiState.update {
                     it.copy(
                         videoPreview = trailer.videoImagePreview,
@@ -92,12 +99,6 @@ class KeysViewModel @Inject constructor(
                     .catch { e -> Log.e(TAG, "getVideoStream(id=${trailer.videoId}) failed, $e") }
                     .collect { video -> _uiState.update { it.copy(video = video) } }
             }
-        }
-        // fetch trailers and video
-        viewModelScope.async(Dispatchers.IO) {
-            // Trailers are fetched first so the lookup below finds the current trailer's video id.
-            keyRepository.fetchTrailers()
-            keyRepository.getTrailer(getLanguageCode())?.run { videoRepository.fetchVideo(videoId) }
         }
     }
 
