@@ -135,6 +135,7 @@ class VdoPlayerView(
         // then throw.
         val videoPlayer = player ?: return
 
+        if (::mSession.isInitialized) mSession.release()
         mSession = MediaSessionCompat(context, "VdoPlayerView")
         mSession.let { mediaSession ->
             mediaSession.isActive = true
@@ -178,6 +179,7 @@ class VdoPlayerView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attachedToWindow = true
+        initializeMediaSession()
         if (autoPlay) initPlayer()
     }
 
@@ -192,6 +194,7 @@ class VdoPlayerView(
         // Pause runs while the view is still marked attached. It also brings back the poster and
         // the play button.
         pause()
+        if (::mSession.isInitialized) mSession.release()
         attachedToWindow = false
         super.onDetachedFromWindow()
     }
@@ -348,6 +351,7 @@ class VdoPlayerView(
         }
 
         override fun onLoadError(vdoParams: VdoInitParams, error: ErrorDescription) {
+            onError()
         }
 
         override fun onLoaded(vdoInitParams: VdoInitParams) {
