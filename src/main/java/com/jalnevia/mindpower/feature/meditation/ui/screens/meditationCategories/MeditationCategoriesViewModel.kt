@@ -24,7 +24,7 @@ class MeditationCategoriesViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Starts in loading, so refresh() is ignored until the categories stream emits its first list.
+     * Starts in loading, so refresh() is ignored until the categories stream emits its first list or fails.
      */
     private val _uiState = MutableStateFlow(MeditationCategoriesUiState(loading = true))
     val uiState: StateFlow<MeditationCategoriesUiState> = _uiState.asStateFlow()
@@ -34,6 +34,7 @@ class MeditationCategoriesViewModel @Inject constructor(
             repository.getCategoriesStream()
                 .catch {
                     Log.e(TAG, "::getCategoriesStream() failed, $it")
+                    _uiState.update { state -> state.copy(loading = false) }
                 }
                 .collect { categories ->
                     _uiState.update {
