@@ -1,5 +1,7 @@
 package com.jalnevia.mindpower.feature.mood.navigation
 
+import android.net.Uri
+
 object MoodDestination {
     const val MOOD_LIST = "mood_list/id={id}"
     const val MOOD_DETAIL = "mood_detail/id={id}&categoryName={categoryName}"
@@ -13,5 +15,5 @@ object MoodDestination {
      */
     fun list(id: Int) = "mood_list/id=$id"
     fun detail(id: Int, categoryName: String) =
-        "mood_detail/id=$id&categoryName=$categoryName"
+        "mood_detail/id=$id&categoryName=${Uri.encode(categoryName)}"
 }
