@@ -25,7 +25,10 @@ class MoodCategoriesViewModel @Inject constructor(private val repository: Catego
     init {
 
         viewModelScope.launch {
-            repository.getCategoriesStream().catch { Log.e(TAG, "::getCategoriesStream() failed, $it") }.collect { categories ->
+            repository.getCategoriesStream().catch {
+                Log.e(TAG, "::getCategoriesStream() failed, $it")
+                _uiState.update { state -> state.copy(loading = false) }
+            }.collect { categories ->
                 val newCategories = categories.map { category ->
                     category.copy(moods = Category.getDisplayItems(category.copy(moods = category.moods)).filterIsInstance<DisplayItem.MoodItem>().map { it.mood })
                 }
@@ -51,7 +54,8 @@ class MoodCategoriesViewModel @Inject constructor(private val repository: Catego
     }
 
     /**
-     * Skipped until the first category list has arrived, and while a refresh is already running.
+     * Skipped until the first category list has arrived or the stream has failed, and while a
+     * refresh is already running.
      */
     fun refresh() {
         if (uiState.value.loading) {
