@@ -17,6 +17,8 @@ import com.jalnevia.mindpower.core.work.WorkHelper
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
@@ -124,26 +127,26 @@ class MoodDetailViewModel @Inject constructor(
         // saved one is removed.
         if (!mood.saved) {
             viewModelScope.launch(Dispatchers.IO) {
+                val succeeded = AtomicInteger(0)
                 for (audio in mood.audios) {
                     val workId = workHelper.startDownloadWork(audio.id)
                     repository.updateWorker(audio.id, workId)
-                    // Each audio's save and analytics run only when its work reports SUCCEEDED;
-                    // every other state is ignored. The watch runs in its own coroutine, since
-                    // collect never returns and would hold back the next audio's download.
+                    // Each audio's work counts once it reports SUCCEEDED; the mood's save and
+                    // analytics run once, when every audio has succeeded. The watch runs in its
+                    // own coroutine so it does not hold back the next audio's download.
                     launch {
                         workHelper.workManager.getWorkInfoByIdLiveData(workId).asFlow()
-                            .collect { workInfo ->
-                                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                    repository.saveToLocal(mood)
-                                    Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
-                                    Analytics.logEvent(
-                                        AnalyticsEventBuilder.practiceDownload(
-                                            mood.name,
-                                            categoryName,
-                                        )
-                                    )
-                                }
-                            }
+                            .first { workInfo -> workInfo.state == WorkInfo.State.SUCCEEDED }
+                        if (succeeded.incrementAndGet() == mood.audios.size) {
+                            repository.saveToLocal(mood)
+                            Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
+                            Analytics.logEvent(
+                                AnalyticsEventBuilder.practiceDownload(
+                                    mood.name,
+                                    categoryName,
+                                )
+                            )
+                        }
                     }
                 }
             }
