@@ -46,9 +46,10 @@ class FavoriteMeditationViewModel
         // a localFileName. Audios without one are skipped.
         fun delete() {
             viewModelScope.launch {
+                val saved = state.value.saved
                 repository.deleteAllSaved()
                 // Remove the downloaded audio files of the saved meditations
-                state.value.saved.forEach { meditation ->
+                saved.forEach { meditation ->
                     meditation.audios.forEach { audio ->
                         audio.localFileName?.let { workHelper.startDeleteWork(it) }
                     }
