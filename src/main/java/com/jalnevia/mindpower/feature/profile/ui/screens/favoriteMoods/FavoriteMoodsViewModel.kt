@@ -41,9 +41,10 @@ class FavoriteMoodsViewModel @Inject constructor(
      */
     fun delete() {
         viewModelScope.launch {
+            val savedMoods = state.value.savedMoods
             repository.deleteAllSaved()
             // Only audios with a localFileName get a delete work request; the rest are skipped.
-            state.value.savedMoods.forEach { mood ->
+            savedMoods.forEach { mood ->
                 mood.audios.forEach { audio ->
                     audio.localFileName?.let { localFile ->
                         workHelper.startDeleteWork(localFile)
