@@ -27,11 +27,11 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,7 +52,6 @@ import com.jalnevia.mindpower.core.ui.theme.AppPink
 import com.jalnevia.mindpower.core.ui.theme.appPurple
 import com.jalnevia.mindpower.core.ui.theme.MindPowerTheme
 import com.jalnevia.mindpower.feature.profile.R
-import kotlinx.coroutines.launch
 
 /**
  * Binds ProfileSettingsViewModel state to the stateless SettingsContent. Every edit goes straight
@@ -67,7 +66,6 @@ fun ProfileSettingsScreen(
     // Recomposes whenever the view model emits a new UI state. Field values, the password pair and
     // the save button's enabled flag all come from it.
     val state by viewModel.uiState.collectAsState()
-    val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
 
     Scaffold(
@@ -78,8 +76,9 @@ fun ProfileSettingsScreen(
             }
         },
         content = {
-            if (state.showSuccess) {
-                scope.launch {
+            // One snackbar each time a save sets the flag, not one per recomposition while it is set.
+            LaunchedEffect(state.showSuccess) {
+                if (state.showSuccess) {
                     scaffoldState.snackbarHostState.showSnackbar(
                         message = "Snackbar",
                     )

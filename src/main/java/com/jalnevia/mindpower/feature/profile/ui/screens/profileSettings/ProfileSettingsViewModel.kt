@@ -35,7 +35,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
 
     fun save() {
-        _uiState.update { it.copy(btnEnable = false) }
+        _uiState.update { it.copy(btnEnable = false, showSuccess = false) }
         // The user is captured before launching, so edits made while the write is running are not
         // part of this save.
         val userCopy = uiState.value.user
@@ -47,8 +47,7 @@ class ProfileSettingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             repository.updatedUser(userCopy)
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(showSuccess = true) }
-                _uiState.update { it.copy(showSuccess = false, btnEnable = true) }
+                _uiState.update { it.copy(showSuccess = true, btnEnable = true) }
             }
         }
     }
