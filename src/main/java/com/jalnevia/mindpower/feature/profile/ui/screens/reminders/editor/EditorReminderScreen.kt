@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
@@ -167,7 +168,7 @@ fun ReminderEditorContent(item: ReminderEditorContentItem) {
             Text(
                 text = stringResource(id = R.string.notification_btn_create),
                 textAlign = TextAlign.Center,
-                color = Color.White,
+                color = LocalContentColor.current,
             )
         }
     }
