@@ -124,6 +124,8 @@ fun ThemesContent(
             prepare()
         }
     }
+    // The player is released when the screen leaves composition.
+    DisposableEffect(exoPlayer) { onDispose { exoPlayer.release() } }
 
     // This runs during composition, so the guard makes the player reload only when the selected
     // theme's video URL changes and not on every recomposition. A null URL never replaces the
@@ -153,9 +155,6 @@ fun ThemesContent(
                             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                         } }
                     )
-                    // The player is released when this video box leaves composition, which happens
-                    // when the selected theme has no video URL or when the screen is left.
-                    DisposableEffect(Unit) { onDispose { exoPlayer.release() } }
                 }
             }
             else {
