@@ -59,6 +59,7 @@ fun TextInputView(
             onValueChange = onValueChange,
             label = { Text(label) },
             isError = error.isNullOrEmpty().not(),
+            supportingText = if (error.isNullOrEmpty()) null else { { Text(error) } },
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
