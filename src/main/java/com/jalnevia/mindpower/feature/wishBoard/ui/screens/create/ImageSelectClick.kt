@@ -9,12 +9,16 @@ internal class ImageSelectClick(
     private val showDialog: MutableState<BaguaWish.Image?>
 ) : Function0<Unit> {
     /**
-     * Tap on an image. While a selection exists, it appends the image. Otherwise it opens the
+     * Tap on an image. While a selection exists, it toggles the image. Otherwise it opens the
      * dialog for that image.
      */
     override fun invoke() {
         if (selectedImages.value.isNotEmpty()) {
-            selectedImages.value += image
+            if (image in selectedImages.value) {
+                selectedImages.value -= image
+            } else {
+                selectedImages.value += image
+            }
         } else {
             showDialog.value = image
         }

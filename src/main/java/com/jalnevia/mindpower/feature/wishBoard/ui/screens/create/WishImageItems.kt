@@ -23,7 +23,7 @@ internal class WishImageItems(
         val rightImage =
             if (imageCount > index * 2 + 1) wishCreateScreenItem.images[index * 2 + 1]
             else null
-        // Any non-empty selection puts both slots in selection mode, where taps add to the
+        // Any non-empty selection puts both slots in selection mode, where taps toggle the
         // selection instead of opening the dialog.
         LazyColumnItemExtension(
             onFirstClick = ImageSelectClick(
