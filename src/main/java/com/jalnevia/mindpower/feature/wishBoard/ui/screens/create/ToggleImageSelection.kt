@@ -14,7 +14,9 @@ internal class ToggleImageSelection(
      */
     override fun invoke() {
         if (selectedImages.value.isNotEmpty()) {
-            image?.let { selectedImages.value += image }
+            image?.let {
+                selectedImages.value = if (it in selectedImages.value) selectedImages.value - it else selectedImages.value + it
+            }
         } else {
             showDialog.value = image
         }
