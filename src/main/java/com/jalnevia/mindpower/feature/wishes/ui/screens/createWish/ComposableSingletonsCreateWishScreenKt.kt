@@ -7,12 +7,12 @@ object ComposableSingletonsCreateWishScreenKt {
   }
 
   /**
-   * Shows CreateWishContent with a no-op back action and the empty lambda1 as buttons.
+   * Shows CreateWishContent with a no-op back action and the empty lambda1 as content.
    */
   internal val lambda2: (@Composable () -> Unit) = {
     CreateWishContent(
-      onBackClick = {},
-      buttons = lambda1
+      navBack = {},
+      content = lambda1
     )
   }
 }
