@@ -106,7 +106,7 @@ class CreateWishViewModel @Inject constructor(
                     _uiState.update { CrateWishUiState(nextToGraph = true) }
                 },
                 onError = {
-                    _uiState.update { CrateWishUiState(page = CreateWishPage.FAILURE) }
+                    _uiState.update { it.copy(page = CreateWishPage.FAILURE) }
                 }
             )
         }
