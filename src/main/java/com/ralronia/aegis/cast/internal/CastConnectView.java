@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
@@ -31,6 +32,8 @@ public class CastConnectView extends FrameLayout {
 
     private CastContext castContext;
     private PlayListener listener;
+    private MutableLiveData<String> observedLiveData;
+    private Observer<String> titleObserver;
 
     private final Context context;
     private final TextView titleView;
@@ -164,6 +167,11 @@ public class CastConnectView extends FrameLayout {
         // have been called first.
         containerLayout.setVisibility(visible ? VISIBLE : View.GONE);
 
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(titleObserver);
+            observedLiveData = null;
+        }
+
         final CastSession castSession =  castContext.getSessionManager().getCurrentCastSession();
 
         try {
@@ -190,12 +198,14 @@ public class CastConnectView extends FrameLayout {
                 if (durationLiveData == null) return; // keep the default title view content if LiveData is not available
                 // Each value posted to the LiveData sets the title. It also refreshes device info
                 // from the session captured at this call.
-                durationLiveData.observeForever(title -> {
+                titleObserver = title -> {
                     titleView.setText(title);
                     titleView.setVisibility(VISIBLE);
                     playOnCastView.setVisibility(View.GONE);
                     setDeviceInfo(castSession);
-                });
+                };
+                observedLiveData = durationLiveData;
+                durationLiveData.observeForever(titleObserver);
             }
         }
         catch (Exception exception) {
