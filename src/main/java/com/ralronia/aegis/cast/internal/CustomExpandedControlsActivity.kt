@@ -354,8 +354,9 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
 
         builder.setView(view)
 
-        // castSessionManager is lateinit and is only assigned in onCastContextReady. Opening this
-        // dialog before that throws.
+        // castSessionManager is lateinit and is only assigned in onCastContextReady. The dialog
+        // is not opened before that.
+        if (!::castSessionManager.isInitialized) return
         val volumizer = SeekBarCastAwareVolumizer(this, castSessionManager, seekBar)
         // Each dialog opening registers another observer on the activity lifecycle.
         lifecycle.addObserver(volumizer)
