@@ -100,7 +100,7 @@ class SeekBarCastAwareVolumizer : CastSessionListener<CastSession>, SeekBar.OnSe
     }
 
     override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
-        super.onSessionResumed(session, wasSuspended)
+        replaceVolumizer(CastVolumeController(session, this))
     }
 
 
