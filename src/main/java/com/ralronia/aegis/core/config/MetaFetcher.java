@@ -43,6 +43,7 @@ public final class MetaFetcher {
     private String url;
     private Object token;
     private Callback callback = null;
+    private boolean released = false;
 
     // callback thread
     private Handler callbackHandler;
@@ -69,12 +70,22 @@ public final class MetaFetcher {
     public synchronized void fetch(String metaUrl, Object token, Callback callback) {
         // Must be called on a thread with a Looper, since Looper.myLooper() is null otherwise and
         // the Handler cannot be built. All callbacks for this job are posted back to this thread.
-        this.callbackHandler = new Handler(Looper.myLooper());
-        this.url = metaUrl;
-        this.token = token;
-        this.callback = callback;
+        Handler handler = new Handler(Looper.myLooper());
 
         this.workerHandler.post(() -> {
+            synchronized (this) {
+                if (this.released) {
+                    return;
+                }
+                this.callbackHandler = handler;
+                this.url = metaUrl;
+                this.token = token;
+                this.callback = callback;
+            }
+            retryCount = 0;
+            totalElapsed = 0L;
+            useFallbackHost = false;
+            useProxy = true;
             try {
                 doFetch();
             } catch (RuntimeException e) {
@@ -88,36 +99,45 @@ public final class MetaFetcher {
         // Clearing the callback under the lock turns notifications already posted but not yet run
         // into no-ops. quit() drops attempts still queued on the worker.
         this.callback = null;
+        this.released = true;
         this.workerThread.quit();
     }
 
     private void notifyResult(int code, String message, long elapsedTime) {
+        Callback cb = this.callback;
+        Object t = this.token;
+        String u = this.url;
         this.callbackHandler.post(() -> {
             // The callback is read under the same lock that release() takes, so it is never
             // invoked after release() returns.
             synchronized (this) {
-                if (this.callback != null) {
-                    this.callback.onResult(this.token, code, message, elapsedTime, this.url);
+                if (this.callback != null && cb != null) {
+                    cb.onResult(t, code, message, elapsedTime, u);
                 }
             }
         });
     }
 
     private void notifyError(int code, String message, Throwable throwable) {
+        Callback cb = this.callback;
+        Object t = this.token;
+        String u = this.url;
         this.callbackHandler.post(() -> {
             synchronized (this) {
-                if (this.callback != null) {
-                    this.callback.onError(this.token, code, message, throwable, this.url);
+                if (this.callback != null && cb != null) {
+                    cb.onError(t, code, message, throwable, u);
                 }
             }
         });
     }
 
     private void notifyRetry(int code, String metaUrl, boolean useMetaProxy) {
+        Callback cb = this.callback;
+        Object t = this.token;
         this.callbackHandler.post(() -> {
             synchronized (this) {
-                if (this.callback != null) {
-                    this.callback.onRetry(this.token, code, metaUrl, useMetaProxy);
+                if (this.callback != null && cb != null) {
+                    cb.onRetry(t, code, metaUrl, useMetaProxy);
                 }
             }
         });
