@@ -72,7 +72,7 @@ public final class ScrubTouchListener implements View.OnTouchListener {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                seekBy(e.getX());
+                if (pendingSeconds == 0) seekBy(e.getX());
                 return true;
             }
         });
