@@ -155,7 +155,8 @@ public final class PlayIntegrityHandler
             p.request(StandardIntegrityTokenRequest.builder().setRequestHash(rh).build())
                     .addOnSuccessListener(this::onSuccess)
                     .addOnFailureListener(this::onFailure);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            onFailure(e);
         }
     }
 }
