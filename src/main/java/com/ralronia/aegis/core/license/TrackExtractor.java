@@ -48,6 +48,7 @@ public class TrackExtractor implements DownloadHelper.Callback {
         VdoUtils.logWarning("VdoTrackExtractor", e instanceof DownloadHelper.LiveContentUnsupportedException
                 ? "Downloading live content unsupported"
                 : "Failed to start download");
+        helper.release();
         listener.onTrackError(e);
 
     }
@@ -79,6 +80,7 @@ public class TrackExtractor implements DownloadHelper.Callback {
         // May be empty when every track was filtered out; listeners still get a non-null
         // TrackList.
         TrackList tracks = new TrackList(trackList.toArray(new Track[trackList.size()]));
+        helper.release();
         listener.onTracksReady(mediaUri, tracks);
     }
 }
