@@ -1399,9 +1399,10 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
             this.adbGuard.stop();
         }
 
-        // Only resumeRunnable is removed here; the progress, heartbeat and saver runnables keep
-        // running until dispose.
+        // resumeRunnable and the saver are removed here; the progress and heartbeat runnables keep
+        // running until dispose. applyResume restarts the saver for the next session.
         this.handler.removeCallbacks(this.resumeRunnable);
+        this.handler.removeCallbacks(this.saveProgressRunnable);
         this.playbackRequest = null;
         this.playbackKey = null;
         this.secondaryKey = null;
