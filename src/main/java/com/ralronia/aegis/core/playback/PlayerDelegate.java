@@ -294,7 +294,9 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
         timeoutHandler.removeCallbacksAndMessages(null);
         if (waitingView!= null) {
             waitingView.setVisibility(View.GONE);
-            container.removeView(waitingView);
+            if (waitingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) waitingView.getParent()).removeView(waitingView);
+            }
         }
 
         switch (state) {
@@ -372,7 +374,9 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
         timeoutHandler.removeCallbacksAndMessages(null);
         if (waitingView!= null) {
             waitingView.setVisibility(View.GONE);
-            container.removeView(waitingView);
+            if (waitingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) waitingView.getParent()).removeView(waitingView);
+            }
         }
 
 
