@@ -336,6 +336,10 @@ public class VdoPlayerView extends AspectRatioLayout implements PlayerHost {
         if (initPending && surfaceReady) {
             // initiate player
             VdoUtils.logDebug(TAG, "rinit");
+            if (player != null) {
+                player.getTrackLiveData().removeObserver(playerReadyObserver);
+                player.pack();
+            }
             player = new PlayerDelegate(getContext(), surfaceView, overlayView,
                                         videoSizeListener, watermarkListener, csHandler);
             // playerReadyObserver reads the player field, so the assignment above must come first.
