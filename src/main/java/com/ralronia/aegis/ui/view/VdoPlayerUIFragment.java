@@ -412,7 +412,9 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
             Log.e(tag, "onInitializationFailure: errorCode = "
                     + errorDescription.errorCode + ": " + errorDescription.errorMsg);
             // notify client
-            initializationListener.onInitializationFailure(playerHost, errorDescription);
+            if (initializationListener != null) {
+                initializationListener.onInitializationFailure(playerHost, errorDescription);
+            }
             // forward failure events from here as per preference
         }
 
@@ -465,7 +467,9 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
                 controlView.setOnTouchListener(scrubTouchListener);
             }
             // notify client
-            initializationListener.onInitializationSuccess(playerHost, vdoPlayer, b);
+            if (initializationListener != null) {
+                initializationListener.onInitializationSuccess(playerHost, vdoPlayer, b);
+            }
             // switchPlayer does nothing while initParams is still null, which holds until
             // onLoaded.
             if (castPlayer != null && !castPlayer.isCastSessionAvailable()) {
