@@ -9,7 +9,7 @@ import com.jalnevia.mindpower.core.database.entities.crossRef.CategoryArticleCro
 import com.jalnevia.mindpower.core.model.Article
 import com.jalnevia.mindpower.core.network.model.ArticleModel
 import com.jalnevia.mindpower.core.network.service.ArticleService
-import java.net.UnknownHostException
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -80,12 +80,12 @@ class ArticleRepository @Inject constructor(
             } else {
                 service.deleteFavorite(id)
             }
-        } catch (e: UnknownHostException) {
+        } catch (e: IOException) {
             Log.e(TAG, "::updateFavorite($id) failed, e=$e")
         } catch (e: HttpException) {
             Log.e(TAG, "::updateFavorite($id) failed, e=$e")
         }
-        // Runs even when the server call failed with UnknownHostException or HttpException, so the
+        // Runs even when the server call failed with an IOException or HttpException, so the
         // local flag still changes offline; any other exception skips this line and propagates.
         dao.update(id, favorite)
     }

@@ -10,6 +10,7 @@ import com.jalnevia.mindpower.core.database.entities.crossRef.CategoryBookCrossR
 import com.jalnevia.mindpower.core.model.Book
 import com.jalnevia.mindpower.core.network.model.BookModel
 import com.jalnevia.mindpower.core.network.service.BookService
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -46,12 +47,14 @@ class BookRepository @Inject constructor(
             .flowOn(Dispatchers.IO)
 
     suspend fun updateFavorite(id: Int, isFavorite: Boolean) {
-        // Only HttpException is caught: a rejected server call still updates the local flag, while
-        // any other exception skips the DAO update.
+        // Only HttpException and IOException are caught: a rejected or unreachable server call still
+        // updates the local flag, while any other exception skips the DAO update.
         try {
             if (isFavorite) service.addFavorite(id)
             else service.deleteFavorite(id)
         } catch (e: HttpException) {
+            Log.e(TAG, "::updateFavorite($id) failed, e=$e")
+        } catch (e: IOException) {
             Log.e(TAG, "::updateFavorite($id) failed, e=$e")
         }
         dao.updateFavoriteBook(id, isFavorite)

@@ -17,6 +17,7 @@ import com.jalnevia.mindpower.core.network.model.MeditationModel
 import com.jalnevia.mindpower.core.network.service.AudioService
 import com.jalnevia.mindpower.core.network.service.FavoriteService
 import com.jalnevia.mindpower.core.network.service.MeditationService
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
@@ -58,7 +59,7 @@ class MeditationRepository @Inject constructor(
         meditationDao.getSavedMeditationsStream().map { data -> data.map { it.asExternalModel() } }
 
     /**
-     * Only HTTP, timeout and unknown-host errors are caught here, so the local flag below is still
+     * Only HTTP and I/O errors are caught here, so the local flag below is still
      * written offline; any other exception skips the local write.
      */
     suspend fun updateFavoriteMeditation(meditationId: Int, favorite: Boolean) {
@@ -74,6 +75,8 @@ class MeditationRepository @Inject constructor(
         } catch (e: SocketTimeoutException) {
             Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
         } catch (e: UnknownHostException) {
+            Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
+        } catch (e: IOException) {
             Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
         }
 

@@ -15,6 +15,7 @@ import com.jalnevia.mindpower.core.network.model.MoodModel
 import com.jalnevia.mindpower.core.network.service.AudioService
 import com.jalnevia.mindpower.core.network.service.FavoriteService
 import com.jalnevia.mindpower.core.network.service.MoodService
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
@@ -64,7 +65,7 @@ class MoodRepository @Inject constructor(
     suspend fun getMoodWithAudios(id: Int) = dao.getMoodWithAudios(id).asExternalModel()
 
     /**
-     * Only HTTP, timeout and unknown-host failures are caught. The local flag is still written
+     * Only HTTP and I/O failures are caught. The local flag is still written
      * after them, so the UI keeps the user's choice while offline. Any other exception skips the
      * local update.
      */
@@ -78,6 +79,8 @@ class MoodRepository @Inject constructor(
         } catch (e: SocketTimeoutException) {
             Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
         } catch (e: UnknownHostException) {
+            Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
+        } catch (e: IOException) {
             Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
         }
         dao.updateFavoriteMood(moodId, isFavorite)
