@@ -55,6 +55,9 @@ class LessonPresentationDownloadWorker @AssistedInject constructor(
     @Throws(FileNotFoundException::class)
     private suspend fun downloadFile(url: String): Uri {
         return fileService.downloadFileWithUrl(url).let { body ->
+            if (!body.isSuccessful) {
+                throw FileNotFoundException("lesson presentation download failed")
+            }
             val fileName =  "lesson-${UUID.randomUUID()}.${url.substringAfterLast(".")}"
             writeResponseToFile(applicationContext, body, fileName, "pdfs")
         }

@@ -58,6 +58,9 @@ class PdfDownloadWorker @AssistedInject constructor(
     @Throws(FileNotFoundException::class)
     private suspend fun downloadFile(id: Int, uri: String): Uri {
         val response = fileService.downloadFileWithUrl(uri)
+        if (!response.isSuccessful) {
+            throw FileNotFoundException("pdf download failed")
+        }
         // A random part makes every run write a new file rather than overwrite an earlier one,
         // e.g. "pdf-7-<uuid>.pdf".
         val randomTitle = UUID.randomUUID()
