@@ -22,8 +22,8 @@ class NetworkConnectionInterceptor(private val context: Context) : Interceptor {
     }
 
     private fun shouldIntercept(request: Request): Boolean {
-        // Needs at least four path segments, else the index throws.
-        return request.url.pathSegments[LOGIN_INDEX].contains(LOGIN)
+        // A path too short to hold the fourth segment does not match.
+        return request.url.pathSegments.getOrNull(LOGIN_INDEX)?.contains(LOGIN) == true
     }
 
     companion object {
