@@ -178,7 +178,7 @@ class CollageMaker {
         images.forEachIndexed { index, uri ->
             context.contentResolver.openInputStream(uri).use { inputStream ->
                 BitmapFactory.decodeStream(inputStream)
-            }.also { bitmap ->
+            }?.also { bitmap ->
                 val dstRect = when (index) {
                     0 -> Rect(0, 0, newWidth, newHeight)
                     1 -> Rect(newWidth, 0, width, newHeight)
@@ -411,6 +411,12 @@ class CollageMaker {
         val bitmap1 = context.contentResolver.openInputStream(images.last()).use { inputStream ->
             BitmapFactory.decodeStream(inputStream)
         }
+        // An image that cannot be decoded is left out, as in getForThree.
+        if (bitmap0 == null || bitmap1 == null) {
+            bitmap0?.recycle()
+            bitmap1?.recycle()
+            return getForOne(context, if (bitmap0 == null) images.last() else images.first(), width, height)
+        }
         val collageBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(collageBitmap)
 
@@ -492,7 +498,7 @@ class CollageMaker {
         Log.i(TAG, "::getForOne() start")
         val newBitmap = context.contentResolver.openInputStream(uri).use { inputStream ->
             BitmapFactory.decodeStream(inputStream)
-        }
+        } ?: return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val cropBitmap = cropBitmap(newBitmap, width, height)
         newBitmap.recycle()
         Log.i(TAG, "::getForOne() success!")
