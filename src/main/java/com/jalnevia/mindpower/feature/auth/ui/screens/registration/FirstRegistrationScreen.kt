@@ -77,7 +77,7 @@ fun FirstRegistrationScreen(
                 .run { viewModel.stateUpdate() }
             state.value.state == FirstRegState.NEXT_PHONE -> {
                 // phone - last 12 symbols
-                val phone = state.value.emailOrPhone.takeLast(12)
+                val phone = state.value.emailOrPhone.filter { it.isDigit() || it == '+' }.takeLast(12)
                 // A null phoneId is sent as an empty string, so the phone route always receives
                 // two strings.
                 val id = viewModel.phoneId.orEmpty()
