@@ -1,5 +1,7 @@
 package com.jalnevia.mindpower.feature.meditation.navigation
 
+import android.net.Uri
+
 object MeditationDestination {
     const val ROUTE = "meditation"
     const val MEDITATION_LIST = "meditation_list/id={id}"
@@ -13,5 +15,5 @@ object MeditationDestination {
      * "meditation_detail/id=3&categoryName=Sleep".
      */
     fun detail(meditationId: Int, categoryName: String) = "meditation_detail/id=" +
-            "$meditationId&categoryName=$categoryName"
+            "$meditationId&categoryName=${Uri.encode(categoryName)}"
 }
