@@ -11,6 +11,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 @HiltWorker
@@ -24,10 +25,12 @@ class KeysWorker @AssistedInject constructor(
         return@withContext try {
             // Both fetches run concurrently; awaitAll rethrows the first exception from either,
             // which reaches the catch below.
-            val synced = listOf(
-                async { keyRepository.fetchKeys() },
-                async { keyRepository.fetchTrailers() },
-            ).awaitAll().all { it }
+            val synced = coroutineScope {
+                listOf(
+                    async { keyRepository.fetchKeys() },
+                    async { keyRepository.fetchTrailers() },
+                ).awaitAll().all { it }
+            }
 
             if (synced) {
                 Log.w(TAG, "keys sync success!")

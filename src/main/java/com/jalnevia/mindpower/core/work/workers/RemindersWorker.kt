@@ -27,6 +27,7 @@ class RemindersWorker @AssistedInject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val fetchFromApiAsync = coroutineScope { async { remindersRepository.fetchReminders() }.await() }
+                if (!fetchFromApiAsync) return@withContext Result.retry()
 
                 Log.w(TAG, "reminders sync success!")
                 Result.success()
