@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
 import com.jalnevia.mindpower.core.data.repository.AudioRepository
@@ -14,11 +15,13 @@ import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
 import com.jalnevia.mindpower.core.work.WorkHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -201,7 +204,8 @@ class PlayerViewModel @Inject constructor(
                         meditationRepository.getMeditationWithAudio(mediaId ?: return@launch)
                     if (!meditation.saved) {
                         // Every audio gets its own download work, and its id is stored against
-                        // that audio.
+                        // that audio. The meditation is saved once, when every audio has succeeded.
+                        val succeeded = AtomicInteger(0)
                         meditation.audios.forEach {
                             val workId =
                                 workHelper.startDownloadWork(it.id)
@@ -209,13 +213,16 @@ class PlayerViewModel @Inject constructor(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            // Watched in its own coroutine: collect never returns and would hold back
-                            // the next audio's download.
+                            // Watched in its own coroutine so it does not hold back the next audio's
+                            // download.
                             launch {
-                                workHelper.workManager
+                                val done = workHelper.workManager
                                     .getWorkInfoByIdLiveData(workId)
                                     .asFlow()
-                                    .collect(MeditationDownloadCollector(this@PlayerViewModel, meditation))
+                                    .first { info -> info.state == WorkInfo.State.SUCCEEDED }
+                                if (succeeded.incrementAndGet() == meditation.audios.size) {
+                                    MeditationDownloadCollector(this@PlayerViewModel, meditation).emit(done)
+                                }
                             }
                         }
                     } else {
@@ -258,8 +265,9 @@ class PlayerViewModel @Inject constructor(
                             it.localFileName?.let { file -> workHelper.startDeleteWork(file) }
                         }
                     } else {
-                        // The mood is marked saved by MoodDownloadCollector when a work succeeds,
-                        // not here.
+                        // The mood is marked saved by MoodDownloadCollector once every audio's work
+                        // has succeeded, not here.
+                        val succeeded = AtomicInteger(0)
                         mood.audios.forEach {
                             val workId =
                                 workHelper.startDownloadWork(it.id)
@@ -267,13 +275,16 @@ class PlayerViewModel @Inject constructor(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            // Watched in its own coroutine: collect never returns and would hold back
-                            // the next audio's download.
+                            // Watched in its own coroutine so it does not hold back the next audio's
+                            // download.
                             launch {
-                                workHelper.workManager
+                                val done = workHelper.workManager
                                     .getWorkInfoByIdLiveData(workId)
                                     .asFlow()
-                                    .collect(MoodDownloadCollector(this@PlayerViewModel, mood))
+                                    .first { info -> info.state == WorkInfo.State.SUCCEEDED }
+                                if (succeeded.incrementAndGet() == mood.audios.size) {
+                                    MoodDownloadCollector(this@PlayerViewModel, mood).emit(done)
+                                }
                             }
                         }
                     }
