@@ -396,6 +396,7 @@ class DownloadTracker protected constructor(context: Context, private val dataSo
                 "Failed to start download"
             }
             VdoUtils.logWarning(TAG, message)
+            helper.release()
             // An HTTP status of -1 leaves httpStatus out of the error tag.
             notifyFailure(1001, -1, message)
         }
