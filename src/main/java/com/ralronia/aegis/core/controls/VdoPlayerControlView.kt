@@ -154,6 +154,7 @@ open class VdoPlayerControlView @JvmOverloads constructor(
     private var visibilityListener: ControlVisibilityListener? = null
     private var pipRequestListener: PipRequestListener? = null
     private var sessionHandlerLiveData: MutableLiveData<PlaybackSession>? = null
+    private val sessionHandlerObserver = Observer<PlaybackSession> { storeSessionHandler(it) }
     private var defaultCaptionsEnabled: Boolean = false
     private var pictureInPicture: Boolean = false
     private var errorRecoverable: Boolean = false;
@@ -548,8 +549,9 @@ open class VdoPlayerControlView @JvmOverloads constructor(
     }
 
     fun setMutableSessionHandler(sessionHandlerMutableLiveData: MutableLiveData<PlaybackSession>) {
+        sessionHandlerLiveData?.removeObserver(sessionHandlerObserver)
         this.sessionHandlerLiveData = sessionHandlerMutableLiveData
-        sessionHandlerLiveData?.observeForever { storeSessionHandler(it) }
+        sessionHandlerLiveData?.observeForever(sessionHandlerObserver)
     }
 
     private fun observeVisibility() {
