@@ -122,4 +122,17 @@ class AccountStartTest {
             GoogleSignIn.account = null
         }
     }
+
+    @Test
+    fun googleSignInWithNoAccountShowsTheError() {
+        toSignIn().use { scenario ->
+            click("Continue with Google")
+            // The chooser answers OK, but with no account the sign-in task has failed.
+            scenario.onActivity {
+                val chooser = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent())
+            }
+            env.waitForText("Unknown error. Please try again.")
+        }
+    }
 }

@@ -89,6 +89,12 @@ class AccountTest {
     }
 
     @Test
+    fun loginByAPhoneNumberWrittenWithSpacesAndDashes() = runBlocking {
+        assertEquals(AuthUiState.SUCCESS, logIn("+1 555 000-0001", "demo-pass-1").state.value)
+        assertEquals("demo@mindpower.example", db.userDao().getUser()?.email)
+    }
+
+    @Test
     fun refusedLoginsShowTheServerMessage() = runBlocking {
         val wrong = logIn("demo@mindpower.example", "wrong-pass")
         assertEquals(AuthUiState.FAILURE, wrong.state.value)

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,30 @@ class CatalogueSyncTest {
         assertEquals(listOf(3, 4), stored.getValue(2).meditations.map { it.id }.sorted())
         assertEquals(listOf(4), stored.getValue(4).meditations.map { it.id })
         assertEquals("ru", stored.getValue(101).meditations.single().language)
+    }
+
+    @Test
+    fun anErrorAnswerKeepsTheStoredMeditations() = runBlocking {
+        val client = NetworkModule.provideOkHttpClient(DataStoreManager(context), server.baseUrl, context)
+        fun meditations(baseUrl: String) = NetworkModule.provideRetrofit(client, baseUrl).let {
+            MeditationRepository(
+                db.meditationDao(), db.audioDao(), NetworkModule.provideMeditationService(it),
+                NetworkModule.provideAudiosService(it), NetworkModule.provideFavoriteService(it)
+            )
+        }
+        assertTrue(meditations(server.baseUrl).fetchMeditations())
+        val stored = db.meditationDao().getMeditationsId().sorted()
+
+        // The stand-in answers 404 to every path under this base.
+        assertFalse(meditations(server.baseUrl + "gone/").fetchMeditations())
+        assertEquals(stored, db.meditationDao().getMeditationsId().sorted())
+    }
+
+    @Test
+    fun noThemeWhenTheHostRefusesTheConnection() = runBlocking {
+        val store = DataStoreManager(context)
+        val url = "http://127.0.0.1:1/api/" // nothing listens on port 1
+        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(store, url, context), url)
+        assertNull(ThemeRepository(db.themeDao(), NetworkModule.provideThemeService(retrofit), store).getCurrentThemeAppStream().first())
     }
 }
