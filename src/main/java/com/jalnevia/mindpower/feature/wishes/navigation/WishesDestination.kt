@@ -2,8 +2,8 @@ package com.jalnevia.mindpower.feature.wishes.navigation
 
 object WishesDestination {
     const val destination = "wishes_destination"
-    const val create1 = "create_wish"
-    const val create2 = "create_wish_profile"
+    const val createWish = "create_wish"
+    const val createWishFromProfile = "create_wish_profile"
     const val editor = "edit_wish/id={id}"
 
     /**

@@ -34,10 +34,10 @@ fun NavGraphBuilder.wishesGraph(
             viewModel = hiltViewModel()
         )
     }
-    composable(WishesDestination.create1) {
+    composable(WishesDestination.createWish) {
         CreateWishScreen(navBack = navBack, navToNext = navToWishes, viewModel = hiltViewModel())
     }
-    composable(WishesDestination.create2) {
+    composable(WishesDestination.createWishFromProfile) {
         CreateWishScreen(navBack = navBack, navToNext = navBack, viewModel = hiltViewModel())
     }
     composable(WishesDestination.detail, arguments = idArgument) {
