@@ -53,7 +53,7 @@ import com.jalnevia.mindpower.feature.profile.R
 fun CalibrationScreen(navigateToHome: () -> Unit, viewModel: CalibrationViewModel) {
     val uiState = viewModel.uiState.collectAsState()
     LaunchedEffect(key1 = uiState.value.state, block = {
-        if (uiState.value.state == 3) {
+        if (uiState.value.state == CALIBRATION_SUCCESS) {
             navigateToHome.invoke()
         }
     })
@@ -62,13 +62,13 @@ fun CalibrationScreen(navigateToHome: () -> Unit, viewModel: CalibrationViewMode
             uiState.value.state,
             stringResource(id = uiState.value.titleId),
             {
-                // Step 0 selections go through check and step 1 selections through check2. The
-                // index passed is the position in categories, so both rely on the list order
-                // staying the same.
+                // Step 0 selections go through toggleSecondaryPriority and step 1 selections
+                // through togglePrimaryPriority. The index passed is the position in categories,
+                // so both rely on the list order staying the same.
                 if (uiState.value.state == 0) {
-                    viewModel.check(it)
+                    viewModel.toggleSecondaryPriority(it)
                 } else {
-                    viewModel.check2(it)
+                    viewModel.togglePrimaryPriority(it)
                 }
             },
             uiState.value.categories,

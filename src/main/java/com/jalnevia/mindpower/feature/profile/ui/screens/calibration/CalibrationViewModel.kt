@@ -44,8 +44,8 @@ class CalibrationViewModel @Inject constructor(
                 .filter { !it.ignoreUserSelection }
                 .sortedBy { it.orderPriority }
                 .onEach {
-                    // Priorities are reset on every load, so toggling in check and check2 always
-                    // starts from 0.
+                    // Priorities are reset on every load, so toggling in toggleSecondaryPriority
+                    // and togglePrimaryPriority always starts from 0.
                     it.secondaryPriority = 0
                     it.primaryPriority = 0
                 }
@@ -55,7 +55,7 @@ class CalibrationViewModel @Inject constructor(
         }
     }
 
-    fun check(index: Int) {
+    fun toggleSecondaryPriority(index: Int) {
         Log.d(this::class.simpleName, "Check index $index")
         val categories = uiState.value.categories.toMutableList()
         // Toggles between 0 and 1. Any other value becomes 1.
@@ -67,7 +67,7 @@ class CalibrationViewModel @Inject constructor(
         _uiState.update { it.copy(categories = categories, btnEnable = counter > 0) }
     }
 
-    fun check2(index: Int) {
+    fun togglePrimaryPriority(index: Int) {
         Log.d(this::class.simpleName, "Check2 index $index")
         val categories = uiState.value.categories.toMutableList()
         // The index refers to the list as re-sorted in save, not the original order.
