@@ -45,7 +45,7 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
                 )
             )
         }
-        composable(ProfileDestination.SETTINGS) { ProfileGraphComposable2(profileItem)(it) }
+        composable(ProfileDestination.SETTINGS) { ProfileSettingsRoute(profileItem)(it) }
         composable(ProfileDestination.LANGUAGE) { LanguageSettingsRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION) { CalibrationRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION_FOR_NEW_USER) { CalibrationHomeRoute(profileItem)(it) }
@@ -54,10 +54,10 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
         composable(ProfileDestination.WHEEL_OF_LIFE) { lambda_1(it) }
         composable(ProfileDestination.NOTES) { lambda_2(it) }
         composable(ProfileDestination.WISHES) { lambda_3(it) }
-        composable(ProfileDestination.MEDITATIONS) { ProfileGraphComposable16(profileItem)(it) }
-        composable(ProfileDestination.KEYS) { ProfileGraphComposable17(profileItem)(it) }
-        composable(ProfileDestination.MOODS) { ProfileGraphComposable18(profileItem)(it) }
-        composable(ProfileDestination.BOOKS) { ProfileGraphComposable19(profileItem)(it) }
+        composable(ProfileDestination.MEDITATIONS) { FavoriteMeditationsRoute(profileItem)(it) }
+        composable(ProfileDestination.KEYS) { FavoriteKeysRoute(profileItem)(it) }
+        composable(ProfileDestination.MOODS) { FavoriteMoodsRoute(profileItem)(it) }
+        composable(ProfileDestination.BOOKS) { FavoriteBooksRoute(profileItem)(it) }
         composable(ProfileDestination.REMINDERS) {
             RemindersScreen(
                 navBack = profileItem.navBack,
@@ -83,7 +83,7 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
                 navArgument("day") { type = NavType.IntType },
                 navArgument("id") { type = NavType.IntType }
             )
-        ) { ProfileGraphComposable15(profileItem)(it) }
+        ) { CreateReminderRoute(profileItem)(it) }
         composable(
             ProfileDestination.REMINDER_EDITOR,
             arguments = listOf(navArgument("id") { type = NavType.IntType })

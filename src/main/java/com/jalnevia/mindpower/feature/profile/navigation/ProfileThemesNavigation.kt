@@ -10,5 +10,5 @@ import androidx.navigation.compose.composable
 internal fun NavGraphBuilder.themesRoutes(profileItem: ProfileItem) {
     composable(ProfileDestination.THEMES) { ThemesRoute(profileItem)(it) }
     composable(ProfileDestination.INIT_THEME_FOR_NEW_USER) { ThemesNewUserRoute(profileItem)(it) }
-    composable(ProfileDestination.INIT_THEME_FOR_OLD_USER) { ProfileGraphComposable20(profileItem)(it) }
+    composable(ProfileDestination.INIT_THEME_FOR_OLD_USER) { ThemesOldUserRoute(profileItem)(it) }
 }

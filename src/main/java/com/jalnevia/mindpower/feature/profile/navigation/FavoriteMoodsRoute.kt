@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteMoods.FavoriteMoodsScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteMoods.FavoriteMoodsViewModel
 
-class ProfileGraphComposable18(
+class FavoriteMoodsRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteBooks.FavoriteBooksScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteBooks.FavoriteBooksViewModel
 
-class ProfileGraphComposable19(
+class FavoriteBooksRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

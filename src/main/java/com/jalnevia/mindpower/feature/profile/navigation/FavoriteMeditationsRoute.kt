@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteMeditation.FavoriteMeditationsScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteMeditation.FavoriteMeditationViewModel
 
-class ProfileGraphComposable16(
+class FavoriteMeditationsRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

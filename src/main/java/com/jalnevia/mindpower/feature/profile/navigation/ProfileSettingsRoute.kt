@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.profileSettings.ProfileSettingsScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.profileSettings.ProfileSettingsViewModel
 
-class ProfileGraphComposable2(
+class ProfileSettingsRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

@@ -10,7 +10,7 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.favoriteKeys.FavoriteKe
 /**
  * The back stack entry is not read here; it only serves as the view model's scope.
  */
-class ProfileGraphComposable17(
+class FavoriteKeysRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

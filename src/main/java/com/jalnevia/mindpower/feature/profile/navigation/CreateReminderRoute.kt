@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.create.CreateReminderScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.create.CreateReminderViewModel
 
-class ProfileGraphComposable15(
+class CreateReminderRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jalnevia.mindpower.feature.profile.ui.screens.theme.ThemesScreen
 import com.jalnevia.mindpower.feature.profile.ui.screens.theme.ThemesViewModel
 
-class ProfileGraphComposable20(
+class ThemesOldUserRoute(
     private val profileItem: ProfileItem
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
