@@ -49,8 +49,8 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
         composable(ProfileDestination.LANGUAGE) { LanguageSettingsRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION) { CalibrationRoute(profileItem)(it) }
         composable(ProfileDestination.CALIBRATION_FOR_NEW_USER) { CalibrationHomeRoute(profileItem)(it) }
-        composable(ProfileDestination.EDIT_PHOTO_FROM_GALLERY) { PhotoEditorRouteWithTrue(profileItem)(it) }
-        composable(ProfileDestination.EDIT_PHOTO_FROM_CAMERA) { PhotoEditorRouteWithFalse(profileItem)(it) }
+        composable(ProfileDestination.EDIT_PHOTO_FROM_GALLERY) { PhotoEditorFromGalleryRoute(profileItem)(it) }
+        composable(ProfileDestination.EDIT_PHOTO_FROM_CAMERA) { PhotoEditorFromCameraRoute(profileItem)(it) }
         composable(ProfileDestination.WHEEL_OF_LIFE) { lambda_1(it) }
         composable(ProfileDestination.NOTES) { lambda_2(it) }
         composable(ProfileDestination.WISHES) { lambda_3(it) }

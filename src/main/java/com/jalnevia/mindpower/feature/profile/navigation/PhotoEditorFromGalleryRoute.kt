@@ -7,10 +7,10 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditor
 import com.jalnevia.mindpower.feature.profile.ui.screens.photoEditor.PhotoEditorViewModel
 
 /**
- * Same screen, callbacks and view model lookup as PhotoEditorRouteWithTrue. The only difference is
- * that it passes getGalleryImage = false to PhotoEditorScreen.
+ * Photo editor opened with getGalleryImage = true. Back goes through the shared navBack callback, and the
+ * view model is resolved through Hilt.
  */
-class PhotoEditorRouteWithFalse(
+class PhotoEditorFromGalleryRoute(
     private val profileItem: ProfileItem
 ) {
     @Composable
@@ -19,7 +19,7 @@ class PhotoEditorRouteWithFalse(
         PhotoEditorScreen(
             navBack = profileItem.navBack,
             viewModel = viewModel,
-            getGalleryImage = false
+            getGalleryImage = true
         )
     }
 }
