@@ -52,7 +52,7 @@ public class MediaSheetFragment extends BottomSheetDialogFragment {
             row.setPadding(0, 24, 0, 24);
             row.setOnClickListener(v -> {
                 try {
-                    DownloadComponents.getDownloadTracker(requireContext()).removeDownload2(id);
+                    DownloadComponents.getDownloadTracker(requireContext()).removeDownload(id);
                     list.removeView(row);
                 } catch (java.io.IOException e) {
                     row.setText(e.getMessage());

@@ -117,7 +117,7 @@ class DownloadTracker protected constructor(context: Context, private val dataSo
     }
 
     @Throws(IOException::class)
-    fun removeDownload2(id: String) {
+    fun removeDownload(id: String) {
         // Poster and caption files are deleted before the index lookup, so they go even when the
         // index holds no entry for this id.
         deleteDownloadFiles(id)
@@ -228,7 +228,7 @@ class DownloadTracker protected constructor(context: Context, private val dataSo
             // Delete the existing download of this media unless it has failed.
             if(download.state != Download.STATE_FAILED) {
                 try {
-                    removeDownload2(download.request.id)
+                    removeDownload(download.request.id)
                 } catch (e: IOException) {
                     VdoUtils.logWarning(TAG, Log.getStackTraceString(e))
                 }

@@ -219,7 +219,7 @@ public final class DashPlayer extends PlaybackEngine {
             // captions
             try {
                 // Captions are cleared so that re-applying params does not duplicate them.
-                // Downloaded playback fills them later from the cache in createMediaSource2.
+                // Downloaded playback fills them later from the cache in createMediaSource.
                 captions.clear();
                 if (!request.params.offlinePlayback || request.forceOnline) {
                     parser.parseCaptions(captions);
@@ -272,7 +272,7 @@ public final class DashPlayer extends PlaybackEngine {
                 // ones use the license URL as parsed.
                 licenseUrl = request.external ? stripWvSuffix(widevineLicenseUrl) : widevineLicenseUrl;
                 // For a download, the manifest is a local path taken from extraJson.
-                // createMediaSource2 turns it into a file URI.
+                // createMediaSource turns it into a file URI.
                 manifestUrl = request.external ? "" : new JSONObject(request.extraJson).getString("ext_manf");
                 Download download = request.download;
                 if (download != null) {
@@ -367,7 +367,7 @@ public final class DashPlayer extends PlaybackEngine {
     }
 
     @Override
-    protected MediaSource createMediaSource2(DataSource.Factory httpDataSourceFactory,
+    protected MediaSource createMediaSource(DataSource.Factory httpDataSourceFactory,
                                              MediaSourceEventListener eventListener,
                                              Handler mainHandler, String userAgent) {
         MediaSource mediaSource;

@@ -24,7 +24,7 @@ public final class HlsPlayer extends PlaybackEngine {
     }
 
     @Override
-    protected MediaSource createMediaSource2(DataSource.Factory dataSourceFactory,
+    protected MediaSource createMediaSource(DataSource.Factory dataSourceFactory,
             MediaSourceEventListener eventListener, Handler eventHandler, String userAgent)
             throws UnsupportedDrmException {
         throw new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME);

@@ -1270,10 +1270,10 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             CronetDataSource.Factory cFactory = new CronetDataSource.Factory(Objects.requireNonNull(CronetEngineHolder.ConnectionProvider.getInstance(this.context)).getCronetEngine(), executorService);
             DefaultDataSource.Factory dFactory = new DefaultDataSource.Factory(this.context, cFactory);
-            this.mediaSource = this.createMediaSource2(dFactory, this.sourceListener, mainHandler, userAgent);
+            this.mediaSource = this.createMediaSource(dFactory, this.sourceListener, mainHandler, userAgent);
         } else {
             DefaultDataSource.Factory dFactory = new DefaultDataSource.Factory(this.context, Objects.requireNonNull(CacheManager.obtain(this.context)).requireCacheDataSourceFactory());
-            this.mediaSource = this.createMediaSource2(dFactory, this.sourceListener, mainHandler, userAgent);
+            this.mediaSource = this.createMediaSource(dFactory, this.sourceListener, mainHandler, userAgent);
         }
 
         // The DRM listener is attached before clipping wraps the source. new Handler() takes the
@@ -1450,7 +1450,7 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
         this.workHandler = null;
     }
 
-    protected abstract MediaSource createMediaSource2(DataSource.Factory dataSourceFactory, MediaSourceEventListener eventListener, Handler eventHandler, String userAgent) throws UnsupportedDrmException;
+    protected abstract MediaSource createMediaSource(DataSource.Factory dataSourceFactory, MediaSourceEventListener eventListener, Handler eventHandler, String userAgent) throws UnsupportedDrmException;
 
     protected abstract ErrorInfo toPlayerError(PlaybackException error);
 

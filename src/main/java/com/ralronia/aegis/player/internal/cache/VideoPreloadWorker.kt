@@ -38,7 +38,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
         return try {
             val manifestURL = inputData.getString("manifest_url")
             val dashManifest = if (manifestURL != null) {
-                loadManifest2(manifestURL)
+                loadManifest(manifestURL)
             } else {
                 null
             }
@@ -93,7 +93,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
         }
     }
 
-    private fun loadManifest2(dashManifestUrl: String): DashManifest {
+    private fun loadManifest(dashManifestUrl: String): DashManifest {
         val dataSourceFactory: DataSource.Factory = DefaultHttpDataSource.Factory().setUserAgent("OpF")
         // Blocks on the network; doWork runs off the main thread, so this is allowed.
         return DashUtil.loadManifest(
