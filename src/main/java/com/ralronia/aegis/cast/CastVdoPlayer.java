@@ -1,7 +1,6 @@
 package com.ralronia.aegis.cast;
 
 import com.ralronia.aegis.core.analytics.ApiUrls;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -694,7 +693,7 @@ public class CastVdoPlayer implements VdoPlayer {
             // Auto-detection only runs when no language was requested. A requested language that
             // matches nothing leaves no active track.
             if (preferredLang == null) {
-                autoDetectedCaption = VdoUtils.findDefaultCaption((Context) null, captions);
+                autoDetectedCaption = VdoUtils.findDefaultCaption(null, captions);
             } else {
                 autoDetectedCaption = null;
             }

@@ -13,7 +13,6 @@ class CustomMiniControllerFragment : MiniControllerFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val root = super.onCreateView(inflater, container, savedInstanceState)
-        return root
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -152,10 +152,9 @@ public class CastConnectView extends FrameLayout {
     }
 
     private void disconnect() {
-        CastContext castContext1 = castContext;
         // true asks the Cast framework to stop casting on the receiver as well as ending the local
         // session.
-        castContext1.getSessionManager().endCurrentSession(true);
+        castContext.getSessionManager().endCurrentSession(true);
     }
 
     /**

@@ -301,7 +301,7 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
 
         switch (state) {
             case UNPACKED:
-                startSession(new Session(initParams, (PlaybackState) null, context, this));
+                startSession(new Session(initParams, null, context, this));
                 break;
             case PACKED:
                 VdoUtils.logWarning("PDelegate", "Cannot load, player not ready");

@@ -511,9 +511,8 @@ class CollageMaker {
      */
     private fun cropBitmap(srcBitmap: Bitmap, dstWidth: Int, dstHeight: Int): Bitmap {
         Log.i(TAG, "::cropBitmap 1")
-        val src = srcBitmap
-        val srcWidth = src.width
-        val srcHeight = src.height
+        val srcWidth = srcBitmap.width
+        val srcHeight = srcBitmap.height
 
         // Example: a 4000x3000 source with a 500x500 target gives sx 0.125 and sy 0.1667. The max,
         // 0.1667, scales the source to about 667x500, which covers the target in both directions.

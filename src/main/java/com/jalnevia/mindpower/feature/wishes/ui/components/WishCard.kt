@@ -76,7 +76,6 @@ fun WishCard(wishCardItem: WishCardItem) {
     // 0: closed, 1: delete action revealed, 2: swiped off the screen
     val anchors = mapOf(0f to 0, -sizePx to 1, -screenWidthPx to 2)
 
-    val density2 = LocalDensity.current
     // Deletion fires once the swipe settles at the off-screen anchor. The constant key means the
     // effect runs once while this branch stays composed.
     if (swipeableState.currentValue == 2) {
@@ -93,7 +92,7 @@ fun WishCard(wishCardItem: WishCardItem) {
                 thresholds = { _, _ -> FractionalThreshold(0.5f) }
             )
             .onGloballyPositioned { layoutCoordinates ->
-                with(density2) { cardHeight = layoutCoordinates.size.height.toDp() }
+                with(density) { cardHeight = layoutCoordinates.size.height.toDp() }
                 Log.e("CARD", "size=$cardHeight")
             }
     ) {

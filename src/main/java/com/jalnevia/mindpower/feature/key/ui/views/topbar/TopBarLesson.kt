@@ -107,7 +107,6 @@ private fun TopBarTemplate(
     actionContent: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val title = titleText
     // statusBarsPadding comes before height, so the inset is added outside the fixed 56dp: the
     // total height is the status-bar inset plus 56dp.
     Row (
@@ -146,7 +145,7 @@ private fun TopBarTemplate(
             ) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = title,
+                    text = titleText,
                     color = Color.White,
                     textAlign = TextAlign.Center,
                     style = TextStyle(
@@ -173,7 +172,7 @@ private fun TopBarTemplate(
         else {
             Text(
                 modifier = Modifier.weight(1f),
-                text = title,
+                text = titleText,
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
