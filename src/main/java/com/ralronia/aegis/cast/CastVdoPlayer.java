@@ -445,16 +445,16 @@ public class CastVdoPlayer implements VdoPlayer {
         // this call.
         int newState = toPlaybackState(remoteMediaClient);
         // idle right after buffering or ready is treated as ended
-        if (newState == 1) {
+        if (newState == VdoPlayer.STATE_IDLE) {
             // Only a move from buffering or ready into idle counts as ended. The next idle status
             // after an ended one finds 4 stored, stays 1, and reports a change back to idle.
-            if (playbackState == 2 || playbackState == 3) {
-                newState = 4;
+            if (playbackState == VdoPlayer.STATE_BUFFERING || playbackState == VdoPlayer.STATE_READY) {
+                newState = VdoPlayer.STATE_ENDED;
             }
         }
 
         // newState can be ended now
-        if (currentLoad != null && newState == 4) {
+        if (currentLoad != null && newState == VdoPlayer.STATE_ENDED) {
             // This fires on every call that computes ended, before the stored state is updated. It
             // is not limited to calls where the state changed.
             for (PlaybackEventListener listener : listeners) {

@@ -928,7 +928,7 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
         Log.i("VdoExo", at.length + " tracks available");
         ArrayList<Track> textTracks = new ArrayList<>();
         for (Track t0 : at) {
-            if (t0.type == 3) {
+            if (t0.type == Track.TYPE_CAPTIONS) {
                 textTracks.add(t0);
             }
         }
@@ -936,7 +936,7 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
         // only the first selected text track is looked up
         Track selectedCaption = null;
         for (Track st : this.getSelectedTracks()) {
-            if (st.type == 3) {
+            if (st.type == Track.TYPE_CAPTIONS) {
                 selectedCaption = st;
                 break;
             }
@@ -1755,11 +1755,11 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
 
                     TrackGroup trackGroup = mappedInfo.getTrackGroups(groupIndex).get(trackIndex);
                     int componentType;
-                    if (track.type == 2) {
+                    if (track.type == Track.TYPE_VIDEO) {
                         componentType = 2;
-                    } else if (track.type == 1) {
+                    } else if (track.type == Track.TYPE_AUDIO) {
                         componentType = 1;
-                    } else if (track.type == 3) {
+                    } else if (track.type == Track.TYPE_CAPTIONS) {
                         componentType = 3;
                     } else {
                         componentType = -1;
@@ -1795,7 +1795,7 @@ public abstract class PlaybackEngine implements PlayerApi, Handler.Callback, Adb
     private int adaptiveBitrateFor(int bitrate) {
         int maxBitrate = 0;
         for (Track t : this.collectTracks()) {
-            if (t.type == 2 && maxBitrate < t.bitrate) {
+            if (t.type == Track.TYPE_VIDEO && maxBitrate < t.bitrate) {
                 maxBitrate = t.bitrate;
             }
         }

@@ -419,7 +419,7 @@ public class PlayerDelegate implements VdoPlayer, SpecPreparer.SpecListener {
         // a later snapshot carries it.
         for (Track t : track) {
             // type 3 is the caption track type
-            if (t.type == 3) {
+            if (t.type == Track.TYPE_CAPTIONS) {
                 language = (t == Track.DISABLE_CAPTIONS) ? "none" : t.language;
 
                 // Caption visibility is tracked only while analytics is set, and handleSession

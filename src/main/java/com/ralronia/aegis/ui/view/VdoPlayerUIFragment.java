@@ -605,8 +605,8 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // tell system we're playing only if not idle (1) or ended (4) and playWhenReady is set
-            boolean playing = playbackState != 1
-                    && playbackState != 4
+            boolean playing = playbackState != VdoPlayer.STATE_IDLE
+                    && playbackState != VdoPlayer.STATE_ENDED
                     && playWhenReady;
 
             updatePlaybackState(playing
@@ -618,7 +618,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
                 if (audioFocusHelper == null || !audioFocusHelper.requestFocus()) {
                     Log.i(tag, "Audio focus not granted");
                 }
-            } else if (playbackState == 4 && audioFocusHelper != null) {
+            } else if (playbackState == VdoPlayer.STATE_ENDED && audioFocusHelper != null) {
                 // for the end of a media item, abandon focus.
                 audioFocusHelper.abandonFocus();
             }
@@ -641,7 +641,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
             StringBuilder availableVideoBitrates = new StringBuilder("available video bitrates: ");
             for (Track track : tracks) {
                 // type 2: video track
-                if (track.type == 2) {
+                if (track.type == Track.TYPE_VIDEO) {
                     // Integer division gives whole kbps. For example, 2500000 bps shows 2500 kbps
                     // and 999 bps shows 0 kbps.
                     availableVideoBitrates.append((track.bitrate / 1000)).append(" kbps").append(", ");
@@ -650,7 +650,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
             Log.i(tag, availableVideoBitrates.toString());
             StringBuilder selectedVideoBitrates = new StringBuilder("selected video bitrate: ");
             for (Track track : selectedTracks) {
-                if (track.type == 2) {
+                if (track.type == Track.TYPE_VIDEO) {
                     // Several selected video tracks are appended with no separator between them.
                     selectedVideoBitrates.append((track.bitrate / 1000)).append(" kbps");
                 }
@@ -1566,7 +1566,7 @@ public class VdoPlayerUIFragment extends Fragment implements CastSessionAvailabi
                     player.setSelectedTracks(new Track[]{track});
 
                     // type 3: text track
-                    if (track != null && track.type == 3) {
+                    if (track != null && track.type == Track.TYPE_CAPTIONS) {
                         controlView.updateCaptionSearchBtnVisibility();
                     }
                 } else if (2 == integer && object instanceof Chapter) {

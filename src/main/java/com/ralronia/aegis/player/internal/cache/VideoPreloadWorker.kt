@@ -18,6 +18,7 @@ import androidx.work.WorkerParameters
 import com.ralronia.aegis.core.cache.CacheConfig
 import com.ralronia.aegis.core.license.TrackList
 import com.ralronia.aegis.core.license.TrackListParser
+import com.ralronia.aegis.media.Track
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -52,7 +53,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             for (i in 0 until n) {
 
                 val trackInfo = trackList.tracks[i]
-                if (trackInfo.type == 2) {
+                if (trackInfo.type == Track.TYPE_VIDEO) {
 
                     // Integer kbps: a bitrate of 1,536,000 gives 1500, a distance of 500.
                     var newVal = abs((trackInfo.bitrate / 1024) - 1000);
@@ -66,7 +67,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                             trackList.tracks[i].streamIndex
                         )
                     }
-                } else if (trackInfo.type == 1) {
+                } else if (trackInfo.type == Track.TYPE_AUDIO) {
                     // Each type 1 track overwrites the previous one, so the last in the list is
                     // kept.
                     defaultAudio = StreamKey(

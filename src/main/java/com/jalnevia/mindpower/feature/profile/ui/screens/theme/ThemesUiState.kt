@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.core.model.Theme
 data class ThemesUiState(
     val themes: List<Theme> = emptyList(),
     val selectedTheme: Theme? = null,
-    val volume: Float = 0.25f,
+    val volume: Float = THEME_AUDIO_DEFAULT_VOLUME,
     val btnEnabled: Boolean = false,
     val state: ThemesState = ThemesState.LOADING,
     val saveState: SaveThemeState = SaveThemeState.INITIAL
