@@ -105,14 +105,14 @@ class MessagingService : FirebaseMessagingService() {
         mainAction: NotificationAction,
         buttons: List<NotificationButton>
     ) {
-        val channeId = getString(R.string.messaging_notification_channel_id)
+        val channelId = getString(R.string.messaging_notification_channel_id)
         // Channels exist only from API 26. Creating one with an existing id again only refreshes
         // its name and description.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = getString(R.string.notifications_channel_name)
             val channelDesc = getString(R.string.notifications_channel_desc)
             val channel = NotificationChannel(
-                channeId,
+                channelId,
                 channelName,
                 NotificationManager.IMPORTANCE_DEFAULT
             )
@@ -129,7 +129,7 @@ class MessagingService : FirebaseMessagingService() {
 
         notificationManager.sendNotification(
             applicationContext = applicationContext,
-            channelId = channeId,
+            channelId = channelId,
             id = id,
             title = title,
             body = messageBody,

@@ -91,11 +91,11 @@ class WishCollageWorker @AssistedInject constructor(
             }
             Log.i(TAG, "start create collage")
 
-            val collagecollageMaker = CollageMaker()
+            val collageMaker = CollageMaker()
 
 
             val map =
-                collagecollageMaker.createMap(
+                collageMaker.createMap(
                     CreateMapItem(
                         context = context,
                         width = w,

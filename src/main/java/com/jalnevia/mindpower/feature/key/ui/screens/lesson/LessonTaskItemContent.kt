@@ -120,13 +120,13 @@ internal fun LazyItemScope.LessonTaskItemContent(lesson: Lesson) {
             }
             // Remembered so the transition is not rebuilt on each recomposition. It runs 300 ms
             // and grows from the top, matching the exit below.
-            val transition: EnterTransition = remember {
+            val enterTransition: EnterTransition = remember {
                 expandVertically(
                     animationSpec = tween(300),
                     expandFrom = Alignment.Top
                 ) + fadeIn(animationSpec = tween(300))
             }
-            val transition2: ExitTransition = remember {
+            val exitTransition: ExitTransition = remember {
                 shrinkVertically(
                     animationSpec = tween(300),
                     shrinkTowards = Alignment.Top
@@ -136,8 +136,8 @@ internal fun LazyItemScope.LessonTaskItemContent(lesson: Lesson) {
             // is still running.
             AnimatedVisibility(
                 visible = isExpanded(mutableState),
-                enter = transition,
-                exit = transition2
+                enter = enterTransition,
+                exit = exitTransition
             ) {
                 LessonGoalsContent(lesson)
             }
@@ -154,8 +154,8 @@ private fun isExpanded(mutableState: MutableState<Boolean>): Boolean {
     return mutableState.value
 }
 
-private fun setExpanded(mutableState: MutableState<Boolean>, z: Boolean) {
-    mutableState.value = z
+private fun setExpanded(mutableState: MutableState<Boolean>, expanded: Boolean) {
+    mutableState.value = expanded
 }
 
 /**

@@ -55,13 +55,13 @@ fun ReminderItemView(
     val width = configuration.screenWidthDp.dp
     val swipeableState = rememberSwipeableState(0)
     val density = LocalDensity.current
-    val sizePx = 90.dp
+    val revealWidth = 90.dp
     // Anchors are in pixels, so the 90.dp reveal width is converted first. At density 2.75 it
     // becomes 247.5 px.
-    val sizePx2 = with(density) { sizePx.toPx() }
-    val sizePx3 = with(density) { width.toPx() }
+    val revealWidthPx = with(density) { revealWidth.toPx() }
+    val screenWidthPx = with(density) { width.toPx() }
     // Anchors: closed, delete action revealed, swiped across the whole screen
-    val anchors = mapOf(0f to 0, -sizePx2 to 1, -sizePx3 to 2)
+    val anchors = mapOf(0f to 0, -revealWidthPx to 1, -screenWidthPx to 2)
     // LaunchedEffect has a constant key, so onActionDelete runs once each time the state settles
     // at anchor 2, not on every recomposition there. Nothing here resets the state to 0.
     if (swipeableState.currentValue == 2) {

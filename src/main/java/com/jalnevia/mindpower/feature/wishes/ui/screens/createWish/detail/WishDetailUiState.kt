@@ -7,6 +7,6 @@ import com.jalnevia.mindpower.core.model.Wish
  */
 data class WishDetailUiState(
     val wish: Wish? = null,
-    val isLading: Boolean = true,
+    val isLoading: Boolean = true,
     val navBack: Boolean = false
 )

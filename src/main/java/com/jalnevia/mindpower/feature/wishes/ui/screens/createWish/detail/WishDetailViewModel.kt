@@ -33,7 +33,7 @@ class WishDetailViewModel @Inject constructor(
             wishesRepository.getWishStream(id)
                 .catch { e ->
                     Log.e(TAG, "::getWishStream($id) filed, e=$e")
-                    // An upstream failure leaves wish and isLading unchanged and only asks the
+                    // An upstream failure leaves wish and isLoading unchanged and only asks the
                     // screen to leave.
                     _uiState.update {
                         it.copy(navBack = true)
@@ -42,7 +42,7 @@ class WishDetailViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             wish = wish,
-                            isLading = false,
+                            isLoading = false,
                         )
                     }
                 }
