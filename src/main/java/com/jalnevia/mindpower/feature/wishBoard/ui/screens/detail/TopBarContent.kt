@@ -30,7 +30,7 @@ internal class TopBarContent(
             onBackClick = onBackClick,
             firstIcon = { Icon(Icons.Filled.Info, contentDescription = null) },
             onFirstClick = onReadClick,
-            secondIcon = { WishDetailLambda2() },
+            secondIcon = { WishDetailMoreIcon() },
             onSecondClick = ShowSheetAction(scope, bottomSheetState),
         )
     }

@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.core.ui.icons.MPIcons
 internal object WishDetailLambda4 {
   @Composable
   operator fun invoke() {
-    // Same as WishDetailLambda3: the delete icon takes the surrounding content color.
+    // Same as WishDetailDeleteIcon: the delete icon takes the surrounding content color.
     Icon(painter = painterResource(id = MPIcons.delete), contentDescription = null)
   }
 }

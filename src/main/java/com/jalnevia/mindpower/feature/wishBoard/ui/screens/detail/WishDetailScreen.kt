@@ -269,7 +269,7 @@ fun WishDetailBody(
             )
         ) {
             item {
-                WishDetailLambda5(this)
+                WishDetailTopSpacer(this)
             }
             item {
                 WishDetailTitleItem(name = name)(this)
@@ -304,7 +304,7 @@ fun WishDetailBody(
             }
 
             item {
-                WishDetailLambda6(this)
+                WishDetailBottomSpacer(this)
             }
         }
 
@@ -372,17 +372,17 @@ private fun BottomSheet(
             TextButton(onClick = onEditClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                WishDetailLambda8(this)
+                WishDetailSelectImageLabel(this)
             }
             TextButton(onClick = onEditClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                WishDetailLambda7(this)
+                WishDetailShareLabel(this)
             }
             TextButton(onClick = onDeleteClick, modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()) {
-                WishDetailLambda9(this)
+                WishDetailDeleteShareLabel(this)
             }
         }
         OutlinedButton(
@@ -394,7 +394,7 @@ private fun BottomSheet(
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Gray25)
         ) {
-            WishDetailLambda10(this)
+            WishDetailCancelLabel(this)
         }
     }
 }
@@ -403,6 +403,6 @@ private fun BottomSheet(
 @Composable
 private fun WishDetailPreview() {
     MindPowerTheme() {
-        WishDetailLambda11()
+        WishDetailPreviewContent()
     }
 }

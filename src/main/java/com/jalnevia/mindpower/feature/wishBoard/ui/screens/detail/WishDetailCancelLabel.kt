@@ -9,12 +9,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.jalnevia.mindpower.feature.wishBoard.R
 
-internal object WishDetailLambda8 {
+internal object WishDetailCancelLabel {
   @Composable
   operator fun invoke(scope: RowScope) {
-    // Image-picking label with the same white, 20sp, centered style as the share label; keep them
-    // matched.
-    Text(text = stringResource(id = R.string.wish_board_select_image), color =
+    // Cancel label sharing the white, 20sp, centered style, so a style change here should be
+    // mirrored in its siblings.
+    Text(text = stringResource(id = R.string.wish_board_cancel), color =
         Color.White, fontSize = 20.sp, textAlign = TextAlign.Center)
   }
 }

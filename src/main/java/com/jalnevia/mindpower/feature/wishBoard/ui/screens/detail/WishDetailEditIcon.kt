@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.jalnevia.mindpower.feature.wishBoard.R
 
-internal object WishDetailLambda1 {
+internal object WishDetailEditIcon {
   @Composable
   operator fun invoke() {
     // Null contentDescription marks the icon as decorative; the white tint overrides the

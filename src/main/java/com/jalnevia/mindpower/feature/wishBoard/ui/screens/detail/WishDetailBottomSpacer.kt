@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object WishDetailLambda6 {
+internal object WishDetailBottomSpacer {
   @Composable
   operator fun invoke(scope: LazyItemScope) {
     // Fixed 120dp space; unlike the top spacer it adds no system-bar inset.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object WishDetailLambda5 {
+internal object WishDetailTopSpacer {
   @Composable
   operator fun invoke(scope: LazyItemScope) {
     // Padding comes before height, so the spacer is the status-bar inset plus 60dp; reversed, the

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.jalnevia.mindpower.core.model.BaguaWish
 
-internal object WishDetailLambda11 {
+internal object WishDetailPreviewContent {
   @Composable
   operator fun invoke() {
     val wish: BaguaWish = BaguaWish.mock(0)

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.jalnevia.mindpower.feature.wishBoard.R
 
-internal object WishDetailLambda7 {
+internal object WishDetailShareLabel {
   @Composable
   operator fun invoke(scope: RowScope) {
     // Share label; the row scope is unused, so the text gets no weight or alignment modifier from
