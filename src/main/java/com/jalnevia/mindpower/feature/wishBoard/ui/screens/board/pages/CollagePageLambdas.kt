@@ -13,7 +13,7 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  * Callbacks are no-ops and the URI comes from ImageMock, so removing the image changes nothing
  * here.
  */
-internal val collagePageLambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+internal val zoomableImageSample: @Composable (PaddingValues) -> Unit = { paddingValues ->
     Box(modifier = Modifier.padding(paddingValues))
     val uri = Uri.parse(ImageMock.imageUrl())
     ZoomableImage(uri = uri, onSectorClick = { })
@@ -22,4 +22,4 @@ internal val collagePageLambda1: @Composable (PaddingValues) -> Unit = { padding
 /**
  * Scaffold passes its content padding in as the paddingValues above.
  */
-internal val collagePageLambda2: @Composable () -> Unit = { Scaffold(content = collagePageLambda1) }
+internal val collagePagePreview: @Composable () -> Unit = { Scaffold(content = zoomableImageSample) }

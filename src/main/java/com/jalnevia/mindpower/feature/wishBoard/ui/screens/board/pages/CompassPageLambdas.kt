@@ -9,7 +9,7 @@ import com.jalnevia.mindpower.core.model.BaguaWish
  * Keys 3, 4 and 7 are left out, so the page shows filled and empty slots together. Both click
  * callbacks do nothing.
  */
-internal val compassPageLambda1: @Composable (() -> Unit) = {
+internal val compassPageSample: @Composable (() -> Unit) = {
         CompassPage(
             onSphereClick = {},
             onAddClick = {},
@@ -27,6 +27,6 @@ internal val compassPageLambda1: @Composable (() -> Unit) = {
 /**
  * The black Surface supplies the background behind the compass.
  */
-internal val compassPageLambda2: @Composable () -> Unit = {
-    Surface(color = Color.Black, content = compassPageLambda1)
+internal val compassPagePreview: @Composable () -> Unit = {
+    Surface(color = Color.Black, content = compassPageSample)
 }

@@ -19,7 +19,7 @@ internal val addWishPlaceholder: @Composable (() -> Unit) = {
  * Slots 2 through 5 have no wish, so empty places render next to filled ones. Callbacks do
  * nothing.
  */
-internal val gridPageLambda2: @Composable () -> Unit = { WishGridPage(
+internal val wishGridPageSample: @Composable () -> Unit = { WishGridPage(
     onClick = {},
     onCreateClick = {},
     list = mapOf(
@@ -34,6 +34,6 @@ internal val gridPageLambda2: @Composable () -> Unit = { WishGridPage(
 /**
  * Wraps the grid in a black Surface.
  */
-internal val gridPageLambda3: @Composable () -> Unit = {
-    Surface(color = Color.Black, content = gridPageLambda2)
+internal val wishGridPagePreview: @Composable () -> Unit = {
+    Surface(color = Color.Black, content = wishGridPageSample)
 }

@@ -6,7 +6,7 @@ import com.jalnevia.mindpower.core.model.BaguaWish
 /**
  * Seven identical mock wishes, so the list is long enough to scroll. The list allows duplicates.
  */
-internal val wishListPageLambda1: @Composable (() -> Unit) = {
+internal val wishListPagePreview: @Composable (() -> Unit) = {
     WishListPage(
         onSphereClick = {},
         onCreateClick = {},

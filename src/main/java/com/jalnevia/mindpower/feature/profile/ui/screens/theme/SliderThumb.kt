@@ -14,7 +14,7 @@ import com.jalnevia.mindpower.feature.profile.R
  * Slider thumb that ignores SliderPositions, so the image never changes with the value. Padding
  * follows size, so the image is inset within the 20 box.
  */
-internal val themeScreenLambda2: @Composable (SliderPositions) -> Unit = {
+internal val sliderThumb: @Composable (SliderPositions) -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_slider_thumb),
         contentDescription = "",

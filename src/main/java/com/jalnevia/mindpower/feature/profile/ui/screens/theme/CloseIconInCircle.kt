@@ -16,7 +16,7 @@ import com.jalnevia.mindpower.feature.profile.R
  * Size comes before background, so the whole 32 box is filled with a black66 circle behind the
  * white icon. A null description marks it decorative for screen readers.
  */
-internal val themeScreenLambda3: @Composable () -> Unit = {
+internal val closeIconInCircle: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_close),
         contentDescription = null,

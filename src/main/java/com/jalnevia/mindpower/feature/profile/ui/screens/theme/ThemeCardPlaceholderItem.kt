@@ -7,6 +7,6 @@ import com.jalnevia.mindpower.core.ui.components.cards.ThemeCardPlaceholder
 /**
  * LazyItemScope receiver: callable only as content of a lazy list item.
  */
-internal val themeScreenLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val themeCardPlaceholderItem: @Composable LazyItemScope.() -> Unit = {
     ThemeCardPlaceholder()
 }

@@ -9,7 +9,7 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  * Static sample item: every callback does nothing and showFullScreen is false, yet full-screen
  * callbacks and a second mock image are still passed.
  */
-internal val `HorizontalImageViewLambda1`: @Composable LazyItemScope.() -> Unit = {
+internal val twoImageRowSample: @Composable LazyItemScope.() -> Unit = {
     LazyColumnItemExtension(
         onFirstClick = {},
         onFirstLongClick = {},

@@ -13,10 +13,10 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
 /**
  * Sample list of image items built from mock images.
  */
-internal val `HorizontalImageViewLambda3` = @Composable {
+internal val imageRowsPreview = @Composable {
     // Starts true, so the interactive item first renders as selected; its first click flips it.
-    val isImageSelected = remember { mutableStateOf(true) }
-    val isImageSelectedFullscreen = remember { mutableStateOf(false) }
+    val isFirstImageSelected = remember { mutableStateOf(true) }
+    val isSecondImageSelected = remember { mutableStateOf(false) }
     // remember keeps each parsed Uri across recompositions; each image calls ImageMock.imageUrl()
     // separately.
     val image1 = remember { mutableStateOf(Uri.parse(ImageMock.imageUrl())) }
@@ -26,19 +26,19 @@ internal val `HorizontalImageViewLambda3` = @Composable {
         LazyColumn(modifier = Modifier.padding(paddingValues)) {
             // The static samples are typed as LazyItemScope extensions so they can be passed
             // directly as item content.
-            item(content = HorizontalImageViewLambda1)
-            item(content = HorizontalImageViewLambda2)
+            item(content = twoImageRowSample)
+            item(content = oneImageRowSample)
             item {
                 // Only this item is stateful: its callbacks toggle the remembered flags, which
                 // recomposes it with the new values.
                 LazyColumnItemExtension(
-                    onFirstClick = { isImageSelected.value = !isImageSelected.value },
+                    onFirstClick = { isFirstImageSelected.value = !isFirstImageSelected.value },
                     onFirstLongClick = {},
                     image1 = image1.value,
-                    isFirstSelected = isImageSelected.value,
-                    onSecondClick = { isImageSelectedFullscreen.value = !isImageSelectedFullscreen.value },
+                    isFirstSelected = isFirstImageSelected.value,
+                    onSecondClick = { isSecondImageSelected.value = !isSecondImageSelected.value },
                     image2 = image2.value,
-                    isSecondSelected = isImageSelectedFullscreen.value,
+                    isSecondSelected = isSecondImageSelected.value,
                     isShowReader = true,
                 )
             }

@@ -9,7 +9,7 @@ import com.jalnevia.mindpower.core.model.utils.ImageMock
  * Passes only five arguments, so every parameter of LazyColumnItemExtension omitted here must have
  * a default.
  */
-internal val `HorizontalImageViewLambda2`: @Composable LazyItemScope.() -> Unit = {
+internal val oneImageRowSample: @Composable LazyItemScope.() -> Unit = {
     LazyColumnItemExtension(
         onFirstClick = {},
         onFirstLongClick = {},

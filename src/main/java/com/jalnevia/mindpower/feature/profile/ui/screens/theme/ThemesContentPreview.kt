@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.core.model.Theme
  * Renders ThemesContent with mock themes and no-op callbacks. Slider, theme and apply
  * actions change nothing, and the volume stays 0.3.
  */
-internal val themeScreenLambda4: @Composable () -> Unit = {
+internal val themesContentPreview: @Composable () -> Unit = {
     val lazyListState = rememberLazyListState()
     ThemesContent(
         ThemesContentItem(
