@@ -7,14 +7,14 @@ import com.jalnevia.mindpower.core.ui.components.IsUnderDevelopmentLayout
 
 // Placeholder content for profile destinations that are still under development.
 @Suppress("ktlint:standard:property-naming")
-internal val lambda_1: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }
+internal val wheelOfLifePlaceholder: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }
 
 /**
  * Each profile destination gets its own placeholder. The back stack entry is ignored because the
  * layout takes no arguments.
  */
 @Suppress("ktlint:standard:property-naming")
-internal val lambda_2: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }
+internal val notesPlaceholder: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }
 
 @Suppress("ktlint:standard:property-naming")
-internal val lambda_3: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }
+internal val wishesPlaceholder: @Composable ((NavBackStackEntry) -> Unit) = @Composable { IsUnderDevelopmentLayout() }

@@ -51,9 +51,9 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
         composable(ProfileDestination.CALIBRATION_FOR_NEW_USER) { CalibrationHomeRoute(profileItem)(it) }
         composable(ProfileDestination.EDIT_PHOTO_FROM_GALLERY) { PhotoEditorFromGalleryRoute(profileItem)(it) }
         composable(ProfileDestination.EDIT_PHOTO_FROM_CAMERA) { PhotoEditorFromCameraRoute(profileItem)(it) }
-        composable(ProfileDestination.WHEEL_OF_LIFE) { lambda_1(it) }
-        composable(ProfileDestination.NOTES) { lambda_2(it) }
-        composable(ProfileDestination.WISHES) { lambda_3(it) }
+        composable(ProfileDestination.WHEEL_OF_LIFE) { wheelOfLifePlaceholder(it) }
+        composable(ProfileDestination.NOTES) { notesPlaceholder(it) }
+        composable(ProfileDestination.WISHES) { wishesPlaceholder(it) }
         composable(ProfileDestination.MEDITATIONS) { FavoriteMeditationsRoute(profileItem)(it) }
         composable(ProfileDestination.KEYS) { FavoriteKeysRoute(profileItem)(it) }
         composable(ProfileDestination.MOODS) { FavoriteMoodsRoute(profileItem)(it) }

@@ -92,7 +92,7 @@ internal fun BookContent(
                     .size(56.dp),
                 onClick = onProfileClick,
             ) {
-                ComposableSingletonsBookScreenKt.lambda1()
+                ComposableSingletonsBookScreenKt.profileIcon()
             }
         }
     }

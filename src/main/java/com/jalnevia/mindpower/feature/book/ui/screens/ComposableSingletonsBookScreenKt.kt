@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.jalnevia.mindpower.core.ui.icons.MPIcons
 
 object ComposableSingletonsBookScreenKt {
-  internal val lambda1: @Composable () -> Unit =
+  internal val profileIcon: @Composable () -> Unit =
       @Composable
       {
         
@@ -15,7 +15,7 @@ object ComposableSingletonsBookScreenKt {
         Icon(tint= Color.White,contentDescription= null,painter= painterResource(id = MPIcons.account))
       }
 
-  internal val lambda2: @Composable () -> Unit =
+  internal val bookContentPreview: @Composable () -> Unit =
       @Composable
       {
         // Every callback is an empty lambda, so taps in this content do nothing.

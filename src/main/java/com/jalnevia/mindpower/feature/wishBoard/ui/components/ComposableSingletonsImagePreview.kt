@@ -8,5 +8,5 @@ object ComposableSingletonsImagePreviewKt {
      * An empty body, so nothing is drawn inside the box.
      */
     @Suppress("ktlint")
-    internal val lambda_1: @Composable BoxScope.() -> Unit = { }
+    internal val emptyBoxContent: @Composable BoxScope.() -> Unit = { }
 }

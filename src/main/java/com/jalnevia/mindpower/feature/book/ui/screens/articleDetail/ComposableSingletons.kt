@@ -14,7 +14,7 @@ public object ComposableSingletons {
      * Back click toggles between no article and the mock, so both states of the content can be
      * checked.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val articleDetailPreviewContent: @Composable () -> Unit = {
         val selected = remember { mutableStateOf<Article?>(null) }
         ArticleDetailContent(
             onBackClick = {

@@ -6,7 +6,7 @@ import com.jalnevia.mindpower.core.model.Category
 /**
  * Renders CalibrationContent with fixed sample data: two mock categories and no-op callbacks.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val calibrationPreviewContent: @Composable () -> Unit = {
     CalibrationContent(
         CalibrationItem(
             0,

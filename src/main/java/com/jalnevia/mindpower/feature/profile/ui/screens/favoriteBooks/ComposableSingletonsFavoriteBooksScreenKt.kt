@@ -11,7 +11,7 @@ import com.jalnevia.mindpower.core.model.Book
 internal object ComposableSingletonsFavoriteBooksScreenKt {
 
 	// Sample content built from mock favorites with no-op callbacks
-	internal val lambda_1: @Composable () -> Unit = {
+	internal val favoriteBooksPreviewContent: @Composable () -> Unit = {
 		FavoriteBooksContent(
 			FavoriteBooksItem(
 				favoriteList = listOf(

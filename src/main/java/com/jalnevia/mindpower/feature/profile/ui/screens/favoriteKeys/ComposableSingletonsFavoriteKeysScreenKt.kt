@@ -5,7 +5,7 @@ import com.jalnevia.mindpower.core.model.LessonAudio
 import com.jalnevia.mindpower.core.model.User
 
 // Favorite keys content filled with mock data and no-op callbacks.
-internal val lambda_1: @Composable () -> Unit = {
+internal val favoriteKeysPreviewContent: @Composable () -> Unit = {
     FavoriteKeysContent(
         {},
         listOf(LessonAudio.mock()),

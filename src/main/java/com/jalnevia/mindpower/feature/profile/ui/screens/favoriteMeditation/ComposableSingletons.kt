@@ -8,7 +8,7 @@ import com.jalnevia.mindpower.core.model.Meditation
  * Renders the content with two mock favorites and no saved items; every callback does nothing.
  */
 @Suppress("Unused")
-internal val lambda1: @Composable (() -> Unit) =
+internal val favoriteMeditationsPreviewContent: @Composable (() -> Unit) =
     {
         FavoriteMeditationsContent(
             onBackClick = { },

@@ -11,7 +11,7 @@ import com.jalnevia.mindpower.feature.profile.R
 /**
  * Row content for the save button: the localized save label drawn in appPurple.
  */
-internal val lambda1: @Composable RowScope.() -> Unit =
+internal val saveButtonLabel: @Composable RowScope.() -> Unit =
     {
         val text = stringResource(R.string.language_btn_save)
         Text(
@@ -23,7 +23,7 @@ internal val lambda1: @Composable RowScope.() -> Unit =
 /**
  * Fixed sample card with a no-op callback, "English" and false.
  */
-internal val lambda2: @Composable () -> Unit =
+internal val languageCardPreview: @Composable () -> Unit =
     {
         LanguageSettingsCard(
             {},

@@ -14,7 +14,7 @@ import com.jalnevia.mindpower.feature.profile.R
 object ComposableSingletonsPhotoEditorScreenKt {
 
     // Label of the save button
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val saveButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.profile_settings_btn_save),
             color = Color.Black
@@ -22,7 +22,7 @@ object ComposableSingletonsPhotoEditorScreenKt {
     }
 
     // Editor content with no-op callbacks
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val photoEditorContentPreview: @Composable () -> Unit = {
         PhotoEditorContent({}, {}, null, null, true, null)
     }
 }

@@ -213,7 +213,7 @@ private fun PhotoEditorView(onSaveClick: () -> Unit, bitmap: Bitmap?, uri: Uri?,
                 border = border,
                 colors = colors,
                 onClick = onSaveClick,
-                content = ComposableSingletonsPhotoEditorScreenKt.`lambda-1`
+                content = ComposableSingletonsPhotoEditorScreenKt.saveButtonLabel
             )
         }
     }

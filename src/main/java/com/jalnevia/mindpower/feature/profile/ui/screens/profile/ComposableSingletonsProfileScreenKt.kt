@@ -22,7 +22,7 @@ internal object ComposableSingletonsProfileScreenKt {
     /**
      * A null contentDescription makes screen readers treat the icon as decorative.
      */
-    val lambda_1: @Composable (() -> Unit) = {
+    val logoutIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.ic_logout),
             contentDescription = null,
@@ -33,14 +33,14 @@ internal object ComposableSingletonsProfileScreenKt {
     /**
      * The RowScope receiver matches Row-based content slots such as a Material button's.
      */
-    val lambda_2: @Composable (RowScope.() -> Unit) = {
+    val logoutCancelLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.profile_logout_cancel_btn),
             color = Color.White
         )
     }
 
-    val lambda_3: @Composable (RowScope.() -> Unit) = {
+    val logoutConfirmLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.profile_logout_btn),
             color = Color.White
@@ -51,7 +51,7 @@ internal object ComposableSingletonsProfileScreenKt {
      * fillMaxWidth is needed for TextAlign.Center to center within the full width; otherwise the
      * text only spans its own width.
      */
-    val lambda_4: @Composable (() -> Unit) = {
+    val logoutDialogText: @Composable (() -> Unit) = {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.profile_logout_dialog),
@@ -61,21 +61,21 @@ internal object ComposableSingletonsProfileScreenKt {
         )
     }
 
-    val lambda_5: @Composable (RowScope.() -> Unit) = {
+    val cameraLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.profile_camera),
             color = Color.White
         )
     }
 
-    val lambda_6: @Composable (RowScope.() -> Unit) = {
+    val galleryLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.profile_gallery),
             color = Color.White
         )
     }
 
-    val lambda_7: @Composable (RowScope.() -> Unit) = {
+    val cancelLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.profile_cancel),
             color = Color.Black
@@ -85,7 +85,7 @@ internal object ComposableSingletonsProfileScreenKt {
     /**
      * Sixteen no-op callbacks and fixed values let ProfileContent render without live state.
      */
-    val lambda_8: @Composable (() -> Unit) = {
+    val profileContentPreview: @Composable (() -> Unit) = {
         ProfileContent(
             ProfileContentItem(
                 {}, {}, {}, {}, {}, {}, {}, {},

@@ -101,7 +101,7 @@ fun ProfileScreen(
         TopBar(
             title = stringResource(R.string.profile_header),
             onBackClick = profileScreenItem.navBack,
-            icon = ComposableSingletonsProfileScreenKt.lambda_1,
+            icon = ComposableSingletonsProfileScreenKt.logoutIcon,
             onClick = { profileScreenItem.viewModel.onLogoutClick() }
         )
         // The dialog stays visible only while the state flag is set. Outside dismissal and the
@@ -261,6 +261,6 @@ internal fun getTime(
 @Composable
 private fun ProfileScreenPreview() {
     MindPowerTheme {
-        ComposableSingletonsProfileScreenKt.lambda_8()
+        ComposableSingletonsProfileScreenKt.profileContentPreview()
     }
 }

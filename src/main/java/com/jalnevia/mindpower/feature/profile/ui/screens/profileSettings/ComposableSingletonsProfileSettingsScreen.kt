@@ -19,7 +19,7 @@ import com.jalnevia.mindpower.feature.profile.R
  * The SnackbarData argument is never read, so every snackbar shown through this slot says "Saved!"
  * in green, whatever message was passed to the host state.
  */
-internal val `lambda-1`: @Composable (SnackbarData) -> Unit = @Composable {
+internal val savedSnackbar: @Composable (SnackbarData) -> Unit = @Composable {
     AuthSnackBar(
         painter = painterResource(R.drawable.ic_navigate_next),
         title = "Saved!",
@@ -29,24 +29,24 @@ internal val `lambda-1`: @Composable (SnackbarData) -> Unit = @Composable {
 }
 
 /**
- * Every host built here reuses lambda-1 as its snackbar, so all of them render the same fixed
+ * Every host built here reuses savedSnackbar as its snackbar, so all of them render the same fixed
  * message.
  */
-internal val `lambda-2`: @Composable (SnackbarHostState) -> Unit = @Composable {
-    SnackbarHost(hostState = it, snackbar = `lambda-1`)
+internal val savedSnackbarHost: @Composable (SnackbarHostState) -> Unit = @Composable {
+    SnackbarHost(hostState = it, snackbar = savedSnackbar)
 }
 
 /**
  * The RowScope receiver lets this label sit directly in a button's content row.
  */
-internal val `lambda-3`: @Composable RowScope.() -> Unit = @Composable {
+internal val deleteButtonLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_btn_delete),
         color = Color.White
     )
 }
 
-internal val `lambda-4`: @Composable RowScope.() -> Unit = @Composable {
+internal val closeButtonLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_btn_close),
         color = Color.White
@@ -56,14 +56,14 @@ internal val `lambda-4`: @Composable RowScope.() -> Unit = @Composable {
 /**
  * The alert title and body text both use AppMagenta, unlike the white button labels.
  */
-internal val `lambda-5`: @Composable () -> Unit = @Composable {
+internal val deleteAlertTitle: @Composable () -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_title),
         color = AppMagenta
     )
 }
 
-internal val `lambda-6`: @Composable () -> Unit = @Composable {
+internal val deleteAlertText: @Composable () -> Unit = @Composable {
     Text(
         text = stringResource(R.string.profile_settings_alert_text),
         color = AppMagenta
@@ -71,7 +71,7 @@ internal val `lambda-6`: @Composable () -> Unit = @Composable {
 }
 
 // Settings content filled with sample data and no-op callbacks.
-internal val `lambda-7`: @Composable () -> Unit = @Composable {
+internal val profileSettingsPreview: @Composable () -> Unit = @Composable {
     // Because saveBtnEnable is true, the button renders as enabled.
     SettingsContent(
         item = SettingsContentItem(

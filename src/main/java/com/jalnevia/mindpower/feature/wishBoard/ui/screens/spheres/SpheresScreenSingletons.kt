@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object SpheresScreenSingletons {
-    internal val `lambda-1`: @Composable() LazyItemScope.() -> Unit = {
+    internal val topSpacerItem: @Composable() LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(62.dp))
     }
 
     /**
      * Padding comes before height, so the item is the navigation-bar inset plus 160dp of space.
      */
-    internal val `lambda-2`: @Composable() LazyItemScope.() -> Unit = {
+    internal val bottomSpacerItem: @Composable() LazyItemScope.() -> Unit = {
         Spacer(
             modifier = 
                 Modifier
@@ -28,7 +28,7 @@ object SpheresScreenSingletons {
     /**
      * Passes a no-op onAddWish, so adding a wish here does nothing.
      */
-    internal val `lambda-3`: @Composable() () -> Unit = {
+    internal val spheresContentPreview: @Composable() () -> Unit = {
         SpheresContent(
             onNextClick = {}
         )

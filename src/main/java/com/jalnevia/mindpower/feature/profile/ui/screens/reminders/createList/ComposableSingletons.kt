@@ -6,7 +6,7 @@ import com.jalnevia.mindpower.core.model.ReminderActivity
 /**
  * Reminder list content filled with mock activities.
  */
-internal val lambda1: @Composable () -> Unit =
+internal val reminderListPreviewContent: @Composable () -> Unit =
     @Composable {
         // Callbacks do nothing and dayOfWeek is fixed at 1, so this only renders the list layout
         // with five mock activities.

@@ -10,7 +10,7 @@ import com.jalnevia.mindpower.feature.profile.R
 /**
  * The RowScope receiver lets this label sit in a Row-based slot, such as a button's content.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val createButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.notification_btn_create),
         color = appPurple
@@ -21,7 +21,7 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
  * Renders the editor with fixed sample values (day 2, 12:05) and no-op callbacks, so it needs no
  * state holder.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val reminderEditorPreviewContent: @Composable () -> Unit = {
     ReminderEditorContent(
         ReminderEditorContentItem(
             {},

@@ -6,5 +6,5 @@ internal object ComposableSingletonsCreateWishLoadingPageKt {
     /**
      * Empty body: invoking it draws nothing.
      */
-    internal var lambda_1: @Composable () -> Unit = {  }
+    internal var emptyContent: @Composable () -> Unit = {  }
 }
