@@ -149,7 +149,7 @@ internal class AppNavHostContent(
                         navBackToReminders = PopBackStackToReminders(navController),
                         navToCreateReminderList = NavigateToReminderList(navController),
                         navToCreateReminder = NavigateToReminder(navController),
-                        navToReminderReader = NavigateToReminderEditor(navController),
+                        navToReminderEditor = NavigateToReminderEditor(navController),
                         navToFavoriteMeditations = NavigateToFavoriteMeditations(navController),
                         navToFavoriteMoods = NavigateToFavoriteMoods(navController),
                         navToFavoriteKeys = NavigateToFavoriteKeys(navController),

@@ -8,7 +8,7 @@ class NavigateToReminderEditor(private val navController: NavHostController) : (
      * The route comes from ProfileDestination.reminderEditor, not a literal, so its format lives
      * there.
      */
-    override fun invoke(categoryId: Int) = navController.navigate(
-        ProfileDestination.reminderEditor(categoryId)
+    override fun invoke(reminderId: Int) = navController.navigate(
+        ProfileDestination.reminderEditor(reminderId)
     )
 }

@@ -6,8 +6,8 @@ import com.jalnevia.mindpower.feature.profile.navigation.ProfileDestination
 class NavigateToReminderList(private val navController: NavHostController) : (Int) -> Unit {
 
     /**
-     * categoryId is embedded into the route that ProfileDestination builds.
+     * dayOfWeek is embedded into the route that ProfileDestination builds.
      */
-    override fun invoke(categoryId: Int) =
-        navController.navigate(ProfileDestination.createReminderList(categoryId))
+    override fun invoke(dayOfWeek: Int) =
+        navController.navigate(ProfileDestination.createReminderList(dayOfWeek))
 }

@@ -29,7 +29,7 @@ data class ProfileItem(
     val navBackToReminders: () -> Unit,
     val navToCreateReminderList: (Int) -> Unit,
     val navToCreateReminder: (Int, Int) -> Unit,
-    val navToReminderReader: (Int) -> Unit,
+    val navToReminderEditor: (Int) -> Unit,
     val navToFavoriteMeditations: () -> Unit,
     val navToFavoriteMoods: () -> Unit,
     val navToFavoriteKeys: () -> Unit,

@@ -62,7 +62,7 @@ fun NavGraphBuilder.profileGraph(profileItem: ProfileItem) {
             RemindersScreen(
                 navBack = profileItem.navBack,
                 navToCreateReminder = profileItem.navToCreateReminderList,
-                navToReminderReader = profileItem.navToReminderReader,
+                navToReminderEditor = profileItem.navToReminderEditor,
                 viewModel = hiltViewModel()
             )
         }

@@ -36,7 +36,7 @@ import com.jalnevia.mindpower.feature.profile.ui.screens.reminders.components.Re
 fun RemindersScreen(
     navBack: () -> Unit,
     navToCreateReminder: (Int) -> Unit,
-    navToReminderReader: (Int) -> Unit,
+    navToReminderEditor: (Int) -> Unit,
     viewModel: RemindersViewModel,
 ) {
     // Reading state.value here recomposes the screen on each uiState emission.
@@ -54,7 +54,7 @@ fun RemindersScreen(
                 viewModel.setDayOfWeek(it)
             },
             list = filteredReminders,
-            onItemClick = navToReminderReader,
+            onItemClick = navToReminderEditor,
             onItemDelete = { viewModel.delete(it) },
             onCreateNotification = { navToCreateReminder(state.value.dayOfWeek) },
         )

@@ -55,8 +55,8 @@ fun CreateReminderListScreen(
     // Keyed on the State object rather than its value, so the lambda is kept across recompositions
     // and reads the day of week at click time, not at composition time.
     val onItemClick = remember(navToCreateReminder, uiState) {
-        { index : Int ->
-            navToCreateReminder(index, uiState.value.dayOfWeek)
+        { activityId : Int ->
+            navToCreateReminder(activityId, uiState.value.dayOfWeek)
         }
     }
 
