@@ -137,7 +137,7 @@ internal class AppNavHostContent(
                         navToPhotoEditorFromGallery = NavigateToEditPhotoFromGallery(navController),
                         navToPhotoEditorFromCamera = NavigateToEditPhotoFromCamera(navController),
                         navToLogout = LogoutAction(mainViewModel),
-                        navToKeyDetails = NavigateToKeyLesson(navController),
+                        navToKeyLesson = NavigateToKeyLesson(navController),
                         navToWheelOfLife = NavigateToWheelOfLife(navController),
                         navToCalibration = NavigateToCalibration(navController),
                         navToMyWishes = NavigateToWishes(navController),

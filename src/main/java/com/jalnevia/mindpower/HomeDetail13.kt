@@ -7,7 +7,7 @@ import com.jalnevia.mindpower.feature.home.navigation.HomeDestination
  * Callback that passes the Int unchanged into HomeDestination.detail to build the route.
  */
 internal class HomeDetail13(private val navController: NavHostController) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        navController.navigate(HomeDestination.detail(p1))
+    override fun invoke(categoryId: Int) {
+        navController.navigate(HomeDestination.detail(categoryId))
     }
 }

@@ -7,7 +7,7 @@ import com.jalnevia.mindpower.feature.key.navigation.KeyDestination
  * Callback that passes the Int unchanged into KeyDestination.detail to build the route.
  */
 internal class KeyDetail18(private val navController: NavHostController) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        navController.navigate(KeyDestination.detail(p1))
+    override fun invoke(id: Int) {
+        navController.navigate(KeyDestination.detail(id))
     }
 }

@@ -5,8 +5,8 @@ import com.jalnevia.mindpower.feature.meditation.navigation.MeditationDestinatio
 
 internal class MeditationDetail16(private val navController: NavHostController) : (Int, String?) ->
 Unit {
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(meditationId: Int, categoryName: String?) {
         // A null second argument becomes "", so detail(3, null) builds detail(3, "").
-        navController.navigate(MeditationDestination.detail(p1, p2 ?: ""))
+        navController.navigate(MeditationDestination.detail(meditationId, categoryName ?: ""))
     }
 }

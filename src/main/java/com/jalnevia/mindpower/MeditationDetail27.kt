@@ -8,7 +8,7 @@ Unit {
     /**
      * The second argument is non-null here, so it is passed without a "" substitution.
      */
-    override fun invoke(p1: Int, p2: String) {
-        navController.navigate(MeditationDestination.detail(p1, p2))
+    override fun invoke(meditationId: Int, categoryName: String) {
+        navController.navigate(MeditationDestination.detail(meditationId, categoryName))
     }
 }

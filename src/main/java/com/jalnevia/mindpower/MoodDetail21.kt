@@ -4,8 +4,8 @@ import androidx.navigation.NavHostController
 import com.jalnevia.mindpower.feature.mood.navigation.MoodDestination
 
 internal class MoodDetail21(private val navController: NavHostController) : (Int, String?) -> Unit {
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(id: Int, categoryName: String?) {
         // A null second argument becomes "", so detail(2, null) builds detail(2, "").
-        navController.navigate(MoodDestination.detail(p1, p2 ?: ""))
+        navController.navigate(MoodDestination.detail(id, categoryName ?: ""))
     }
 }

@@ -7,7 +7,7 @@ import com.jalnevia.mindpower.feature.mood.navigation.MoodDestination
  * Callback that passes the Int unchanged into MoodDestination.list to build the route.
  */
 internal class MoodList20(private val navController: NavHostController) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        navController.navigate(MoodDestination.list(p1))
+    override fun invoke(categoryId: Int) {
+        navController.navigate(MoodDestination.list(categoryId))
     }
 }

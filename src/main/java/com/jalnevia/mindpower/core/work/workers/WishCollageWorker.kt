@@ -47,15 +47,15 @@ class WishCollageWorker @AssistedInject constructor(
 
             val images = dao.getImages().orEmpty()
             Log.d(TAG, "images in db ${images.size}, list=$images")
-            val list1 = mutableListOf<Uri>()
-            val list2 = mutableListOf<Uri>()
-            val list3 = mutableListOf<Uri>()
-            val list4 = mutableListOf<Uri>()
-            val list5 = mutableListOf<Uri>()
-            val list6 = mutableListOf<Uri>()
-            val list7 = mutableListOf<Uri>()
-            val list8 = mutableListOf<Uri>()
-            val list9 = mutableListOf<Uri>()
+            val sector0Images = mutableListOf<Uri>()
+            val sector1Images = mutableListOf<Uri>()
+            val sector2Images = mutableListOf<Uri>()
+            val sector3Images = mutableListOf<Uri>()
+            val sector4Images = mutableListOf<Uri>()
+            val sector5Images = mutableListOf<Uri>()
+            val sector6Images = mutableListOf<Uri>()
+            val sector7Images = mutableListOf<Uri>()
+            val sector8Images = mutableListOf<Uri>()
             // Concatenated server ids of all images; compared with the stored collage to skip redundant redraws
             var controlStringSrc = ""
             // An image whose wishId is outside 0..8 still adds its serverId to the control string
@@ -64,15 +64,15 @@ class WishCollageWorker @AssistedInject constructor(
             images.forEach {
                 controlStringSrc += it.serverId
                 when (it.wishId) {
-                    0 -> list1.add(Uri.parse(it.localFileUri))
-                    1 -> list2.add(Uri.parse(it.localFileUri))
-                    2 -> list3.add(Uri.parse(it.localFileUri))
-                    3 -> list4.add(Uri.parse(it.localFileUri))
-                    4 -> list5.add(Uri.parse(it.localFileUri))
-                    5 -> list6.add(Uri.parse(it.localFileUri))
-                    6 -> list7.add(Uri.parse(it.localFileUri))
-                    7 -> list8.add(Uri.parse(it.localFileUri))
-                    8 -> list9.add(Uri.parse(it.localFileUri))
+                    0 -> sector0Images.add(Uri.parse(it.localFileUri))
+                    1 -> sector1Images.add(Uri.parse(it.localFileUri))
+                    2 -> sector2Images.add(Uri.parse(it.localFileUri))
+                    3 -> sector3Images.add(Uri.parse(it.localFileUri))
+                    4 -> sector4Images.add(Uri.parse(it.localFileUri))
+                    5 -> sector5Images.add(Uri.parse(it.localFileUri))
+                    6 -> sector6Images.add(Uri.parse(it.localFileUri))
+                    7 -> sector7Images.add(Uri.parse(it.localFileUri))
+                    8 -> sector8Images.add(Uri.parse(it.localFileUri))
                 }
             }
             // The stored collage is the last one, the one the board shows. A failed lookup becomes
@@ -100,15 +100,15 @@ class WishCollageWorker @AssistedInject constructor(
                         context = context,
                         width = w,
                         height = h,
-                        sector0 = list1,
-                        sector1 = list2,
-                        sector2 = list3,
-                        sector3 = list4,
-                        sector4 = list5,
-                        sector5 = list6,
-                        sector6 = list7,
-                        sector7 = list8,
-                        sector8 = list9,
+                        sector0 = sector0Images,
+                        sector1 = sector1Images,
+                        sector2 = sector2Images,
+                        sector3 = sector3Images,
+                        sector4 = sector4Images,
+                        sector5 = sector5Images,
+                        sector6 = sector6Images,
+                        sector7 = sector7Images,
+                        sector8 = sector8Images,
                     )
                 )
 

@@ -22,7 +22,7 @@ class FavoriteKeysRoute(
         FavoriteKeysScreen(
             profileItem.navBack,
             profileItem.navToQuestionnaire,
-            profileItem.navToKeyDetails,
+            profileItem.navToKeyLesson,
             viewModel
         )
     }

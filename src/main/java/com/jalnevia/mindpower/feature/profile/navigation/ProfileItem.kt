@@ -17,7 +17,7 @@ data class ProfileItem(
     val navToPhotoEditorFromGallery: () -> Unit,
     val navToPhotoEditorFromCamera: () -> Unit,
     val navToLogout: () -> Unit,
-    val navToKeyDetails: (Int, String) -> Unit,
+    val navToKeyLesson: (Int, String) -> Unit,
     val navToWheelOfLife: () -> Unit,
     val navToCalibration: () -> Unit,
     val navToMyWishes: () -> Unit,

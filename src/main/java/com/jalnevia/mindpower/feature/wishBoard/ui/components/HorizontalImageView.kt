@@ -41,7 +41,7 @@ fun LazyColumnItemExtension(
     onSecondLongClick: () -> Unit = {},
     image2: Any? = null,
     isSecondSelected: Boolean = false,
-    isShowReader: Boolean,
+    isSelectionMode: Boolean,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -57,7 +57,7 @@ fun LazyColumnItemExtension(
                 .aspectRatio(0.8f),
             contentAlignment = Alignment.TopStart
         ) {
-            ImageCard(onFirstClick, onFirstLongClick, isShowReader, isFirstSelected, image1)
+            ImageCard(onFirstClick, onFirstLongClick, isSelectionMode, isFirstSelected, image1)
         }
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -73,7 +73,7 @@ fun LazyColumnItemExtension(
             // Without a second image, nothing is drawn or clickable here, and the second callbacks
             // and isSecondSelected are ignored.
             if (image2 != null) {
-                ImageCard(onSecondClick, onSecondLongClick, isShowReader, isSecondSelected, image2)
+                ImageCard(onSecondClick, onSecondLongClick, isSelectionMode, isSecondSelected, image2)
             }
         }
     }
@@ -84,7 +84,7 @@ fun LazyColumnItemExtension(
 private fun ImageCard(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
-    isShowReader: Boolean,
+    isSelectionMode: Boolean,
     isSelected: Boolean,
     image: Any
 ) {
@@ -106,9 +106,9 @@ private fun ImageCard(
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop
             )
-            // The selection marks appear only when isShowReader is true; otherwise isSelected has
-            // no visible effect.
-            if (isShowReader) {
+            // The selection marks appear only when isSelectionMode is true; otherwise isSelected
+            // has no visible effect.
+            if (isSelectionMode) {
                 if (isSelected) {
                     // Drawn after the image and before the icon, so the tint covers the picture
                     // but not the check mark.
@@ -166,7 +166,7 @@ private fun CardPreview() {
             onSecondLongClick = {},
             image2 = null,
             isSecondSelected = false,
-            isShowReader = false,
+            isSelectionMode = false,
         )
     }
 }

@@ -39,7 +39,7 @@ internal val imageRowsPreview = @Composable {
                     onSecondClick = { isSecondImageSelected.value = !isSecondImageSelected.value },
                     image2 = image2.value,
                     isSecondSelected = isSecondImageSelected.value,
-                    isShowReader = true,
+                    isSelectionMode = true,
                 )
             }
         }

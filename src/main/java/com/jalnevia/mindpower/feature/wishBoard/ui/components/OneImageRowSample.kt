@@ -14,6 +14,6 @@ internal val oneImageRowSample: @Composable LazyItemScope.() -> Unit = {
         onFirstClick = {},
         onFirstLongClick = {},
         image1 = Uri.parse(ImageMock.imageUrl()),
-        isShowReader = false,
+        isSelectionMode = false,
     )
 }

@@ -17,6 +17,6 @@ internal val twoImageRowSample: @Composable LazyItemScope.() -> Unit = {
         onSecondClick = {},
         onSecondLongClick = {},
         image2 = Uri.parse(ImageMock.imageUrl()),
-        isShowReader = false,
+        isSelectionMode = false,
     )
 }

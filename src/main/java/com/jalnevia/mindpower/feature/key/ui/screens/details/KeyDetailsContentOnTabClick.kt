@@ -6,7 +6,7 @@ package com.jalnevia.mindpower.feature.key.ui.screens.details
 internal class KeyDetailsContentOnTabClick(
     private val item: KeyDetailsContentItem,
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        item.onTabClick(p1)
+    override fun invoke(tabIndex: Int) {
+        item.onTabClick(tabIndex)
     }
 }

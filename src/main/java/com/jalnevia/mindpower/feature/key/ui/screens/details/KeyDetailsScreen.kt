@@ -257,7 +257,7 @@ private fun KeyDetailsContent(
                             .offset(y = toolbarHeight - tabHeight)
                             .height(tabHeight)
                             .pin()
-                            .onGloballyPositioned(KeyDetailsContentTabViewYLambda(tabViewY))
+                            .onGloballyPositioned(KeyDetailsTabViewYTracker(tabViewY))
                             .background(color = Color.Black)
                     )
                 }

@@ -6,7 +6,7 @@ package com.jalnevia.mindpower.feature.key.ui.screens.details
 internal class KeyFeedbackTabFeedbackClick(
     private val item: KeyFeedbackTabItem,
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        item.onFeedbackTabClick(p1)
+    override fun invoke(tabIndex: Int) {
+        item.onFeedbackTabClick(tabIndex)
     }
 }

@@ -4,10 +4,10 @@ class KeyFeedbackTabFirstItemsContentType(
     private val items: List<Any>,
 ) : Function1<Int, Any?> {
     /**
-     * Every item has a null content type; items[p1] still throws if out of range.
+     * Every item has a null content type; items[index] still throws if out of range.
      */
-    override fun invoke(p1: Int): Any? {
-        return items[p1].let {
+    override fun invoke(index: Int): Any? {
+        return items[index].let {
             null
         }
     }

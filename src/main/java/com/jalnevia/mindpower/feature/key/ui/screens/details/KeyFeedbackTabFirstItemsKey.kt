@@ -7,10 +7,10 @@ class KeyFeedbackTabFirstItemsKey(
     /**
      * The lazy item key comes from the position and the item at that position.
      */
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         return key(
-            p1,
-            items[p1]
+            index,
+            items[index]
         )
     }
 }

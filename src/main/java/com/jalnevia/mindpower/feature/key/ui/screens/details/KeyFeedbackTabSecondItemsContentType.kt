@@ -6,8 +6,8 @@ class KeyFeedbackTabSecondItemsContentType(
     /**
      * The content type is always null; an index outside items still throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return items[p1].let {
+    override fun invoke(index: Int): Any? {
+        return items[index].let {
             null
         }
     }

@@ -7,10 +7,10 @@ class KeyFeedbackTabSecondItemsKey(
     /**
      * The item key is built from the index and its element.
      */
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         return key(
-            p1,
-            items[p1]
+            index,
+            items[index]
         )
     }
 }

@@ -48,7 +48,7 @@ internal class WishImageItems(
             ),
             image2 = rightImage?.uri,
             isSecondSelected = selectedImages.value.contains(rightImage),
-            isShowReader = selectedImages.value.isNotEmpty()
+            isSelectionMode = selectedImages.value.isNotEmpty()
         )
     }
 }

@@ -36,6 +36,6 @@ class WishImageRowItems(
             onSecondLongClick = SecondImageLongClickAction(onImageLongClick, secondImage),
             image2 = secondImage?.uri,
             isSecondSelected = secondImage in selectedImages,
-            isShowReader = isEditMode)
+            isSelectionMode = isEditMode)
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 
 // Stores the vertical position of the tab row in root coordinates.
-internal class KeyDetailsContentTabViewYLambda(
+internal class KeyDetailsTabViewYTracker(
     private val tabViewY: MutableState<Float>,
 ) : Function1<LayoutCoordinates, Unit> {
-    override fun invoke(p1: LayoutCoordinates) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // Root coordinates, not parent ones, so the stored y also changes when any ancestor
         // scrolls or moves.
-        p1.positionInRoot()
+        coordinates.positionInRoot()
           .y
           .let {
               tabViewY.value = it
