@@ -9,6 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import com.jalnevia.mindpower.core.work.workers.BookDownloadWorker
 import com.jalnevia.mindpower.core.work.workers.CompletedAudioWorker
@@ -26,6 +27,7 @@ import com.jalnevia.mindpower.core.work.workers.syncConstraints
 import com.jalnevia.mindpower.core.work.workers.WishBoardWorker
 import com.jalnevia.mindpower.core.work.workers.WishCollageWorker
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 class WorkHelper(
@@ -87,6 +89,16 @@ class WorkHelper(
      */
     fun getSyncStatus(): Flow<List<WorkInfo>> = WorkManager.getInstance(context)
         .getWorkInfosByTagLiveData(SYNC_TAG).asFlow()
+
+    /**
+     * Returns once every one of these works has SUCCEEDED, with their infos; a work that fails or
+     * is cancelled keeps it waiting. No ids, no wait and no infos.
+     */
+    suspend fun awaitAllSucceeded(ids: List<UUID>): List<WorkInfo> =
+        if (ids.isEmpty()) emptyList()
+        else workManager.getWorkInfosLiveData(WorkQuery.fromIds(ids)).asFlow().first { infos ->
+            infos.size == ids.size && infos.all { it.state == WorkInfo.State.SUCCEEDED }
+        }
 
     /**
      * Plain enqueue without a unique name: calling twice for the same id queues two independent

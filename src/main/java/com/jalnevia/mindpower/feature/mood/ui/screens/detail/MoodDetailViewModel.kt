@@ -5,9 +5,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import androidx.work.WorkInfo
 
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
@@ -17,8 +15,6 @@ import com.jalnevia.mindpower.core.work.WorkHelper
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import java.util.concurrent.atomic.AtomicInteger
-
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +23,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
@@ -127,27 +122,19 @@ class MoodDetailViewModel @Inject constructor(
         // saved one is removed.
         if (!mood.saved) {
             viewModelScope.launch(Dispatchers.IO) {
-                val succeeded = AtomicInteger(0)
-                for (audio in mood.audios) {
-                    val workId = workHelper.startDownloadWork(audio.id)
-                    repository.updateWorker(audio.id, workId)
-                    // Each audio's work counts once it reports SUCCEEDED; the mood's save and
-                    // analytics run once, when every audio has succeeded. The watch runs in its
-                    // own coroutine so it does not hold back the next audio's download.
-                    launch {
-                        workHelper.workManager.getWorkInfoByIdLiveData(workId).asFlow()
-                            .first { workInfo -> workInfo.state == WorkInfo.State.SUCCEEDED }
-                        if (succeeded.incrementAndGet() == mood.audios.size) {
-                            repository.saveToLocal(mood)
-                            Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
-                            Analytics.logEvent(
-                                AnalyticsEventBuilder.practiceDownload(
-                                    mood.name,
-                                    categoryName,
-                                )
-                            )
-                        }
-                    }
+                val workIds = mood.audios.map { audio ->
+                    workHelper.startDownloadWork(audio.id).also { repository.updateWorker(audio.id, it) }
+                }
+                // The mood's save and analytics run once, when every audio's work has succeeded.
+                if (workHelper.awaitAllSucceeded(workIds).isNotEmpty()) {
+                    repository.saveToLocal(mood)
+                    Analytics.logEvent(AnalyticsEventBuilder.mindsetDownload(mood.name))
+                    Analytics.logEvent(
+                        AnalyticsEventBuilder.practiceDownload(
+                            mood.name,
+                            categoryName,
+                        )
+                    )
                 }
             }
         } else {

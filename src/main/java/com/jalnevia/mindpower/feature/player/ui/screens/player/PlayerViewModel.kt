@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import androidx.work.WorkInfo
 import com.jalnevia.mindpower.core.common.utils.analytics.Analytics
 import com.jalnevia.mindpower.core.common.utils.analytics.AnalyticsEventBuilder
 import com.jalnevia.mindpower.core.data.repository.AudioRepository
@@ -15,13 +14,11 @@ import com.jalnevia.mindpower.core.media.MediaServiceConnection
 import com.jalnevia.mindpower.core.media.core.extensions.MPMediaType
 import com.jalnevia.mindpower.core.work.WorkHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -205,25 +202,17 @@ class PlayerViewModel @Inject constructor(
                     if (!meditation.saved) {
                         // Every audio gets its own download work, and its id is stored against
                         // that audio. The meditation is saved once, when every audio has succeeded.
-                        val succeeded = AtomicInteger(0)
-                        meditation.audios.forEach {
+                        val workIds = meditation.audios.map {
                             val workId =
                                 workHelper.startDownloadWork(it.id)
                             meditationRepository.updateWorker(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            // Watched in its own coroutine so it does not hold back the next audio's
-                            // download.
-                            launch {
-                                val done = workHelper.workManager
-                                    .getWorkInfoByIdLiveData(workId)
-                                    .asFlow()
-                                    .first { info -> info.state == WorkInfo.State.SUCCEEDED }
-                                if (succeeded.incrementAndGet() == meditation.audios.size) {
-                                    MeditationDownloadCollector(this@PlayerViewModel, meditation).emit(done)
-                                }
-                            }
+                            workId
+                        }
+                        workHelper.awaitAllSucceeded(workIds).firstOrNull()?.let {
+                            MeditationDownloadCollector(this@PlayerViewModel, meditation).emit(it)
                         }
                     } else {
                         // The local record is removed first. Files are deleted only for audios
@@ -267,25 +256,17 @@ class PlayerViewModel @Inject constructor(
                     } else {
                         // The mood is marked saved by MoodDownloadCollector once every audio's work
                         // has succeeded, not here.
-                        val succeeded = AtomicInteger(0)
-                        mood.audios.forEach {
+                        val workIds = mood.audios.map {
                             val workId =
                                 workHelper.startDownloadWork(it.id)
                             moodRepository.updateWorker(
                                 audioId = it.id,
                                 workId = workId
                             )
-                            // Watched in its own coroutine so it does not hold back the next audio's
-                            // download.
-                            launch {
-                                val done = workHelper.workManager
-                                    .getWorkInfoByIdLiveData(workId)
-                                    .asFlow()
-                                    .first { info -> info.state == WorkInfo.State.SUCCEEDED }
-                                if (succeeded.incrementAndGet() == mood.audios.size) {
-                                    MoodDownloadCollector(this@PlayerViewModel, mood).emit(done)
-                                }
-                            }
+                            workId
+                        }
+                        workHelper.awaitAllSucceeded(workIds).firstOrNull()?.let {
+                            MoodDownloadCollector(this@PlayerViewModel, mood).emit(it)
                         }
                     }
                 }
