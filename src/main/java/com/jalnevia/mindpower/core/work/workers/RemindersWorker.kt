@@ -9,8 +9,6 @@ import com.jalnevia.mindpower.core.data.repository.RemindersRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 @HiltWorker
@@ -22,12 +20,12 @@ class RemindersWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
 
-        // Runs on the IO dispatcher. The fetch is awaited inside the try, so its failure reaches
+        // Runs on the IO dispatcher. The fetch runs inside the try, so its failure reaches
         // the catch below and asks for a retry.
         return withContext(Dispatchers.IO) {
             try {
-                val fetchFromApiAsync = coroutineScope { async { remindersRepository.fetchReminders() }.await() }
-                if (!fetchFromApiAsync) return@withContext Result.retry()
+                val synced = remindersRepository.fetchReminders()
+                if (!synced) return@withContext Result.retry()
 
                 Log.w(TAG, "reminders sync success!")
                 Result.success()
