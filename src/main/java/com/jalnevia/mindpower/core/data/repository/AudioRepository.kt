@@ -11,8 +11,6 @@ import com.jalnevia.mindpower.core.model.LessonAudio
 import com.jalnevia.mindpower.core.network.request.AddKeyFavoriteRequest
 import com.jalnevia.mindpower.core.network.service.KeyService
 import java.io.IOException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -58,10 +56,6 @@ class AudioRepository @Inject constructor(
                 keyService.deleteFavorite(audioKeyId)
             }
         } catch (e: HttpException) {
-            Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
-        } catch (e: SocketTimeoutException) {
-            Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
-        } catch (e: UnknownHostException) {
             Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")
         } catch (e: IOException) {
             Log.e(TAG, "::updateFavoriteAudioKey($audioKeyId) failed, e=$e")

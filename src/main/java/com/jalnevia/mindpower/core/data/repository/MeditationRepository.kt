@@ -18,8 +18,6 @@ import com.jalnevia.mindpower.core.network.service.AudioService
 import com.jalnevia.mindpower.core.network.service.FavoriteService
 import com.jalnevia.mindpower.core.network.service.MeditationService
 import java.io.IOException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -71,10 +69,6 @@ class MeditationRepository @Inject constructor(
                 favoriteService.deleteFavorite(id = meditationId)
             }
         } catch (e: HttpException) {
-            Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
-        } catch (e: SocketTimeoutException) {
-            Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
-        } catch (e: UnknownHostException) {
             Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")
         } catch (e: IOException) {
             Log.e(TAG, "::updateFavoriteMeditation($meditationId) failed, e=$e")

@@ -16,8 +16,6 @@ import com.jalnevia.mindpower.core.network.service.AudioService
 import com.jalnevia.mindpower.core.network.service.FavoriteService
 import com.jalnevia.mindpower.core.network.service.MoodService
 import java.io.IOException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -75,10 +73,6 @@ class MoodRepository @Inject constructor(
                 moodId
             )
         } catch (e: HttpException) {
-            Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
-        } catch (e: SocketTimeoutException) {
-            Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
-        } catch (e: UnknownHostException) {
             Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
         } catch (e: IOException) {
             Log.e(TAG, "::updateFavoriteMood($moodId) failed, e=$e")
