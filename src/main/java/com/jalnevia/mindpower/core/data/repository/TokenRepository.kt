@@ -21,9 +21,9 @@ class TokenRepository @Inject constructor(
                 response.refreshToken?.let { newRefreshToken ->
                     // put into accessToken & refreshToken Data Store Keys
                     datastore.saveTokens(it, newRefreshToken)
+                    return true
                 }
             }
-            return true
         } catch (e: Exception) {
             // Error on refreshing stored Tokens!
             Log.e(TAG, "::refreshTokens() failed, $e")
