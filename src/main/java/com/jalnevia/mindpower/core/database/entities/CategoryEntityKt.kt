@@ -5,8 +5,8 @@ package com.jalnevia.mindpower.core.database.entities
 import com.jalnevia.mindpower.core.model.Category
 
 /**
- * Content lists are always empty here; CategoryWithAll carries them. calibrationPriority keeps the
- * raw base. orderPriority is base plus both priorities, e.g. 10 + 2 + 1 = 13.
+ * Content lists are always empty here; CategoryWithAll carries them. orderPriority keeps the
+ * raw base. calibrationPriority is base plus both priorities, e.g. 10 + 2 + 1 = 13.
  */
 fun CategoryEntity.asExternalModel() = Category(
     id = id,
@@ -20,9 +20,9 @@ fun CategoryEntity.asExternalModel() = Category(
     books = emptyList(),
     articles = emptyList(),
     displayItems = emptyList(),
-    calibrationPriority = orderPriority,
+    calibrationPriority = orderPriority.plus(primaryPriority).plus(secondaryPriority),
     ignoreUserSelection = ignoreUserSelection,
-    orderPriority = orderPriority.plus(primaryPriority).plus(secondaryPriority),
+    orderPriority = orderPriority,
     primaryPriority = primaryPriority,
     secondaryPriority = secondaryPriority
 )
