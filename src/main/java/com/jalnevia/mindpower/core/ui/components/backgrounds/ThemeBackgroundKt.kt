@@ -12,7 +12,7 @@ import com.jalnevia.mindpower.core.model.Theme
 
 @Composable
 public fun ThemeBackground(theme: Theme?, content: @Composable () -> Unit) {
-  // A null theme leaves only the black fill; content is emitted after this Box, not inside it.
+  // A null theme leaves only the black fill; content is drawn over the background inside this Box.
   Box(modifier = Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
     // Background
     val video = theme?.video
@@ -23,7 +23,7 @@ public fun ThemeBackground(theme: Theme?, content: @Composable () -> Unit) {
     } else if (theme != null) {
             BackgroundImage(image = theme.image.url)
     }
+    // Content
+    content()
   }
-  // Content
-  content()
 }
