@@ -130,6 +130,12 @@ class MeditationDetailViewModel @Inject constructor(
     fun saveToLocal(categoryName: String) {
         val meditation = _state.value.meditation ?: return
         viewModelScope.launch(Dispatchers.IO) {
+            // Checked before any download work is enqueued or recorded. The flag is set false by
+            // the fetchAudios callback and nothing here sets it back to true.
+            if (!audiosFetched.value) {
+                _noConnectionTextRes.update { R.string.audio_download_error }
+                return@launch
+            }
             val uuids = mutableListOf<UUID>()
             meditation.audios.forEach {
                 val uuid = workHelper.startDownloadWork(it.id)
@@ -138,13 +144,6 @@ class MeditationDetailViewModel @Inject constructor(
                 uuids.add(uuid)
             }
 
-            // Download work is already enqueued and recorded before this check. The error only
-            // shows a message and does not cancel that work. The flag is set false by the
-            // fetchAudios callback and nothing here sets it back to true.
-            if (!audiosFetched.value) {
-                _noConnectionTextRes.update { R.string.audio_download_error }
-                return@launch
-            }
             // A meditation with no audios starts no work, so there is nothing to watch.
             if (uuids.isNotEmpty()) {
                 workHelper.workManager
