@@ -61,7 +61,9 @@ class ReminderEditorViewModel @Inject constructor(
                         Log.e(TAG, e.toString())
                     }
                     // Activity and day are still applied when the time fails to parse.
-                    _uiState.update { it.copy(activity = reminder.activity, dayOfWeek = reminder.day) }
+                    _uiState.update {
+                        it.copy(activity = reminder.activity, dayOfWeek = reminder.day, showLoading = false)
+                    }
                 }
         }
     }
