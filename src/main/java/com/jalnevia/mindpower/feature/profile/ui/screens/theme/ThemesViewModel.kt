@@ -66,10 +66,10 @@ class ThemesViewModel @Inject constructor(
     }
 
     fun applyNewTheme() {
-        // isChanged is cleared before saving so the pending edit is treated as submitted.
-        _uiState.update { it.copy(btnEnabled = false, saveState = SaveThemeState.SAVING) }
         val selTheme = _uiState.value.selectedTheme
         if (selTheme != null) {
+            // isChanged is cleared before saving so the pending edit is treated as submitted.
+            _uiState.update { it.copy(btnEnabled = false, saveState = SaveThemeState.SAVING) }
             // Locale.ENGLISH keeps '.' as the decimal separator so toFloat() can parse the output;
             // for example 0.256f formats as "0.26" and is stored as 0.26f.
             val df = DecimalFormat(DECIMAL_FORMAT_PATTERN, DecimalFormatSymbols(Locale.ENGLISH))
