@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.dash.offline.DashDownloader
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.ralronia.aegis.core.cache.CacheConfig
+import com.ralronia.aegis.core.cache.CacheManager
 import com.ralronia.aegis.core.license.TrackList
 import com.ralronia.aegis.core.license.TrackListParser
 import com.ralronia.aegis.media.Track
@@ -107,7 +108,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
 
         private var cache: SimpleCache? = null // null if not initialized
         /**
-         * Must be assigned before a preload job runs; reading it unassigned throws.
+         * Assigned from the SDK's CacheManager before each preload job runs.
          */
         private lateinit var mCacheDataSource: CacheDataSource.Factory
         /**
@@ -127,6 +128,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                 return
             }
 
+            mCacheDataSource = CacheManager.obtain(applicationContext).requireCacheDataSourceFactory()
             // The job outlives doWork, which reports success once it is launched, not when caching
             // ends.
             preloadJob = GlobalScope.launch(Dispatchers.IO) {
