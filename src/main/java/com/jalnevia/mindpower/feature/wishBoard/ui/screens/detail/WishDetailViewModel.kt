@@ -40,11 +40,13 @@ internal class WishDetailViewModel @Inject constructor(
     fun init(id: Int) {
         this.id = id
 
-        // A stream error is only logged and ends collection, so the state keeps its last value,
-        // which is Init if nothing arrived.
+        // A stream error is logged, ends collection and sets the Error state.
         viewModelScope.launch {
             repository.getWishStream(id)
-                .catch { Log.e(TAG, "getWishStream exception, $it") }
+                .catch {
+                    Log.e(TAG, "getWishStream exception, $it")
+                    _state.value = WishDetailUiState.Error
+                }
                 .collect { wish ->
                     val sphere = wish.sphere.getSphere()
                     // Each emission replaces the whole state, so edit mode resets to false.
