@@ -67,23 +67,22 @@ object PlayerUtils {
             null
         val reportUrl =
             ApiUrls.host("www.videovendor.example") + "/api/playback/report"
-        // Exceptions from opening or writing the connection are not caught here. Only reading the
-        // response is guarded.
-        conn = URL(reportUrl).openConnection() as HttpURLConnection
-        conn.doOutput = true
-        conn.requestMethod = "POST"
-        conn.setRequestProperty("Content-Type", "application/json")
-        OutputStreamWriter(
-            conn.outputStream
-        ).also { osw ->
-            osw.write(jsonPatch)
-            osw.flush()
-            osw?.close()
-        }
-        conn.connect()
-        val responseCode = conn.responseCode
-        val responseText = conn.responseMessage
+        // An IOException from opening, writing or reading the connection is only logged.
         try {
+            conn = URL(reportUrl).openConnection() as HttpURLConnection
+            conn.doOutput = true
+            conn.requestMethod = "POST"
+            conn.setRequestProperty("Content-Type", "application/json")
+            OutputStreamWriter(
+                conn.outputStream
+            ).also { osw ->
+                osw.write(jsonPatch)
+                osw.flush()
+                osw?.close()
+            }
+            conn.connect()
+            val responseCode = conn.responseCode
+            val responseText = conn.responseMessage
             // readResponse reads the body stream for 2xx codes and the error stream otherwise. The
             // result is only logged, and true is returned whatever the status.
             Log.e("Utils","Response "+ readResponse(conn))
