@@ -57,7 +57,7 @@ class CreateReminderViewModel @Inject constructor(
             repository.getActivity(id).catch {
                 Log.e(TAG, this.toString())
             }.collect { activity ->
-                _uiState.update { it.copy(activity = activity) }
+                _uiState.update { it.copy(activity = activity, showLoading = false) }
             }
         }
     }
