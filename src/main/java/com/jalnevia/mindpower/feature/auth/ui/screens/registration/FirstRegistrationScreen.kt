@@ -156,7 +156,7 @@ fun FirstRegistrationScreen(
 }
 
 @Composable
-private fun FirstRegistrationContent(
+internal fun FirstRegistrationContent(
     item: FirstRegistrationItem
 ) {
     // The item's fields are unpacked into locals so the layout below reads like a plain parameter
