@@ -78,7 +78,7 @@ fun KeysScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun KeysContent(item: KeysContentItem) {
+internal fun KeysContent(item: KeysContentItem) {
     val pullRefreshState = rememberPullRefreshState(
         refreshing = item.refreshing,
         onRefresh = item.onRefresh
