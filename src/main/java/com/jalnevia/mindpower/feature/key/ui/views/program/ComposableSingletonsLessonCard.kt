@@ -7,12 +7,12 @@ import com.jalnevia.mindpower.core.model.Lesson
 @Preview(showBackground = true)
 @Composable
 private fun LessonCardPreview() {
-    // Child, unselected card without test results; retest taps do nothing in this preview.
+    // Neither separate nor last, superuser unknown; lesson taps do nothing in this preview.
     LessonCard(
         lesson = Lesson.mock(),
-        onRetestClick = { _, _, _ -> },
-        showTestResults = false,
-        isChild = true,
-        isSelected = false
+        onOpenLessonClick = { _, _, _ -> },
+        isLessonLast = false,
+        isSeparate = false,
+        isSuperuser = null
     )
 }
