@@ -8,14 +8,14 @@ import com.jalnevia.mindpower.feature.key.ui.screens.details.ModuleState
 @Preview(showBackground = true)
 @Composable
 private fun ModuleCartPreview() {
-    // Child card whose state is built from Module.mock(); the retest callback ignores its three
-    // arguments.
+    // Card whose state is built from Module.mock(), superuser unknown; the lesson callback ignores
+    // its three arguments.
     ModuleCard(
         module = Module.mock(),
-        state = ModuleState(
+        moduleState = ModuleState(
             Module.mock()
         ),
-        onRetestClick = { _, _, _ -> },
-        isChild = true
+        onLessonClick = { _, _, _ -> },
+        isSuperuser = null
     )
 }
