@@ -72,7 +72,7 @@ fun FirstCreatePinScreen(
 }
 
 @Composable
-private fun CreatePinContent(
+internal fun CreatePinContent(
     title: String,
     currentNum: Int,
     onNumClick: (Int) -> Unit,
