@@ -87,7 +87,7 @@ fun MeditationDetailScreen(
 }
 
 @Composable
-private fun MeditationDetailContent(
+internal fun MeditationDetailContent(
     item: MeditationDetailContentItem
 ) {
     Box(
