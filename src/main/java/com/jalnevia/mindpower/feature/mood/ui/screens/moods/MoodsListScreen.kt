@@ -64,7 +64,7 @@ fun MoodsListScreen(
 }
 
 @Composable
-private fun MoodsListContent(
+internal fun MoodsListContent(
     item: MoodsListContentItem
 ) {
     val state = rememberLazyGridState()
