@@ -10,20 +10,20 @@ import com.jalnevia.mindpower.core.model.Wish
 internal object ComposableSingletonsWishesScreenKt {
     // Preview content: the wishes list with one mock wish in each section and no-op callbacks
     internal val `lambda-1`: @Composable () -> Unit = {
-        val onWishClick: (wish: Wish) -> Unit = {}
-        val onAddWishCLick: () -> Unit = {}
-        val onToggleEditMode: () -> Unit = {}
-        val onActivate: (id: Int) -> Unit = {}
-        val onDeactivate: (id: Int) -> Unit = {}
+        val onBackClick: () -> Unit = {}
+        val onAddClick: () -> Unit = {}
+        val onItemClick: (id: Int) -> Unit = {}
+        val onItemDelete: (id: Int) -> Unit = {}
+        val onCheckClick: (wish: Wish) -> Unit = {}
         val activeWishes: List<Wish> = listOf(Wish.Companion.mock())
         val inactiveWishes: List<Wish> = listOf(Wish.Companion.mock())
 
         WishesContent(
-            onWishClick = onWishClick,
-            onAddWishClick = onAddWishCLick,
-            onToggleEditMode = onToggleEditMode,
-            onActivateWish = onActivate,
-            onDeactivateWish = onDeactivate,
+            onBackClick = onBackClick,
+            onAddClick = onAddClick,
+            onItemClick = onItemClick,
+            onItemDelete = onItemDelete,
+            onCheckClick = onCheckClick,
             activeWishes = activeWishes,
             inactiveWishes = inactiveWishes,
         )
