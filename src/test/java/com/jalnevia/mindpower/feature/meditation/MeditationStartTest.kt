@@ -5,13 +5,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.jalnevia.mindpower.AppTestEnv
+import com.jalnevia.mindpower.core.work.workers.DownloadWorker
+import com.jalnevia.mindpower.feature.meditation.R
 import com.jalnevia.mindpower.feature.mood.clickTopRightButton
 import com.jalnevia.mindpower.feature.mood.savedAudioFiles
 import com.jalnevia.mindpower.feature.mood.scrollToAndClick
 import com.jalnevia.mindpower.feature.mood.tab
 import com.jalnevia.mindpower.feature.mood.waitForPlayer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +50,30 @@ class MeditationStartTest {
 
             compose.onNodeWithText("Settling in").performClick()
             compose.waitForPlayer()
+        }
+    }
+
+    @Test
+    fun savingAfterTheAudiosCouldNotBeFetchedStartsNoDownload() {
+        env.startSignedIn().use { scenario ->
+            compose.tab(2)
+            env.waitForText("Health & Energy")
+            compose.scrollToAndClick("Sleep")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
+            compose.scrollToAndClick("Deep Sleep")
+            env.waitForText("Letting go")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The host is gone: opened again, the detail shows the stored audios while their fetch fails.
+            env.server.stop()
+            compose.scrollToAndClick("Deep Sleep")
+            env.waitForText("Letting go")
+            val opened = System.currentTimeMillis()
+            env.waitFor("the failed fetch") { System.currentTimeMillis() - opened > 2_000 }
+
+            compose.clickTopRightButton()
+            compose.onNodeWithText("Save to device").performClick()
+            env.waitForText(env.context.getString(R.string.audio_download_error))
+            assertEquals(emptyList<WorkInfo>(), WorkManager.getInstance(env.context).getWorkInfosByTag(DownloadWorker::class.java.name).get())
         }
     }
 }

@@ -7,11 +7,13 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.room.Room
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
@@ -35,6 +37,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalnevia.mindpower.AppTestEnv
 import com.jalnevia.mindpower.MainActivity
+import com.jalnevia.mindpower.core.database.AppDatabase
+import com.jalnevia.mindpower.core.network.service.UserService
+import com.jalnevia.mindpower.signInDemoUser
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -89,10 +94,12 @@ internal fun AppTestEnv.openProfile(): ActivityScenario<MainActivity> {
 
 /** Waits for [text], scrolls to it where it stands in a scrolling list and clicks it. */
 /** The rows of the app's own user table (its Room database, read beside the app). */
-internal fun AppTestEnv.users(): Int =
-    SQLiteDatabase.openDatabase(context.getDatabasePath("mindPowerDatabase").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-        db.rawQuery("SELECT COUNT(*) FROM user_table", null).use { it.moveToFirst(); it.getInt(0) }
-    }
+internal fun AppTestEnv.users(): Int = appDb { db ->
+    db.rawQuery("SELECT COUNT(*) FROM user_table", null).use { it.moveToFirst(); it.getInt(0) }
+}
+
+internal fun <T> AppTestEnv.appDb(read: (SQLiteDatabase) -> T): T =
+    SQLiteDatabase.openDatabase(context.getDatabasePath("mindPowerDatabase").path, null, SQLiteDatabase.OPEN_READONLY).use(read)
 
 internal fun AppTestEnv.click(text: String) {
     waitForText(text)
@@ -224,6 +231,17 @@ class ProfileAppTest {
     }
 
     @Test
+    fun applyWithNoThemeChosenKeepsTheButtonEnabled() {
+        env.openProfile().use {
+            env.click(string(R.string.profile_decor_theme))
+            env.waitForText("Ocean")
+            compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.25f, 0f..1f))).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+            env.click(string(R.string.theme_btn_apply))
+            compose.onNode(hasText(string(R.string.theme_btn_apply)) and hasClickAction()).assertIsEnabled()
+        }
+    }
+
+    @Test
     fun calibrationSavesTheChosenCategories() {
         env.openProfile().use {
             env.click(string(R.string.profile_about_recommended_for_you))
@@ -238,6 +256,23 @@ class ProfileAppTest {
             val profile = env.json("v1/profile")
             assertEquals(listOf(2), profile.getAsJsonArray("primary_categories").map { it.asInt })
             assertEquals(listOf(1, 2), profile.getAsJsonArray("secondary_categories").map { it.asInt })
+        }
+    }
+
+    @Test
+    fun calibrationListsTheCategoriesInTheirOwnOrderAfterAnEarlierChoice() {
+        runBlocking {
+            val db = Room.inMemoryDatabaseBuilder(env.context, AppDatabase::class.java).build()
+            signInDemoUser(env.context, env.dataStore, db, env.server.baseUrl).create(UserService::class.java)
+                .updateCalibration(listOf(1), emptyList())
+            db.close()
+        }
+        env.openProfile().use {
+            env.await { env.appDb { it.rawQuery("SELECT primary_priority FROM category_table WHERE id = 1", null).use { c -> c.moveToFirst() && c.getInt(0) == 10 } } }
+            env.click(string(R.string.profile_about_recommended_for_you))
+            env.waitForText(string(R.string.calibration_first_question))
+            val tops = listOf("Sleep", "Calm & Focus", "Love & Relationships").map { compose.onAllNodesWithText(it).fetchSemanticsNodes().first().boundsInRoot.top }
+            assertEquals(tops.sorted(), tops)
         }
     }
 

@@ -17,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -39,6 +40,7 @@ class AuthRepositoryTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private lateinit var auth: AuthRepository
     private lateinit var userService: UserService
+    private lateinit var tokens: TokenRepository
 
     @Before
     fun setUp() {
@@ -49,6 +51,7 @@ class AuthRepositoryTest {
             NetworkModule.provideGoogleApiService(client), dataStore, StringResourceProviderImpl(context)
         )
         userService = NetworkModule.provideUserService(retrofit)
+        tokens = TokenRepository(NetworkModule.provideTokenService(retrofit), dataStore)
     }
 
     @After
@@ -106,5 +109,12 @@ class AuthRepositoryTest {
         assertEquals(401, response.code())
         assertNull(dataStore.getAccessToken())
         assertNull(dataStore.getRefreshToken())
+    }
+
+    @Test
+    fun refusedTokenRefreshReportsFailure() = runBlocking {
+        dataStore.saveRefreshToken("ref_unknown")
+
+        assertFalse(tokens.refreshTokens())
     }
 }
