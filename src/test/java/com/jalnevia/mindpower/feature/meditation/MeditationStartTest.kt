@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import com.jalnevia.mindpower.AppTestEnv
 import com.jalnevia.mindpower.core.work.workers.DownloadWorker
 import com.jalnevia.mindpower.feature.meditation.R
+import com.jalnevia.mindpower.feature.mood.clickText
 import com.jalnevia.mindpower.feature.mood.clickTopRightButton
 import com.jalnevia.mindpower.feature.mood.savedAudioFiles
 import com.jalnevia.mindpower.feature.mood.scrollToAndClick
@@ -33,15 +34,20 @@ class MeditationStartTest {
     @After
     fun tearDown() = env.close()
 
+    /** Meditations tab -> "Sleep" -> its list -> "Deep Sleep", until its audios show. */
+    private fun openDeepSleep() {
+        compose.tab(2)
+        env.waitForText("Health & Energy")
+        compose.scrollToAndClick("Sleep")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
+        compose.scrollToAndClick("Deep Sleep")
+        env.waitForText("Letting go")
+    }
+
     @Test
     fun meditationCategoryListDetailSaveAllAndPlay() {
         env.startSignedIn().use {
-            compose.tab(2)
-            env.waitForText("Health & Energy")
-            compose.scrollToAndClick("Sleep")
-            compose.waitUntil(30_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
-            compose.scrollToAndClick("Deep Sleep")
-            env.waitForText("Letting go")
+            openDeepSleep()
 
             compose.clickTopRightButton()
             compose.onNodeWithText("Save to device").performClick()
@@ -56,13 +62,10 @@ class MeditationStartTest {
     @Test
     fun savingAfterTheAudiosCouldNotBeFetchedStartsNoDownload() {
         env.startSignedIn().use { scenario ->
-            compose.tab(2)
-            env.waitForText("Health & Energy")
-            compose.scrollToAndClick("Sleep")
-            compose.waitUntil(30_000) { compose.onAllNodesWithText("Morning Focus").fetchSemanticsNodes().isEmpty() }
-            compose.scrollToAndClick("Deep Sleep")
-            env.waitForText("Letting go")
+            openDeepSleep()
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // Back on the list: the detail (whose title also reads "Deep Sleep") has left.
+            env.waitFor("the list") { compose.onAllNodesWithText("Letting go").fetchSemanticsNodes().isEmpty() }
             // The host is gone: opened again, the detail shows the stored audios while their fetch fails.
             env.server.stop()
             compose.scrollToAndClick("Deep Sleep")
@@ -71,7 +74,8 @@ class MeditationStartTest {
             env.waitFor("the failed fetch") { System.currentTimeMillis() - opened > 2_000 }
 
             compose.clickTopRightButton()
-            compose.onNodeWithText("Save to device").performClick()
+            env.waitForText("Save to device")
+            compose.clickText("Save to device")
             env.waitForText(env.context.getString(R.string.audio_download_error))
             assertEquals(emptyList<WorkInfo>(), WorkManager.getInstance(env.context).getWorkInfosByTag(DownloadWorker::class.java.name).get())
         }
